@@ -1,0 +1,261 @@
+package cn.calrania.luoyangsports.BaseUi;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.PersistableBundle;
+import android.provider.Settings;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.calrania.luoyangsports.MyLogoPage;
+import cn.calrania.luoyangsports.R;
+import cn.calrania.luoyangsports.untils.CustomDialog;
+import cn.calrania.luoyangsports.untils.MyApp;
+import cn.calrania.luoyangsports.untils.NetworkUtils;
+import cn.calrania.luoyangsports.untils.StringUtils;
+import cn.calrania.luoyangsports.untils.ToastUtils;
+
+import com.xiaomi.mipush.sdk.g;
+
+import java.util.UUID;
+
+/**
+ * Main-screen base, the same as UniBaseActivity but without setting the status bar color on
+ * resume.
+ */
+public abstract class UniBaseMainActivity extends FragmentActivity {
+    private CustomDialog exitDialog;
+    private CustomDialog singleLoginDialog;
+    private CustomDialog permissionDialog;
+    protected Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+            }
+            onMessage(msg);
+        }
+    };
+
+    protected abstract void onMessage(Message msg);
+
+    protected void initBackButton() {
+        RelativeLayout rl_back = (RelativeLayout)this.findViewById(R.id.rl_back);
+        if (rl_back != null) {
+            rl_back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    UniBaseMainActivity.this.finish();
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // The single-login check runs only with READ_PHONE_STATE granted, since getDeviceUuid
+        // reads phone state.
+        if(checkPhonePermission()) {
+            MyApp.appInitializer.checkSingleLogin(MyApp.appComponent.getSessionId(), getDeviceUuid(), new PageCallback() {
+                @Override
+                protected int countItems(String strObj) {
+                    return 0;
+                }
+
+                @Override
+                protected void onPageChanged(int currentPageNum) {
+
+                }
+
+                @Override
+                protected void onMessage(Message message) {
+                    // No network (type 0) takes priority over the server reply.
+                    if (NetworkUtils.getNetworkType(UniBaseMainActivity.this) == 0) {
+                        ToastUtils.show(getApplicationContext(), "无法连接到您的网络，请检查您的网络！");
+                    } else if (message != null && message.what == 11) {
+                        showSingleLoginDialog();
+                    } else if(!StringUtils.isEmpty(message.obj.toString())) {
+                        ToastUtils.show(getApplicationContext(),message.obj.toString());
+                    } else {
+                        ToastUtils.show(getApplicationContext(),"请求失败！");
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * 检查读取手机信息权限
+     */
+    private boolean checkPhonePermission(){
+        boolean ret = true;
+        // Only API levels above 22 need a runtime grant.
+        if (Build.VERSION.SDK_INT > 22){//6.0判断
+            ret = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+            if(!ret) {
+                //引导用户去应用设置页面自行授权
+                showPermissionDialog();
+                ret = false;
+            }
+        } else {//6.0以下默认已获取到权限
+            ret = true;
+        }
+        return ret;
+    }
+
+    public void showPermissionDialog() {
+        View view = LayoutInflater.from(this).inflate(R.layout.pop_backlogin, null);
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        // Width is 4/5 of the screen, e.g. 720 px wide gives 576 px.
+        int width = dm.widthPixels * 4 / 5;
+        permissionDialog = new CustomDialog(this, width, LinearLayout.LayoutParams.WRAP_CONTENT, view, R.style.DialogTheme);
+        permissionDialog.setCancelable(false);
+        permissionDialog.show();// 显示窗口
+
+        TextView contentBtn = (TextView) view.findViewById(R.id.buttonok);
+        TextView cancelBtn = (TextView) view.findViewById(R.id.buttoncancle);
+        RelativeLayout contentRl = (RelativeLayout) view.findViewById(R.id.rl_btok);
+        RelativeLayout cancelRl = (RelativeLayout) view.findViewById(R.id.rl_btcancle);
+        TextView content_msg = (TextView) view.findViewById(R.id.tv_content);
+        content_msg.setText("获取相关权限失败:获取手机信息失败,将导致功能无法正常使用，需要到设置页面手动授权");
+        contentBtn.setText("确定");
+        cancelBtn.setText("取消");
+
+        contentRl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                Uri uri = Uri.fromParts("package", MyApp.getAppContext().getPackageName(), null);
+                intent.setData(uri);
+                startActivity(intent);
+                permissionDialog.dismiss();
+            }
+        });
+        cancelRl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                permissionDialog.dismiss();
+            }
+        });
+    }
+
+    /**
+     * A null value becomes the text "null" through the "" prefix, so hashCode stays safe.
+     */
+    public String getDeviceUuid() {
+
+        final TelephonyManager tm = (TelephonyManager) getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
+
+        final String tmDevice, tmSerial, androidId;
+        tmDevice = "" + tm.getDeviceId();
+        tmSerial = "" + tm.getSimSerialNumber();
+        androidId = "" + android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+
+        // The device-id hash fills the top 32 bits of the low half. The SIM-serial int is
+        // sign-extended before the OR, so a negative one sets all the upper bits.
+        UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+
+        return deviceUuid.toString();
+    }
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
+        super.onCreate(savedInstanceState, persistentState);
+
+    }
+    public void showSingleLoginDialog() {
+        View view = LayoutInflater.from(this).inflate(R.layout.pop_single, null);
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        int width = dm.widthPixels * 4 / 5;
+        singleLoginDialog = new CustomDialog(this, width, LinearLayout.LayoutParams.WRAP_CONTENT, view, R.style.DialogTheme);
+
+        TextView contentBtn= (TextView) view.findViewById(R.id.buttonok);
+
+        RelativeLayout contentRl = (RelativeLayout) view.findViewById(R.id.rl_btok);
+
+        TextView content_msg = (TextView) view.findViewById(R.id.tv_content);
+        content_msg.setText("您的账户异地登录，请重新登录！");
+        contentBtn.setText("确定");
+        singleLoginDialog.setCancelable(false);
+        // Skipped while the activity is finishing, where show could throw.
+        if(!isFinishing()) {
+            singleLoginDialog.show();
+        }
+
+        contentRl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Called before the session fields are cleared, while the member level is still
+                // set.
+                g.c(UniBaseMainActivity.this, MyApp.appComponent.getMemberLevel(), null);
+                //个人信息sessionId
+                MyApp.appComponent.setSessionId("");
+                // 个人信息头像
+                MyApp.appComponent.setAvatar("");
+                //个人信息性别
+                MyApp.appComponent.setGender("");
+                //个人信息会员级别
+                MyApp.appComponent.setMemberLevel("");
+                //个人信息积分
+                MyApp.appComponent.setPoints(0);
+                //个人信息所居住小区
+                MyApp.appComponent.setCommunity("");
+                //个人信息会员身份
+                MyApp.appComponent.setMemberIdentity("未知");
+                //个人信息珞阳卡编号
+                MyApp.appComponent.setCardNumber("");
+                //个人信息珞阳卡f
+                MyApp.appComponent.setCardExtra("");
+                //个人信息电话号码
+                MyApp.appComponent.setPhone("");
+                //个人信息用户生日
+                MyApp.appComponent.setBirthday("");
+                //个人信息工作单位
+                MyApp.appComponent.setWorkUnit("");
+                //个人信息中的收货地址
+                MyApp.appComponent.setShippingAddress("");
+
+                Intent intent = new Intent();
+                // Receivers of "broadcast_filter" close on exit_app, leaving the login page as the
+                // next screen.
+                intent.setAction("broadcast_filter");
+                intent.putExtra("broadcast_intent", "exit_app");
+                sendBroadcast(intent);
+                Intent loginIntent = new Intent(UniBaseMainActivity.this, MyLogoPage.class);
+                startActivity(loginIntent);
+
+                singleLoginDialog.dismiss();
+            }
+        });
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+          // Dismissed on pause to avoid a leaked window; the next resume shows them again if
+          // needed.
+          if(singleLoginDialog != null) {
+              singleLoginDialog.dismiss();
+          }
+        if(permissionDialog != null) {
+            permissionDialog.dismiss();
+        }
+
+    }
+}

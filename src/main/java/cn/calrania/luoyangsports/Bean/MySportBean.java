@@ -1,0 +1,7 @@
+package cn.calrania.luoyangsports.Bean;
+
+/**
+ * Adds no fields, so an instance carries nothing beyond what BaseBean gives.
+ */
+public class MySportBean extends BaseBean {
+}

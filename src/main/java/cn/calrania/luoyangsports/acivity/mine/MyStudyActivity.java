@@ -1,0 +1,134 @@
+package cn.calrania.luoyangsports.acivity.mine;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import cn.calrania.luoyangsports.BaseUi.UniBasePageActivity;
+import cn.calrania.luoyangsports.Bean.MyExerciseBean;
+import cn.calrania.luoyangsports.R;
+import cn.calrania.luoyangsports.acivity.sport.StudyOverDetail;
+import cn.calrania.luoyangsports.adapter.MyExerciseAdapter;
+import cn.calrania.luoyangsports.untils.JsonUtils;
+import cn.calrania.luoyangsports.untils.MyApp;
+import cn.calrania.luoyangsports.untils.ToastUtils;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of the user's training records, 10 per page from page 1.
+ */
+public class MyStudyActivity extends UniBasePageActivity {
+    List<MyExerciseBean.ListBeanX.ListBean> exercises = new ArrayList<>();
+    private MyExerciseAdapter studyAdapter;
+    private MyExerciseBean exerciseBean;
+
+    @InjectView(R.id.tv_find)
+    TextView tvFind;
+
+    @Override
+    protected void onMessage(Message msg) {
+
+        switch (msg.what) {
+            case 1231:
+                studyAdapter.setItems(exercises);
+                studyAdapter.notifyDataSetChanged();
+                break;
+        }
+    }
+
+    @Override
+    protected void bindListView(ListView lv) {
+        studyAdapter = new MyExerciseAdapter(MyStudyActivity.this);
+        lv.setAdapter(studyAdapter);
+        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(MyStudyActivity.this, StudyOverDetail.class);
+                // Sends the whole list and the position to the detail screen, so the list contents
+                // must be serializable.
+                intent.putExtra("listbean", (Serializable) exercises);
+                intent.putExtra("position", "" + position);
+                startActivity(intent);
+
+            }
+        });
+    }
+
+    @Override
+    protected int countItems(String json) {
+        exerciseBean = (MyExerciseBean) JsonUtils.fromJson(json, MyExerciseBean.class);
+        if (exerciseBean != null) {
+            // Any server message is shown even when the page loads, before the rows are appended.
+            if (exerciseBean.getMsg() != null) {
+                ToastUtils.show(getApplicationContext(), exerciseBean.getMsg());
+            }
+            List<MyExerciseBean.ListBeanX.ListBean> listBeanList = exerciseBean.getList().getList();
+
+            exercises.addAll(listBeanList);
+            handler.sendEmptyMessage(1231);
+        }
+
+        return 0;
+    }
+
+    @Override
+    protected void initViews() {
+        setContentView(R.layout.activity_my_exercise);
+        initBackButton();
+
+    }
+
+    @Override
+    protected int getPageSize() {
+        return 10;
+    }
+
+    @Override
+    protected int getStartPage() {
+        return 1;
+    }
+
+    @Override
+    public void loadMore() {
+        if (exerciseBean != null) {
+            if (pageHelper.getCurrentPage() > exerciseBean.getList().getTotalPage()) {
+                ToastUtils.show(getApplicationContext(), "已经到最后一页！");
+                swipeLayout.setLoadingMore(false);
+            } else {
+                MyApp.appInitializer.getMyExerciseList(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+            }
+        } else {
+            swipeLayout.setLoadingMore(false);
+        }
+    }
+
+    @Override
+    public void refresh() {
+
+        exercises.clear();
+        // Unlike the other lists, this does not reset pageHelper and asks for page 1 with size 10
+        // directly, so these numbers must be kept equal to getStartPage and getPageSize.
+        MyApp.appInitializer.getMyExerciseList(1, 10, pageHelper);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The title is set after super.onCreate, because that is where the layout is set through
+        // initViews; the view must exist before it is injected.
+        ButterKnife.inject(this);
+
+        tvFind.setText("我的培训");
+    }
+
+}

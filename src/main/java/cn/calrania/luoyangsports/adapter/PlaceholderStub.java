@@ -1,0 +1,7 @@
+package cn.calrania.luoyangsports.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PlaceholderStub {
+}

@@ -1,0 +1,331 @@
+package cn.calrania.luoyangsports.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+/**
+ * Thin wrapper over the default SharedPreferences; each setter uses commit(), which writes
+ * synchronously on the calling thread.
+ */
+public class PreferenceStore {
+    private Context context;
+
+    public PreferenceStore(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Stored under "username"; AlterNameActivity writes the accepted nickname here through the app
+     * component.
+     */
+    public void setUsername(String username) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putString("username", username);
+        editor.commit();
+    }
+
+    public String getUsername() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("username", "");
+    }
+
+
+    public void setLatitude(String username) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putString("Latitude", username);
+        editor.commit();
+    }
+
+    public String getLatitude() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("Latitude", "");
+    }
+
+
+    public void setLongitude(String username) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putString("Longitude", username);
+        editor.commit();
+    }
+
+    public String getLongitude() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("Longitude", "");
+    }
+
+    public void setIdcard(String username) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putString("idcard", username);
+        editor.commit();
+    }
+
+    public String getIdcard() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("idcard", "");
+    }
+
+    public void setMobile(String username) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putString("mobile", username);
+        editor.commit();
+    }
+
+    public String getMobile() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("mobile", "");
+    }
+
+    public void setToken(String token) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putString("token", token);
+        editor.commit();
+    }
+
+    public String getToken() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("token", "");
+    }
+
+    public void setFlag(String key, boolean flag) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putBoolean(key, flag);
+        editor.commit();
+    }
+
+    /**
+     * The caller's flag is returned only when the key has never been written.
+     */
+    public Boolean getFlag(String key, boolean flag) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, flag);
+    }
+
+    public void setFirstTime(boolean first) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putBoolean("firsttime", first);
+        editor.commit();
+    }
+
+    public String getName() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("name", "");
+    }
+
+    public void setName(String username) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putString("name", username);
+        editor.commit();
+    }
+
+
+    public String getHeadImg() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("headimg", "");
+    }
+
+    public void setHeadImg(String headimg) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putString("headimg", headimg);
+        editor.commit();
+    }
+
+    /**
+     * The key is spelled "hight"; changing it would orphan values already saved under that key.
+     */
+    public String getHeight() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("hight", "");
+    }
+
+    public void setHeight(String hight) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putString("hight", hight);
+        editor.commit();
+    }
+
+    public String getWeight() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("weight", "");
+    }
+
+    public void setWeight(String weight) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putString("weight", weight);
+        editor.commit();
+    }
+
+
+    public String getHeadImgId() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("headimgid", "");
+    }
+
+    public void setHeadImgId(String heading) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putString("headimgid", heading);
+        editor.commit();
+    }
+
+
+    public String getSex() {
+        // Unlike the other string getters, an unset sex reads as "未知" rather than empty, which
+        // submitName maps to code "0".
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("sex", "未知");
+    }
+
+    public void setSex(String sex) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putString("sex", sex);
+        editor.commit();
+    }
+
+    public String getUserId() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("userid", "");
+    }
+
+    public void setUserId(String userId) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putString("userid", userId);
+        editor.commit();
+    }
+
+
+    public String getIsCoach() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("isCoach", "");
+    }
+
+    public void setIsCoach(String isCoach) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putString("isCoach", isCoach);
+        editor.commit();
+    }
+
+
+    /**
+     * Defaults to true, so a fresh install reports first time until setFirstTime(false) is called.
+     */
+    public boolean isFirstTime() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("firsttime", true);
+    }
+
+
+    public void setRealName(int index) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putInt("realname", index);
+        editor.commit();
+    }
+
+
+    public int getRealName() {
+        // Returns 0 when nothing has been stored yet.
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("realname", 0);
+    }
+
+
+    public void setSaveData(boolean isWifi) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putBoolean("issavedata", isWifi);
+        editor.commit();
+    }
+
+
+    /**
+     * This and the Wi-Fi flags below default to true when never set, while cheat and music default
+     * to false.
+     */
+    public boolean isSaveData() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("issavedata", true);
+    }
+
+
+    public void setSaveDataBlue(boolean isSave) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putBoolean("issavedatablue", isSave);
+        editor.commit();
+    }
+
+
+    public boolean isSaveDataBlue() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("issavedatablue", true);
+    }
+
+
+    public void setOpenSpeak(boolean isSpeak) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putBoolean("openspeak", isSpeak);
+        editor.commit();
+    }
+
+
+    public boolean isOpenSpeak() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("openspeak", true);
+    }
+
+
+
+    public void setOpenGoodSpeak(boolean isSpeak) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putBoolean("opengoodspeak", isSpeak);
+        editor.commit();
+    }
+
+
+    public boolean isOpenGoodSpeak() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("opengoodspeak", true);
+    }
+
+
+
+    public void setSexSpeak(int index) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putInt("sexspeak", index);
+        editor.commit();
+    }
+
+
+    public int getSexSpeak() {
+        // Defaults to 6 when nothing has been stored.
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("sexspeak", 6);
+    }
+
+
+    public void setCheat(boolean isBank) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putBoolean("cheat", isBank);
+        editor.commit();
+    }
+
+
+    public boolean isCheat() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("cheat", false);
+    }
+
+
+    public void setMusic(boolean isMusic) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putBoolean("music", isMusic);
+        editor.commit();
+    }
+
+
+    public boolean isMusic() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("music", false);
+    }
+
+
+    public void setNoun(boolean isSpeak) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putBoolean("noun", isSpeak);
+        editor.commit();
+    }
+
+
+    public boolean isNoun() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("noun", true);
+    }
+
+
+    public void setIsNoun(boolean isSpeak) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        editor.putBoolean("isnoun", isSpeak);
+        editor.commit();
+    }
+
+
+    /**
+     * Separate key from "noun" with the opposite default (false), so the two flags are
+     * independent.
+     */
+    public boolean isIsNoun() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("isnoun", false);
+    }
+}

@@ -1,0 +1,262 @@
+package cn.calrania.luoyangsports.untils.xiaomi;
+
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+
+import cn.calrania.luoyangsports.R;
+import cn.calrania.luoyangsports.acivity.fristpage.OrganizeActivity;
+import cn.calrania.luoyangsports.acivity.mine.RedpacketActivity;
+import cn.calrania.luoyangsports.acivity.sport.SoprtDetailActivity;
+import cn.calrania.luoyangsports.untils.MyApp;
+
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 1.DemoMessageReceiver的onReceivePassThroughMessage方法用来接
+ * 收服务器推送的透传消息
+ * 
+ * 2.DemoMessageReceiver的onNotificationMessageClicked方法用来处
+ * 理用户点击的通知消息
+ * 
+ * 3.DemoMessageReceiver的onCommandResult方法用来接受客户端向服务
+ * 器发送命令后的响应结果
+ * 
+ * 4.DemoMessageReceiver的onReceiveRegisterResult方法用来接受客户
+ * 端向服务器发送注册命令后的响应结果
+ * 
+ */
+public class DemoMessageReceiver extends PushMessageReceiver {
+	private String content;
+	private String mRegId;
+	private String mAlias;
+	private String mAccount;
+	private String mTopic;
+	private String mStartTime;
+	private String mEndTime;
+	private int num=0;
+	/**
+	 * 接收服务器发送的透传消息
+	 */
+	@Override
+	public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
+		// Uses an SDK getter with a one-letter name as it stands; "type" and "id" come from the
+		// message's extra map and print as "null" when absent.
+		String logText = context.getString(R.string.recv_passthrough_message, message.k()+"透传"+message.o().get("type")+"@id@="+message.o().get("id"));
+		content = message.d();
+		
+		// The topic takes priority; the alias is recorded only when no topic is present.
+		if (!TextUtils.isEmpty(message.g())) {
+			mTopic = message.g();
+		} else if (!TextUtils.isEmpty(message.e())) {
+			mAlias = message.e();
+		}
+		// Notification id 1 is passed here, but show1 always posts with id 1 regardless.
+		show1(1,message);
+	}
+	/**
+	 * 
+	 * @Description：在通知栏显示接收到的消息
+	 * @param notifyId
+	 * @param message
+	 */
+	@SuppressLint("NewApi")
+	public void show1(int notifyId,MiPushMessage message) {
+		Notification.Builder builder = new Notification.Builder(MyApp.getAppContext());
+		builder.setSmallIcon(R.drawable.icon_logo);
+		builder.setContentTitle(message.l());
+		builder.setContentText(message.d());
+		// The counter belongs to this receiver instance and is post-incremented, so the first
+		// notification shows 0, the next 1, and so on.
+		builder.setNumber(num++);
+		builder.setAutoCancel(true);
+		// A message without a "type" extra throws a NullPointerException here, before any
+		// notification is posted.
+		if(message.o().get("type").equals("1")){
+			Intent intent = new Intent(MyApp.getAppContext(), SoprtDetailActivity.class);
+			// Concatenating with "" turns a missing id into the text "null" instead of null.
+			intent.putExtra("sportid",""+(String)message.o().get("id"));
+			// Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
+			// PendingIntent, so the latest sportid replaces earlier ones.
+			PendingIntent pi = PendingIntent.getActivity(MyApp.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			builder.setContentIntent(pi);
+		}else if(message.o().get("type").equals("2")){
+			Intent intent = new Intent(MyApp.getAppContext(), OrganizeActivity.class);
+			PendingIntent pi = PendingIntent.getActivity(MyApp.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			builder.setContentIntent(pi);
+		}else if(message.o().get("type").equals("3")){
+			Intent intent = new Intent(MyApp.getAppContext(), RedpacketActivity.class);
+			PendingIntent pi = PendingIntent.getActivity(MyApp.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			builder.setContentIntent(pi);
+		}
+
+
+		Notification notification = builder.build();
+		NotificationManager manager = (NotificationManager) MyApp.getAppContext().getSystemService(MyApp.getAppContext().NOTIFICATION_SERVICE);
+		// The fixed id 1 makes each new message replace the previous notification instead of
+		// stacking.
+		manager.notify(1, notification);
+
+	}
+	/**
+	 * 接收服务器发送的通知消息
+	 */
+	@Override
+	public void onNotificationMessageClicked(Context context, MiPushMessage message) {
+		
+		String logText = context.getString(R.string.click_notification_message, message.d()+"@type@="+message.o().get("type")+"@id@="+message.o().get("id"));
+		Message msg = Message.obtain();
+		// The text is attached only when the boolean getter is true; otherwise an empty Message is
+		// still sent to the handler.
+		if (message.j()) {
+			
+			msg.obj = logText;
+		
+		}
+		MyApp.getHandler().sendMessage(msg);
+	}
+
+	@Override
+	public void onNotificationMessageArrived(Context context, MiPushMessage message) {
+		String logText = context.getString(R.string.arrive_notification_message, message.d());
+		Message msg = Message.obtain();
+		
+		msg.obj = logText;
+		MyApp.getHandler().sendMessage(msg);
+	}
+
+	/**
+	 * 接收客户端向服务器发送命令消息后返回的响应
+	 */
+	@Override
+	public void onCommandResult(Context context, MiPushCommandMessage cmdMessage) {
+		Log.v("212121", "onCommandResult is called. " + cmdMessage.toString());
+		String command = cmdMessage.a();
+		List<String> arguments = cmdMessage.b();
+		// A missing or short argument list yields null rather than an exception; the same holds
+		// for the second argument.
+		String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
+		String cmdArg2 = ((arguments != null && arguments.size() > 1) ? arguments.get(1) : null);
+		String logText = "";
+
+		if ("register".equals(command)) {
+			// A result code of 0 means success; any other value takes the failure branch and
+			// reports the reason text.
+			if (cmdMessage.c() == 0L) {
+				mRegId = cmdArg1;
+				logText = context.getString(R.string.register_success);
+			} else {
+				logText = context.getString(R.string.register_fail);
+			}
+		} else if ("set-alias".equals(command)) {
+			if (cmdMessage.c() == 0L) {
+				mAlias = cmdArg1;
+				logText = context.getString(R.string.set_alias_success, mAlias);
+			} else {
+				logText = context.getString(R.string.set_alias_fail, cmdMessage.d());
+			}
+
+		} else if ("unset-alias".equals(command)) {
+			if (cmdMessage.c() == 0L) {
+				mAlias = cmdArg1;
+				logText = context.getString(R.string.unset_alias_success, mAlias);
+			} else {
+				logText = context.getString(R.string.unset_alias_fail, cmdMessage.d());
+			}
+
+		} else if ("set-account".equals(command)) {
+			if (cmdMessage.c() == 0L) {
+				mAccount = cmdArg1;
+				logText = context.getString(R.string.set_account_success, mAccount);
+			} else {
+				logText = context.getString(R.string.set_account_fail, cmdMessage.d());
+			}
+		} else if ("unset-account".equals(command)) {
+			if (cmdMessage.c() == 0L) {
+				mAccount = cmdArg1;
+				logText = context.getString(R.string.unset_account_success, mAccount);
+			} else {
+				logText = context.getString(R.string.unset_account_fail, cmdMessage.d());
+			}
+		} else if ("subscribe-topic".equals(command)) {
+			if (cmdMessage.c() == 0L) {
+				mTopic = cmdArg1;
+				logText = context.getString(R.string.subscribe_topic_success, mTopic);
+			} else {
+				logText = context.getString(R.string.subscribe_topic_fail, cmdMessage.d());
+			}
+
+		} else if ("unsubscibe-topic".equals(command)) {
+			if (cmdMessage.c() == 0L) {
+				mTopic = cmdArg1;
+				logText = context.getString(R.string.unsubscribe_topic_success, mTopic);
+			} else {
+				logText = context.getString(R.string.unsubscribe_topic_fail, cmdMessage.d());
+			}
+
+		} else if ("accept-time".equals(command)) {
+			if (cmdMessage.c() == 0L) {
+				// The first argument is stored as the start time and the second as the end time.
+				mStartTime = cmdArg1;
+				mEndTime = cmdArg2;
+				logText = context.getString(R.string.set_accept_time_success, mStartTime, mEndTime);
+			} else {
+				logText = context.getString(R.string.set_accept_time_fail, cmdMessage.d());
+			}
+
+		} else {
+			// Unrecognised commands forward the SDK's reason text unchanged.
+			logText = cmdMessage.d();
+		}
+		// Every branch ends by posting the text to the application's handler, which must already
+		// exist.
+		Message msg = Message.obtain();
+		msg.obj = logText;
+		MyApp.getHandler().sendMessage(msg);
+	}
+	
+	/**
+	 * 接收客户端向服务器发送注册命令消息后返回的响应
+	 */
+	@Override
+	public void onReceiveRegisterResult(Context context, MiPushCommandMessage cmdMessage) {
+		String command = cmdMessage.a();
+		List<String> arguments = cmdMessage.b();
+		String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
+		String logText = "";
+
+		if ("register".equals(command)) {
+			if (cmdMessage.c() == 0L) {
+				mRegId = cmdArg1;
+				logText = context.getString(R.string.register_success);
+			} else {
+				logText = context.getString(R.string.register_fail);
+			}
+		} else {
+			logText = cmdMessage.d();
+		}
+		Message msg = Message.obtain();
+		msg.obj = logText;
+		MyApp.getHandler().sendMessage(msg);
+	}
+
+	@SuppressLint("SimpleDateFormat")
+	private static String getSimpleDate() {
+		// "hh" is a 12-hour clock with no AM/PM marker, so 13:05 and 01:05 format the same way.
+		SimpleDateFormat format = new SimpleDateFormat("MM-dd hh:mm:ss");
+		return format.format(new Date());
+	}
+
+}
