@@ -252,7 +252,7 @@ public class LoginActivity extends FragmentActivity {
                             MyApp.appComponent.setIdcard("" + result.getUser().getIdcard());
                             MyApp.appComponent.setRealName(result.getUser().getReal_name());
                             MyApp.appComponent.setMobile(result.getUser().getMobile());
-                            MyApp.appComponent.setIsRealName(result.getUser().getIs_real_name());
+                            MyApp.appComponent.setRealNameState(result.getUser().getIs_real_name());
                             // Sex code 1 maps to male, 2 to female, and any other value to
                             // unknown.
                             MyApp.appComponent.setSex(result.getUser().getSex() == 1 ? "男" : (result.getUser().getSex() == 2 ? "女" : "未知"));
@@ -260,11 +260,11 @@ public class LoginActivity extends FragmentActivity {
                             // An empty coach flag is stored as "0", and an empty picture URL is
                             // stored as "".
                             MyApp.appComponent.setIsCoach(StringUtils.isEmpty(result.getUser().getIs_coach()) ? "0" : result.getUser().getIs_coach());
-                            MyApp.appComponent.setPicUrl(StringUtils.isEmpty(result.getUser().getPic_url())?"":result.getUser().getPic_url());
-                            MyApp.appComponent.setPhoto("" + result.getUser().getPhoto());
+                            MyApp.appComponent.setHeadImg(StringUtils.isEmpty(result.getUser().getPic_url())?"":result.getUser().getPic_url());
+                            MyApp.appComponent.setHeadImgId("" + result.getUser().getPhoto());
                             MyApp.appComponent.setHeight("" + result.getUser().getHeight());
                             MyApp.appComponent.setWeight("" + result.getUser().getWeight());
-                            com.xiaomi.mipush.sdk.g.b(LoginActivity.this, MyApp.appComponent.getMobile(), null);
+                            com.xiaomi.mipush.sdk.MiPushClient.setAlias(LoginActivity.this, MyApp.appComponent.getMobile(), null);
                             Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                             startActivity(intent);
                             // Result 1200 tells the caller that the login succeeded.

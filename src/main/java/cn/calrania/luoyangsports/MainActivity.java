@@ -213,7 +213,7 @@ public class MainActivity extends UniBaseMainActivity implements AMapLocationLis
     private void loadHomeImages() {
         // The callback runs countItems with the raw JSON response. Views are updated through
         // handler message 2331 rather than directly from here.
-        MyApp.appInitializer.getHomeIcons( "1",new PageCallback() {
+        MyApp.appInitializer.getIconList( "1",new PageCallback() {
 
             @Override
             protected int countItems(String result) {
@@ -258,7 +258,7 @@ public class MainActivity extends UniBaseMainActivity implements AMapLocationLis
 
     private void checkUpdate() {
 
-        MyApp.appInitializer.getAppUpdate(new PageCallback() {
+        MyApp.appInitializer.getAndroidVersion(new PageCallback() {
             @Override
             protected int countItems(String result) {
                 upDataBean=JsonUtils.fromJson(result,UpDataBean.class);
@@ -660,25 +660,25 @@ public class MainActivity extends UniBaseMainActivity implements AMapLocationLis
         // whether they could open a store, and false falls through to the web download page.
         String channel = ChannelHelper.getChannel(this,"default channel");
         if (channel.equals("samsungapps")) {
-            this.openDownloadPage(MarketUtils.goToSamsungMarket(this,"cn.calrania.luoyangsports"));
+            this.openDownloadPage(MarketUtils.openSamsungMarket(this,"cn.calrania.luoyangsports"));
         } else if (channel.equals("360cn")) {
-            this.openDownloadPage(MarketUtils.goTo360Market(this,"cn.calrania.luoyangsports"));
+            this.openDownloadPage(MarketUtils.openQihooMarket(this,"cn.calrania.luoyangsports"));
         } else if (channel.equals("xiaomi")) {
-            this.openDownloadPage(MarketUtils.goToXiaomiMarket(this,"cn.calrania.luoyangsports"));
+            this.openDownloadPage(MarketUtils.openXiaomiMarket(this,"cn.calrania.luoyangsports"));
         } else if (channel.equals("meizu")) {
-            this.openDownloadPage(MarketUtils.goToMeizuMarket(this,"cn.calrania.luoyangsports"));
+            this.openDownloadPage(MarketUtils.openMeizuMarket(this,"cn.calrania.luoyangsports"));
         } else if (channel.equals("baidu")) {
-            this.openDownloadPage(MarketUtils.goToBaiduMarket(this,"cn.calrania.luoyangsports"));
+            this.openDownloadPage(MarketUtils.openBaiduMarket(this,"cn.calrania.luoyangsports"));
         } else if (channel.equals("ali")) {
-            this.openDownloadPage(MarketUtils.goToAliMarket(this,"cn.calrania.luoyangsports"));
+            this.openDownloadPage(MarketUtils.openWandoujiaMarket(this,"cn.calrania.luoyangsports"));
         } else if (channel.equals("oppo")) {
-            this.openDownloadPage(MarketUtils.goToOppoMarket(this,"cn.calrania.luoyangsports"));
+            this.openDownloadPage(MarketUtils.openOppoMarket(this,"cn.calrania.luoyangsports"));
         } else if (channel.equals("huawei")) {
-            this.openDownloadPage(MarketUtils.goToHuaweiMarket(this,"cn.calrania.luoyangsports"));
+            this.openDownloadPage(MarketUtils.openHuaweiMarket(this,"cn.calrania.luoyangsports"));
         } else if (channel.equals("vivo")) {
-            this.openDownloadPage(MarketUtils.goToVivoMarket(this,"cn.calrania.luoyangsports", null));
+            this.openDownloadPage(MarketUtils.openMarketWithPackage(this,"cn.calrania.luoyangsports", null));
         } else if (channel.equals("yingyongbao")) {
-            this.openDownloadPage(MarketUtils.goToYingyongbaoMarket(this, "cn.calrania.luoyangsports"));
+            this.openDownloadPage(MarketUtils.openTencentMarket(this, "cn.calrania.luoyangsports"));
         } else {
             this.openDownloadPage(false);
         }

@@ -268,7 +268,7 @@ public class MyLogoPage extends FragmentActivity {
             startActivity(intent);
             finish();
         }else {
-            MyApp.appInitializer.autoLogin(MyApp.appComponent.getToken(),getDeviceUuid(),new BaseUi.PageCallback() {
+            MyApp.appInitializer.loginBySelf(MyApp.appComponent.getToken(),getDeviceUuid(),new cn.calrania.luoyangsports.BaseUi.PageCallback() {
 
                 @Override
                 protected int countItems(String toLoginUrl) {

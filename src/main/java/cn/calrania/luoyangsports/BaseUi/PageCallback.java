@@ -155,7 +155,8 @@ public abstract class PageCallback {
 	 * @param currentPage
 	 *            当前页码
 	 */
-	abstract protected void onPageChanged(int currentPage);
+	protected void onPageChanged(int currentPage) {
+	}
 
 	/**
 	 * 消息通知

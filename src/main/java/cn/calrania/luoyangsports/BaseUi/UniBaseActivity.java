@@ -31,7 +31,7 @@ import cn.calrania.luoyangsports.untils.StatusBarUtils;
 import cn.calrania.luoyangsports.untils.StringUtils;
 import cn.calrania.luoyangsports.untils.ToastUtils;
 
-import com.xiaomi.mipush.sdk.g;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.UUID;
 
@@ -81,7 +81,7 @@ public abstract class UniBaseActivity extends FragmentActivity {
         // The single-login check needs the device UUID, which reads phone state, so it runs only
         // with READ_PHONE_STATE granted; otherwise the settings dialog is shown instead.
         if(checkPhonePermission()) {
-            MyApp.appInitializer.checkSingleLogin(MyApp.appComponent.getSessionId(), getDeviceUuid(), new PageCallback() {
+            MyApp.appInitializer.loginBySelf(MyApp.appComponent.getToken(), getDeviceUuid(), new PageCallback() {
                 @Override
                 protected int countItems(String strObj) {
                     return 0;
@@ -216,13 +216,13 @@ public abstract class UniBaseActivity extends FragmentActivity {
             @Override
             public void onClick(View view) {
                 // Runs before the profile fields are cleared, because it reads the member level.
-                g.c(UniBaseActivity.this, MyApp.appComponent.getMemberLevel(), null);
-                //个人信息sessionId
-                MyApp.appComponent.setSessionId("");
+                MiPushClient.unsetAlias(UniBaseActivity.this, MyApp.appComponent.getMemberLevel(), null);
+                //个人信息token
+                MyApp.appComponent.setToken("");
                 // 个人信息头像
-                MyApp.appComponent.setAvatar("");
+                MyApp.appComponent.setHeadImg("");
                 //个人信息性别
-                MyApp.appComponent.setGender("");
+                MyApp.appComponent.setSex("");
                 //个人信息会员级别
                 MyApp.appComponent.setMemberLevel("");
                 //个人信息积分
@@ -236,7 +236,7 @@ public abstract class UniBaseActivity extends FragmentActivity {
                 //个人信息珞阳卡f
                 MyApp.appComponent.setCardExtra("");
                 //个人信息电话号码
-                MyApp.appComponent.setPhone("");
+                MyApp.appComponent.setMobile("");
                 //个人信息用户生日
                 MyApp.appComponent.setBirthday("");
                 //个人信息工作单位

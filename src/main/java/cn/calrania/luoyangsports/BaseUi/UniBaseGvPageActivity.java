@@ -13,15 +13,15 @@ import cn.calrania.luoyangsports.untils.StringUtils;
 import cn.calrania.luoyangsports.untils.ToastUtils;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b;
-import com.aspsine.swipetoloadlayout.c;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 
 /**
  * Grid page that refreshes on pull and loads more at the bottom. Paging results go through
  * PageCallback.
  */
-public abstract class UniBaseGvPageActivity extends UniBaseActivity implements b,
-        c {
+public abstract class UniBaseGvPageActivity extends UniBaseActivity implements OnLoadMoreListener,
+        OnRefreshListener {
     protected GridView gridView;
     protected SwipeToLoadLayout swipeLayout;
     protected PageCallback callback;

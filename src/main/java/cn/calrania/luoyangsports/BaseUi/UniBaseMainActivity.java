@@ -30,7 +30,7 @@ import cn.calrania.luoyangsports.untils.NetworkUtils;
 import cn.calrania.luoyangsports.untils.StringUtils;
 import cn.calrania.luoyangsports.untils.ToastUtils;
 
-import com.xiaomi.mipush.sdk.g;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.UUID;
 
@@ -72,7 +72,7 @@ public abstract class UniBaseMainActivity extends FragmentActivity {
         // The single-login check runs only with READ_PHONE_STATE granted, since getDeviceUuid
         // reads phone state.
         if(checkPhonePermission()) {
-            MyApp.appInitializer.checkSingleLogin(MyApp.appComponent.getSessionId(), getDeviceUuid(), new PageCallback() {
+            MyApp.appInitializer.loginBySelf(MyApp.appComponent.getToken(), getDeviceUuid(), new PageCallback() {
                 @Override
                 protected int countItems(String strObj) {
                     return 0;
@@ -203,13 +203,13 @@ public abstract class UniBaseMainActivity extends FragmentActivity {
 
                 // Called before the session fields are cleared, while the member level is still
                 // set.
-                g.c(UniBaseMainActivity.this, MyApp.appComponent.getMemberLevel(), null);
-                //个人信息sessionId
-                MyApp.appComponent.setSessionId("");
+                MiPushClient.unsetAlias(UniBaseMainActivity.this, MyApp.appComponent.getMemberLevel(), null);
+                //个人信息token
+                MyApp.appComponent.setToken("");
                 // 个人信息头像
-                MyApp.appComponent.setAvatar("");
+                MyApp.appComponent.setHeadImg("");
                 //个人信息性别
-                MyApp.appComponent.setGender("");
+                MyApp.appComponent.setSex("");
                 //个人信息会员级别
                 MyApp.appComponent.setMemberLevel("");
                 //个人信息积分
@@ -223,7 +223,7 @@ public abstract class UniBaseMainActivity extends FragmentActivity {
                 //个人信息珞阳卡f
                 MyApp.appComponent.setCardExtra("");
                 //个人信息电话号码
-                MyApp.appComponent.setPhone("");
+                MyApp.appComponent.setMobile("");
                 //个人信息用户生日
                 MyApp.appComponent.setBirthday("");
                 //个人信息工作单位

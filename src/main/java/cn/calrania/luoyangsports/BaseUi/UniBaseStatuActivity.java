@@ -29,7 +29,7 @@ import cn.calrania.luoyangsports.untils.StatusBarUtils;
 import cn.calrania.luoyangsports.untils.StringUtils;
 import cn.calrania.luoyangsports.untils.ToastUtils;
 
-import com.xiaomi.mipush.sdk.g;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.UUID;
 
@@ -59,7 +59,7 @@ public abstract class UniBaseStatuActivity extends FragmentActivity {
 		// The status check runs only when phone-state permission is granted, because getDeviceUuid
 		// reads telephony identifiers.
 		if (checkPhonePermission()) {
-			MyApp.api.checkLoginStatus(MyApp.userInfo.getToken(), getDeviceUuid(), new PageCallback() {
+			MyApp.appInitializer.loginBySelf(MyApp.appComponent.getToken(), getDeviceUuid(), new PageCallback() {
 				@Override
 				protected int countItems(String result) {
 					return 0;
@@ -241,21 +241,21 @@ public abstract class UniBaseStatuActivity extends FragmentActivity {
 			public void onClick(View v) {
 
 				// This runs before the user ID is cleared below, because it needs the current ID.
-				g.c(UniBaseStatuActivity.this, MyApp.userInfo.getUserId(), null);
+				MiPushClient.unsetAlias(UniBaseStatuActivity.this, MyApp.appComponent.getUserId(), null);
 
-				MyApp.userInfo.setToken("");
-				MyApp.userInfo.setUserName("");
-				MyApp.userInfo.setNickName("");
-				MyApp.userInfo.setUserId("");
-				MyApp.userInfo.setAge(0);
-				MyApp.userInfo.setAvatar("");
-				MyApp.userInfo.setGender("未知");
-				MyApp.userInfo.setBirthday("");
-				MyApp.userInfo.setAddress("");
-				MyApp.userInfo.setPhone("");
-				MyApp.userInfo.setEmail("");
-				MyApp.userInfo.setRealName("");
-				MyApp.userInfo.setIdCard("");
+				MyApp.appComponent.setToken("");
+				MyApp.appComponent.setName("");
+				MyApp.appComponent.setName("");
+				MyApp.appComponent.setUserId("");
+				MyApp.appComponent.setAge(0);
+				MyApp.appComponent.setHeadImg("");
+				MyApp.appComponent.setSex("未知");
+				MyApp.appComponent.setBirthday("");
+				MyApp.appComponent.setAddress("");
+				MyApp.appComponent.setMobile("");
+				MyApp.appComponent.setEmail("");
+				MyApp.appComponent.setRealName("");
+				MyApp.appComponent.setIdcard("");
 
 				// The broadcast asks listening screens to close, then the logo page is opened to
 				// start again.

@@ -121,7 +121,7 @@ public class EquipListAdapter extends BaseAdapter {
             // Final copy so the anonymous target can reach the holder of this row.
             final EquipListViewHolder  capturedHolder = holder;
 
-            Glide.with(context).load("https://img.sportsapp.example/img/"+items.get(position).getImageUrls()).j().f().d(R.drawable.pictures_no).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(holder.iconView) {
+            Glide.with(context).load("https://img.sportsapp.example/img/"+items.get(position).getImageUrls()).asBitmap().centerCrop().error(R.drawable.pictures_no).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(holder.iconView) {
                 @Override
                 protected void setResource(Bitmap resource) {
                     super.setResource(resource);

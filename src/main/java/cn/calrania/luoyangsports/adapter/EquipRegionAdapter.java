@@ -95,7 +95,7 @@ public class EquipRegionAdapter extends BaseAdapter {
         if(items.get(position).getImg_url() != null){
             // Final copy so the anonymous target can reach the holder of this row.
             final EquipRegionViewHolder  capturedHolder = holder;
-            Glide.with(context).load("https://img.sportsapp.example/img/"+items.get(position).getImg_url()).j().f().d(R.drawable.pictures_no).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(holder.iconView) {
+            Glide.with(context).load("https://img.sportsapp.example/img/"+items.get(position).getImg_url()).asBitmap().centerCrop().error(R.drawable.pictures_no).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(holder.iconView) {
                 // Replaces Glide's plain bitmap with one whose corners are rounded by 15 pixels.
                 @Override
                 protected void setResource(Bitmap resource) {

@@ -92,7 +92,7 @@ public class EquipmentListAdapter extends BaseAdapter {
         if(StringUtils.isEmpty(items.get(position).getPicUrls()) != true){
             final EquipmentViewHolder  capturedHolder = holder;
 
-                Glide.with(context).load("https://img.sportsapp.example/img/"+items.get(position).getPicUrls()).j().f().d(R.drawable.pictures_no).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(holder.iconView) {
+                Glide.with(context).load("https://img.sportsapp.example/img/"+items.get(position).getPicUrls()).asBitmap().centerCrop().error(R.drawable.pictures_no).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(holder.iconView) {
                     @Override
                     protected void setResource(Bitmap resource) {
                         super.setResource(resource);

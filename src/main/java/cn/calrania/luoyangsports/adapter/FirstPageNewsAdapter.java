@@ -90,7 +90,7 @@ public class FirstPageNewsAdapter extends BaseAdapter {
             final FirstPageNewsViewHolder  capturedHolder = holder;
             // Image path is appended to the fixed host; the loaded bitmap gets 15-pixel rounded
             // corners.
-            Glide.with(context).load("https://img.sportsapp.example/img/"+items.get(position).getUrl()).j().f().d(R.drawable.pictures_no).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(holder.iconView) {
+            Glide.with(context).load("https://img.sportsapp.example/img/"+items.get(position).getUrl()).asBitmap().centerCrop().error(R.drawable.pictures_no).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(holder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             super.setResource(resource);

@@ -67,9 +67,9 @@ public class ImageDeleteAdapter extends BaseAdapter {
         if(items.get(position) != null){
             Glide.with(context)
                     .load("https://static.example/img/" + items.get(position).getUrl())
-                    .d(R.drawable.pictures_no)
+                    .placeholder(R.drawable.pictures_no)
                     .priority(Priority.LOW)
-                    .j(R.drawable.pictures_no)
+                    .error(R.drawable.pictures_no)
                     .into(holder.imageView);
         }
 

@@ -65,7 +65,7 @@ public class ImageLimitAdapter extends BaseAdapter {
         if (items.get(i) != null){
             // Each item is a relative path appended to the base address.
             Glide.with(context).load("https://static.example/img/" + items.get(i))
-                    .d(R.drawable.pictures_no).priority(Priority.LOW).j(R.drawable.pictures_no)
+                    .placeholder(R.drawable.pictures_no).priority(Priority.LOW).error(R.drawable.pictures_no)
                     .into(holder.imageView);
         }else {
             holder.imageView.setImageResource(R.drawable.pictures_no);

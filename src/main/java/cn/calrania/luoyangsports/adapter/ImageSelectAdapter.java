@@ -46,7 +46,7 @@ public class ImageSelectAdapter extends BaseListAdapter<String> {
     /**
      * Returns the live list, so the caller sees later taps and can change the selection.
      */
-    public List<String> getSelectedPaths() {
+    public List<String> getSelectedImages() {
         return selectedPaths;
     }
 

@@ -89,8 +89,8 @@ public class MyExerciseAdapter extends BaseAdapter {
         if (items.get(i).getUrls() != null){
             Glide.with(context).load("https://static.example/img/" + items.get(i).getUrls())
                     .asBitmap()
-                    .f()
-                    .d(R.drawable.pictures_no)
+                    .centerCrop()
+                    .error(R.drawable.pictures_no)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(new BitmapImageViewTarget(holder.iconView){
                         @Override

@@ -107,8 +107,8 @@ public class MyOrganizeAdapter extends BaseAdapter {
         if (items.get(i).getUrl()!= null){
             Glide.with(context).load("https://static.example/img/" + items.get(i).getUrl())
                     .asBitmap()
-                    .f()
-                    .d(R.drawable.pictures_no)
+                    .centerCrop()
+                    .error(R.drawable.pictures_no)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(new BitmapImageViewTarget(holder.iconView){
                 @Override

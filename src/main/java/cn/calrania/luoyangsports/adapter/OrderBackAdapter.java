@@ -187,12 +187,12 @@ public class OrderBackAdapter extends BaseAdapter {
                 holder.shopTitle.setText(items.get(position).getName() + "");
             }
             if (items.get(position).getUrl() != null) {
-                com.bumptech.glide.l.c(context)
-                        .a("https://www.venue-portal.example/img/" + items.get(position).getUrl())
-                        .d(R.drawable.pictures_no)
-                        .a(com.bumptech.glide.p.LOW)
-                        .j(R.drawable.pictures_no)
-                        .a(holder.shopIcon);
+                com.bumptech.glide.Glide.with(context)
+                        .load("https://www.venue-portal.example/img/" + items.get(position).getUrl())
+                        .placeholder(R.drawable.pictures_no)
+                        .priority(com.bumptech.glide.Priority.LOW)
+                        .error(R.drawable.pictures_no)
+                        .into(holder.shopIcon);
             }
 
         } else {
@@ -224,12 +224,12 @@ public class OrderBackAdapter extends BaseAdapter {
 
                 // Always true here because of the outer check.
                 if (items.get(position).getUrl() != null) {
-                    com.bumptech.glide.l.c(context)
-                            .a("https://www.venue-portal.example/img/" + items.get(position).getUrl())
-                            .d(R.drawable.pictures_no)
-                            .a(com.bumptech.glide.p.LOW)
-                            .j(R.drawable.pictures_no)
-                            .a(holder.icon);
+                    com.bumptech.glide.Glide.with(context)
+                            .load("https://www.venue-portal.example/img/" + items.get(position).getUrl())
+                            .placeholder(R.drawable.pictures_no)
+                            .priority(com.bumptech.glide.Priority.LOW)
+                            .error(R.drawable.pictures_no)
+                            .into(holder.icon);
                 }
 
             }

@@ -176,12 +176,12 @@ public class OrderDetailAdapter extends BaseAdapter {
             if (items.get(position).getUrl() != null) {
                 // Loads the image through Glide with pictures_no as the loading and error image,
                 // at low priority. The relative url is appended to the fixed image host.
-                com.bumptech.glide.l.c(context)
-                        .a("https://www.venue-portal.example/img/" + items.get(position).getUrl())
-                        .d(R.drawable.pictures_no)
-                        .a(com.bumptech.glide.p.LOW)
-                        .j(R.drawable.pictures_no)
-                        .a(holder.shopIcon);
+                com.bumptech.glide.Glide.with(context)
+                        .load("https://www.venue-portal.example/img/" + items.get(position).getUrl())
+                        .placeholder(R.drawable.pictures_no)
+                        .priority(com.bumptech.glide.Priority.LOW)
+                        .error(R.drawable.pictures_no)
+                        .into(holder.shopIcon);
             }
 
         }  else {
@@ -218,12 +218,12 @@ public class OrderDetailAdapter extends BaseAdapter {
                 if (items.get(position).getName() != null) {
                     holder.title.setText(items.get(position).getName());
                 }
-                com.bumptech.glide.l.c(context)
-                        .a("https://www.venue-portal.example/img/" + items.get(position).getUrl())
-                        .d(R.drawable.pictures_no)
-                        .a(com.bumptech.glide.p.LOW)
-                        .j(R.drawable.pictures_no)
-                        .a(holder.icon);
+                com.bumptech.glide.Glide.with(context)
+                        .load("https://www.venue-portal.example/img/" + items.get(position).getUrl())
+                        .placeholder(R.drawable.pictures_no)
+                        .priority(com.bumptech.glide.Priority.LOW)
+                        .error(R.drawable.pictures_no)
+                        .into(holder.icon);
             }
         }
 

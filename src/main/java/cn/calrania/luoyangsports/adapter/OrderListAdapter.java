@@ -92,7 +92,7 @@ public class OrderListAdapter extends BaseAdapter {
         }
         // With a null URL the image keeps whatever the recycled row last showed.
         if(itemList.get(i).getItem_url()!=null){
-            Glide.with(context).load("https://www.sports.example/img/"+itemList.get(i).getItem_url()).d(R.drawable.pictures_no).priority(Priority.LOW).j(R.drawable.pictures_no).into(viewHolder.pictureImage);
+            Glide.with(context).load("https://www.sports.example/img/"+itemList.get(i).getItem_url()).placeholder(R.drawable.pictures_no).priority(Priority.LOW).error(R.drawable.pictures_no).into(viewHolder.pictureImage);
         }
 
         // Every row uses the nested list layout; the content and single-item layouts are always

@@ -19,7 +19,7 @@ import cn.calrania.luoyangsports.R;
 import cn.calrania.luoyangsports.untils.ListViewForScrollView;
 import cn.calrania.luoyangsports.untils.StringUtils;
 
-import com.bumptech.glide.load.b.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,16 +105,16 @@ public class OrderListAdapter2 extends BaseAdapter {
         ItemListBean itemListBeans = orders.get(i).getItemList().get(0);
         if (itemListBeans != null) {
 
-            com.bumptech.glide.l.c(context)
-                    .a("https://www.images-host.example/img/" + orders.get(i).getItemList().get(0).getItem_url())
-                    .j()
-                    .f()
-                    .d(R.drawable.pictures_no)
-                    .a(c_2.ALL)
-                    .b(new com.bumptech.glide.f.b.c(holder.pictureView) {
+            com.bumptech.glide.Glide.with(context)
+                    .load("https://www.images-host.example/img/" + orders.get(i).getItemList().get(0).getItem_url())
+                    .asBitmap()
+                    .centerCrop()
+                    .error(R.drawable.pictures_no)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(holder.pictureView) {
                         @Override
-                        protected void a(Bitmap resource) {
-                            super.a(resource);
+                        protected void setResource(Bitmap resource) {
+                            super.setResource(resource);
                             // Rounds the thumbnail corners by a fixed 15 pixels instead of making
                             // it circular.
                             RoundedBitmapDrawable circularBitmapDrawable =

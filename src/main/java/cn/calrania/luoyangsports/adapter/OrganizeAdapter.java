@@ -113,12 +113,12 @@ public class OrganizeAdapter extends BaseAdapter {
             }
         }
         if (organizes.get(i).getUrl() != null) {
-            com.bumptech.glide.l.c(context)
-                    .a("https://www.images-host.example/img/" + organizes.get(i).getUrl())
-                    .j()
-                    .b(new com.bumptech.glide.f.b.j<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            com.bumptech.glide.Glide.with(context)
+                    .load("https://www.images-host.example/img/" + organizes.get(i).getUrl())
+                    .asBitmap()
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.f.a.c<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
 
                             int originalWidth = resource.getWidth();
                             int originalHeight = resource.getHeight();

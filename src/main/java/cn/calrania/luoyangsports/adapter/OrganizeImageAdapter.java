@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import cn.calrania.luoyangsports.R;
 
-import com.bumptech.glide.load.b.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,14 +68,14 @@ public class OrganizeImageAdapter extends BaseAdapter {
         // A null entry loads the drawable resource itself, so the row still gets the same circular
         // treatment as a remote image.
         if (images.get(i) != null) {
-            com.bumptech.glide.l.c(context)
-                    .a("https://www.images-host.example/img/" + images.get(i))
-                    .j()
-                    .d(R.drawable.bg_my_heardimg)
-                    .a(c_2.ALL)
-                    .b(new com.bumptech.glide.f.b.c(holder.image) {
+            com.bumptech.glide.Glide.with(context)
+                    .load("https://www.images-host.example/img/" + images.get(i))
+                    .asBitmap()
+                    .error(R.drawable.bg_my_heardimg)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(holder.image) {
                         @Override
-                        protected void a(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             // Unlike the order thumbnail, this does not call super, so the
                             // drawable set here is the only image shown.
                             RoundedBitmapDrawable circularBitmapDrawable =
@@ -85,14 +85,14 @@ public class OrganizeImageAdapter extends BaseAdapter {
                         }
                     });
         } else {
-            com.bumptech.glide.l.c(context)
-                    .a(Integer.valueOf(R.drawable.bg_my_heardimg))
-                    .j()
-                    .d(R.drawable.bg_my_heardimg)
-                    .a(c_2.ALL)
-                    .b(new com.bumptech.glide.f.b.c(holder.image) {
+            com.bumptech.glide.Glide.with(context)
+                    .load(Integer.valueOf(R.drawable.bg_my_heardimg))
+                    .asBitmap()
+                    .error(R.drawable.bg_my_heardimg)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(holder.image) {
                         @Override
-                        protected void a(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);

@@ -15,7 +15,7 @@ import cn.calrania.luoyangsports.Bean.OrganizePeopleBean;
 import cn.calrania.luoyangsports.R;
 import cn.calrania.luoyangsports.untils.StringUtils;
 
-import com.bumptech.glide.load.b.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,14 +76,14 @@ public class OrganizePeopleAdapter extends BaseAdapter {
         // people.get(i) has already been dereferenced above, so this branch is taken whenever the
         // code gets this far. A null picture URL is still appended as the text "null".
         if (people.get(i) != null) {
-            com.bumptech.glide.l.c(context)
-                    .a("https://www.images-host.example/img/" + people.get(i).getPicUrl())
-                    .j()
-                    .d(R.drawable.bg_my_heardimg)
-                    .a(c_2.ALL)
-                    .b(new com.bumptech.glide.f.b.c(holder.userIcon) {
+            com.bumptech.glide.Glide.with(context)
+                    .load("https://www.images-host.example/img/" + people.get(i).getPicUrl())
+                    .asBitmap()
+                    .error(R.drawable.bg_my_heardimg)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(holder.userIcon) {
                         @Override
-                        protected void a(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
@@ -91,14 +91,14 @@ public class OrganizePeopleAdapter extends BaseAdapter {
                         }
                     });
         } else {
-            com.bumptech.glide.l.c(context)
-                    .a(Integer.valueOf(R.drawable.bg_my_heardimg))
-                    .j()
-                    .d(R.drawable.bg_my_heardimg)
-                    .a(c_2.ALL)
-                    .b(new com.bumptech.glide.f.b.c(holder.userIcon) {
+            com.bumptech.glide.Glide.with(context)
+                    .load(Integer.valueOf(R.drawable.bg_my_heardimg))
+                    .asBitmap()
+                    .error(R.drawable.bg_my_heardimg)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(holder.userIcon) {
                         @Override
-                        protected void a(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);

@@ -126,7 +126,7 @@ public class RankTodayAdapter extends BaseAdapter {
         //image
         if(!StringUtils.isEmpty(""+rankList.get(i).getPic_url())) {
             // Avatar paths are relative and are prefixed with the image host.
-            Glide.with(context).load("https://www.sports.example/img/"+rankList.get(i).getPic_url()).asBitmap().f().d(R.drawable.bg_my_heardimg).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(viewHolder.iconImage) {
+            Glide.with(context).load("https://www.sports.example/img/"+rankList.get(i).getPic_url()).asBitmap().centerCrop().error(R.drawable.bg_my_heardimg).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(viewHolder.iconImage) {
                 @Override
                 protected void setResource(Bitmap resource) {
                     // Wraps the loaded bitmap in a circular drawable instead of showing it square.
@@ -138,7 +138,7 @@ public class RankTodayAdapter extends BaseAdapter {
         }else{
             // Even with no URL the default image goes through Glide so it gets the same circular
             // treatment.
-            Glide.with(context).load(R.drawable.bg_my_heardimg).asBitmap().f().d(R.drawable.bg_my_heardimg).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(viewHolder.iconImage) {
+            Glide.with(context).load(R.drawable.bg_my_heardimg).asBitmap().centerCrop().error(R.drawable.bg_my_heardimg).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(viewHolder.iconImage) {
                 @Override
                 protected void setResource(Bitmap resource) {
                     RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);

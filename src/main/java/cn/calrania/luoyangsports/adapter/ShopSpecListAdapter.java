@@ -25,7 +25,7 @@ public class ShopSpecListAdapter extends BaseAdapter {
         this.context=context;
     }
 
-    public void setItems(List<ShopDetailBean.SpecListBean> items) {
+    public void setData(List<ShopDetailBean.SpecListBean> items) {
         this.items = items;
     }
 

@@ -26,7 +26,7 @@ public class SportOverdetailAdapter extends BaseAdapter{
     /**
      * Replaces the whole list; a null list gives zero rows.
      */
-    public void setItemList(List<SportOverdetail.ListBean> itemList) {
+    public void setList(List<SportOverdetail.ListBean> itemList) {
         this.itemList = itemList;
     }
 

@@ -67,7 +67,7 @@ public class TrainDetailImageAdapter extends BaseAdapter {
         // Null paths show the placeholder; other paths load at low priority with the same
         // placeholder for loading and errors.
         if(items.get(position) != null){
-            Glide.with(context).load("https://img.sportsapp.example/img/"+items.get(position)).d(R.drawable.pictures_no).priority(Priority.LOW).j(R.drawable.pictures_no).into(holder.iconView);
+            Glide.with(context).load("https://img.sportsapp.example/img/"+items.get(position)).placeholder(R.drawable.pictures_no).priority(Priority.LOW).error(R.drawable.pictures_no).into(holder.iconView);
         }else {
             holder.iconView.setImageResource(R.drawable.pictures_no);
         }

@@ -19,7 +19,7 @@ import cn.calrania.luoyangsports.R;
 import cn.calrania.luoyangsports.untils.ScreenUtils;
 import cn.calrania.luoyangsports.untils.StringUtils;
 
-import com.bumptech.glide.load.b.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public class VenueCommentAdapter2 extends BaseAdapter {
                         // plus margins fit on one line.
                         LinearLayout.LayoutParams linearLayoutParams=new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(context)/5,ScreenUtils.getScreenWidth(context)/5);
                         linearLayoutParams.leftMargin=10;
-                        com.bumptech.glide.l.c(context).a( "https://www.venue-service.example/img/"+files.get(i)).d(R.drawable.pictures_no  ).a(com.bumptech.glide.p.LOW).j(R.drawable.pictures_no  ).a(imageView);
+                        com.bumptech.glide.Glide.with(context).load( "https://www.venue-service.example/img/"+files.get(i)).placeholder(R.drawable.pictures_no  ).priority(com.bumptech.glide.Priority.LOW).error(R.drawable.pictures_no  ).into(imageView);
                         holder.imageContainer.addView(imageView,linearLayoutParams);
                     }
                 }
@@ -150,9 +150,9 @@ public class VenueCommentAdapter2 extends BaseAdapter {
         // avatar.
         if (comments.get(position).getPic_url()!=null){
             // Loads the avatar as a circular bitmap
-            com.bumptech.glide.l.c(context).a( "https://www.venue-service.example/img/"+comments.get(position).getPic_url()).j().d(R.drawable.bg_my_heardimg).a(c_2.ALL).b(new com.bumptech.glide.f.b.c(holder.titleImage){
+            com.bumptech.glide.Glide.with(context).load( "https://www.venue-service.example/img/"+comments.get(position).getPic_url()).asBitmap().error(R.drawable.bg_my_heardimg).diskCacheStrategy(DiskCacheStrategy.ALL).into(new com.bumptech.glide.request.target.BitmapImageViewTarget(holder.titleImage){
                 @Override
-                protected void a(Bitmap resource) {
+                protected void setResource(Bitmap resource) {
                     RoundedBitmapDrawable circularBitmapDrawable=RoundedBitmapDrawableFactory.create(context.getResources(),resource);
                     circularBitmapDrawable.setCircular(true);
                     holder.titleImage.setImageDrawable(circularBitmapDrawable);

@@ -64,8 +64,8 @@ public class VenueServiceGridAdapter extends BaseAdapter {
         // The list is known to be non-null at this point, so this check always passes; a null
         // record would throw at getUrl.
         if (records!=null){
-            com.bumptech.glide.l.c(context).a("https://www.venue-service.example/img/" + records.get(position).getUrl()).d(R.drawable.pictures_no)
-                    .a(com.bumptech.glide.p.LOW).j(R.drawable.pictures_no).a(holder.iconImage);
+            com.bumptech.glide.Glide.with(context).load("https://www.venue-service.example/img/" + records.get(position).getUrl()).placeholder(R.drawable.pictures_no)
+                    .priority(com.bumptech.glide.Priority.LOW).error(R.drawable.pictures_no).into(holder.iconImage);
 
         }
         return convertView;

@@ -74,8 +74,8 @@ public class WalkRoadListAdapter extends BaseAdapter {
 
         // A null URL shows the placeholder, so a recycled row never keeps the last row's picture.
         if (walkways.get(position).getUrl()!=null){
-            com.bumptech.glide.l.c(context).a("https://www.venue-service.example/img/" + walkways.get(position).getUrl()).d(R.drawable.pictures_no)
-                    .a(com.bumptech.glide.p.LOW).j(R.drawable.pictures_no).a(holder.iconImage);
+            com.bumptech.glide.Glide.with(context).load("https://www.venue-service.example/img/" + walkways.get(position).getUrl()).placeholder(R.drawable.pictures_no)
+                    .priority(com.bumptech.glide.Priority.LOW).error(R.drawable.pictures_no).into(holder.iconImage);
         }else {
             holder.iconImage.setImageResource(R.drawable.pictures_no);
         }

@@ -46,9 +46,9 @@ import cn.calrania.luoyangsports.untils.StringUtils;
 import cn.calrania.luoyangsports.untils.ToastUtils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.a.b;
-import com.bumptech.glide.l;
-import com.bumptech.glide.p;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.ArrayList;
@@ -120,20 +120,20 @@ public class FirstpageFragment extends UniBaseFragment {
                     banner.setManualPageable(bannerList.size() == 1 ? false : true);
                     // The holder factory is called per page. The two drawables are the unselected
                     // and selected page indicators, in that order.
-                    banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+                    banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                         @Override
-                        public Object a() {
+                        public Object createHolder() {
                             return new FirstpageFragment.BannerImageHolder();
                         }
 
-                    }, bannerList).a(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_blue});
+                    }, bannerList).setPageIndicator(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_blue});
 
                     // The click position indexes bannerList as it was when this listener was
                     // built. If bannerList is replaced before the banner is rebuilt, the lookup
                     // reads the new list.
-                    banner.a(new com.bigkoo.convenientbanner.listener.a_2() {
+                    banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                         @Override
-                        public void a(int position) {
+                        public void onItemClick(int position) {
                             int fileid = bannerList.get(position).getFile_id();
                             // file_id picks the destination: 1 is a custom article, 2 is a sport,
                             // 3 is a venue, 4 is study guidance and 5 is exercise guidance. Any
@@ -233,7 +233,7 @@ public class FirstpageFragment extends UniBaseFragment {
      */
     private void loadData() {
         //加载轮播图
-        MyApp.appInitializer.loadBanners("0", new PageCallback() {
+        MyApp.appInitializer.queryFocusOptimized("0", new PageCallback() {
             @Override
             protected int countItems(String response) {
                 // 解析页面数据
@@ -262,7 +262,7 @@ public class FirstpageFragment extends UniBaseFragment {
         });
 
         //加载新闻资讯列表
-        MyApp.appInitializer.loadNewsList(1, 10, new PageCallback() {
+        MyApp.appInitializer.queryJournalism(10, 1, new PageCallback() {
             @Override
             protected int countItems(String response) {
                 FirstpagenewslistBean newslistBean = (FirstpagenewslistBean) JsonUtils.fromJson(response, FirstpagenewslistBean.class);
@@ -330,25 +330,25 @@ public class FirstpageFragment extends UniBaseFragment {
      * Builds one full-bleed ImageView per banner page. The view is created once, then the image
      * for each position is bound into it.
      */
-    public class BannerImageHolder implements b<Firstviewpagerbean.ActivityBean> {
+    public class BannerImageHolder implements Holder<Firstviewpagerbean.ActivityBean> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, Firstviewpagerbean.ActivityBean data) {
+        public void UpdateUI(Context context, int position, Firstviewpagerbean.ActivityBean data) {
             // Loads the image from the fixed image host plus the item's relative url. The same
             // placeholder image is used for loading and for errors, at low priority.
-            l.c(context).a("https://www.sports-portal.example/img/" + data.getUrl())
-                    .d(R.drawable.pictures_no)
-                    .a(p.LOW)
-                    .j(R.drawable.pictures_no)
-                    .a(imageView);
+            Glide.with(context).load("https://www.sports-portal.example/img/" + data.getUrl())
+                    .placeholder(R.drawable.pictures_no)
+                    .priority(Priority.LOW)
+                    .error(R.drawable.pictures_no)
+                    .into(imageView);
         }
     }
 
@@ -394,7 +394,7 @@ public class FirstpageFragment extends UniBaseFragment {
     public void onResume() {
         super.onResume();
         //开始轮播
-        banner.a(2000L);
+        banner.startTurning(2000L);
         // The page start here and the page end in onPause must use the same page name so the two
         // analytics calls pair up.
         TCAgent.onPageStart(getActivity(), "首页");
@@ -404,7 +404,7 @@ public class FirstpageFragment extends UniBaseFragment {
     public void onPause() {
         super.onPause();
         //停止轮播
-        banner.c();
+        banner.stopTurning();
         TCAgent.onPageEnd(getActivity(), "首页");
     }
 }

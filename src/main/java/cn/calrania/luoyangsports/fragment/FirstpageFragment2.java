@@ -52,9 +52,9 @@ import cn.calrania.luoyangsports.untils.JsonUtils;
 import cn.calrania.luoyangsports.untils.CustomDialog;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bumptech.glide.l;
-import com.bumptech.glide.p;
-import com.jaltato.a.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.jaltato.log.XLog;
 import com.jaltato.customview.RefreshLoadMoreLayout;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -66,7 +66,7 @@ import java.util.List;
  * pull-to-refresh and load-more, and a QR scan entry. The view is cached in rootView, so a second
  * onCreateView returns the same tree without reloading data.
  */
-public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMoreLayout.a_2 {
+public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMoreLayout.CallBack {
 
 
     @InjectView(R.id.banner)
@@ -135,18 +135,18 @@ public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMo
                 if (bannerList != null && bannerList.size() > 0) {
                     // Sets the page holder factory and the two indicator drawables, in the order
                     // unselected then selected.
-                    banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+                    banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                         @Override
-                        public Object a() {
+                        public Object createHolder() {
                             return new BannerHolder();
                         }
-                    }, bannerList).a(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_blue});
+                    }, bannerList).setPageIndicator(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_blue});
                     // A banner click routes on file_id: 1 opens the web detail page (it needs
                     // details, name and create time), 2 a match, 3 a venue, 4 training, and 5 an
                     // activity. Any other value only shows a toast.
-                    banner.a(new com.bigkoo.convenientbanner.listener.a_2() {
+                    banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                         @Override
-                        public void a(int i) {
+                        public void onItemClick(int i) {
                             int file_id = bannerList.get(i).getFile_id();
                             if (file_id == 1){
                                 if (bannerList.get(i).getFile_details() != null && bannerList.get(i).getName() != null && bannerList.get(i).getCreate_time() != null){
@@ -201,7 +201,7 @@ public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMo
                     });
                     // Auto-turning only starts with two or more pages, at one page every 2000 ms.
                     if (bannerList.size() > 1) {
-                        banner.a(2000);
+                        banner.startTurning(2000);
                     }
                 } else {
 
@@ -224,15 +224,15 @@ public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMo
     }
 
 
-    private class BannerImageLoader extends com.youth.banner.b.a_2 {
+    private class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
 
         @Override
-        public void a(Context context, Object path, ImageView imageView) {
+        public void displayImage(Context context, Object path, ImageView imageView) {
             // Glide 加载图片简单用法
-            l
-                    .c(context)
-                    .a((String) path)
-                    .a(imageView);
+            Glide
+                    .with(context)
+                    .load((String) path)
+                    .into(imageView);
 
         }
 
@@ -242,21 +242,21 @@ public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMo
      * Builds one ImageView per page. a(Context) creates it and the three-argument a fills it with
      * the bean's image, which is appended to a fixed base URL.
      */
-    public class BannerHolder implements com.bigkoo.convenientbanner.a.b<Firstviewpagerbean.ActivityBean> {
+    public class BannerHolder implements com.bigkoo.convenientbanner.holder.Holder<Firstviewpagerbean.ActivityBean> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int i, Firstviewpagerbean.ActivityBean activityBean) {
+        public void UpdateUI(Context context, int i, Firstviewpagerbean.ActivityBean activityBean) {
            // The pictures_no drawable is used both while loading and on error. The request is
            // given LOW priority.
-           l.c(context).a("https://www.sportsportal.example/img/"+activityBean.getUrl()).d(R.drawable.pictures_no).a(p.LOW).j(R.drawable.pictures_no).a(imageView);
+           Glide.with(context).load("https://www.sportsportal.example/img/"+activityBean.getUrl()).placeholder(R.drawable.pictures_no).priority(Priority.LOW).error(R.drawable.pictures_no).into(imageView);
         }
     }
 
@@ -272,7 +272,7 @@ public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMo
     private int pageIndex = 1;
     private RefreshLoadMoreLayout refreshLayout;
     /**
-     * Stamped at every full reload. It drives the 2 s refresh throttle in e() and the 5 s banner
+     * Stamped at every full reload. It drives the 2 s refresh throttle in onRefresh() and the 5 s banner
      * rule in loadBanner.
      */
     private long lastRefreshTime = 0;
@@ -299,7 +299,7 @@ public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMo
             topMsg.setVisibility(View.GONE);
         }
         refreshLayout = (RefreshLoadMoreLayout)rootView.findViewById(R.id.refreshloadmore);
-        refreshLayout.a(new RefreshLoadMoreLayout.b(this));
+        refreshLayout.init(new RefreshLoadMoreLayout.Config(this));
 
         initListView();
         loadNewsList();
@@ -344,7 +344,7 @@ public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMo
         // the first page is requested here, so load-more continues from page 2
         pageIndex = 1;
         loadBanner();
-        MyApp.appInitializer.getNewsList(1, 10, new PageCallback() {
+        MyApp.appInitializer.queryJournalism(10, 1, new PageCallback() {
             @Override
             protected int countItems(String json) {
 
@@ -358,7 +358,7 @@ public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMo
                     }
                 }
                 // The return value is always 0. The item count is not used for paging, which
-                // relies on getTotalPage in f().
+                // relies on getTotalPage in onLoadMore().
                 return 0;
             }
 
@@ -375,8 +375,8 @@ public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMo
     }
 
     @Override
-    public void e() {
-        c.a("onRefresh");
+    public void onRefresh() {
+        XLog.v("onRefresh");
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -393,29 +393,29 @@ public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMo
                 }
 
 
-                refreshLayout.a(true, false);
-                c.a("onRefresh finish");
+                refreshLayout.stopRefresh(true, false);
+                XLog.v("onRefresh finish");
             }
         }, 1000);
     }
 
     @Override
-    public void f() {
+    public void onLoadMore() {
         pageIndex++;
-        c.a("onLoadMore");
+        XLog.v("onLoadMore");
         // If newsListBean is null, nothing has been loaded yet, and this is treated the same as
         // being on the last page.
         if (newsListBean != null) {
             if (pageIndex > newsListBean.getActivity().getTotalPage()) {
                 ToastUtils.show(getContext(), "已经到最后一页！");
-                refreshLayout.g();
+                refreshLayout.stopLoadMore();
             } else {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The delayed task reads pageIndex when it runs, not when it was posted,
                         // so it fetches the page current at that moment.
-                        MyApp.appInitializer.getNewsList(pageIndex, pageSize, new PageCallback() {
+                        MyApp.appInitializer.queryJournalism(pageSize, pageIndex, new PageCallback() {
                             @Override
                             protected int countItems(String json) {
                                 newsListBean = JsonUtils.fromJson(json, FirstpagenewslistBean.class);
@@ -444,14 +444,14 @@ public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMo
                         });
                         // The load-more indicator closes right after the request is issued, not
                         // when its response arrives.
-                        refreshLayout.g();
-                        c.a("onLoadMore finish");
+                        refreshLayout.stopLoadMore();
+                        XLog.v("onLoadMore finish");
                     }
                 }, 1000);
             }
         } else {
             ToastUtils.show(getContext(), "已经到最后一页！");
-            refreshLayout.g();
+            refreshLayout.stopLoadMore();
         }
 
 
@@ -461,7 +461,7 @@ public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMo
      * The request argument "0" is passed through unchanged to getBannerList.
      */
     private void loadBanner() {
-        MyApp.appInitializer.getBannerList("0", new PageCallback() {
+        MyApp.appInitializer.queryFocusOptimized("0", new PageCallback() {
             @Override
             protected int countItems(String json) {
                 bannerBean = JsonUtils.fromJson(json, Firstviewpagerbean.class);
@@ -582,7 +582,7 @@ public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMo
                                 // with stute "1" or "2". Any other non-empty string is ignored.
                                 if (result.startsWith("4#")) {
                                     Log.e("2311313", "=" + result.startsWith("4", 0));
-                                    MyApp.appInitializer.getEquipmentByCode(result, new PageCallback() {
+                                    MyApp.appInitializer.getEquipmentByQrCode(result, new PageCallback() {
                                         @Override
                                         protected int countItems(String json) {
                                             EquipmentcodeBean bean = JsonUtils.fromJson(json, EquipmentcodeBean.class);

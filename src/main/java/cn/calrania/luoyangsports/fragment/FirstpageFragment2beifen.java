@@ -58,9 +58,9 @@ import cn.calrania.luoyangsports.untils.JsonUtils;
 import cn.calrania.luoyangsports.untils.CustomDialog;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.a.b;
-import com.bumptech.glide.l;
-import com.bumptech.glide.p;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.ArrayList;
@@ -186,16 +186,16 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
                 if (bannerActivities != null && bannerActivities.size() > 0) {
                     // The holder factory creates one BannerImageHolder per page. The int array
                     // gives the two indicator drawables.
-                    banner.a(new com.bigkoo.convenientbanner.a.a() {
+                    banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                         @Override
-                        public Object a() {
+                        public Object createHolder() {
                             return new BannerImageHolder();
                         }
                     }, bannerActivities)
-                            .a(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_blue});
-                    banner.a(new com.bigkoo.convenientbanner.listener.a() {
+                            .setPageIndicator(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_blue});
+                    banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                         @Override
-                        public void a(int position) {
+                        public void onItemClick(int position) {
                             // file_id picks the target screen: 1 opens a web detail page, and 2 to
                             // 5 open detail screens keyed by file_details_id. Any other value only
                             // shows a toast.
@@ -256,7 +256,7 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
                     // With a single page there is nothing to turn to, so auto-turning (2000 ms)
                     // only starts when there are two or more pages.
                     if (bannerActivities.size() > 1) {
-                        banner.a(2000L);
+                        banner.startTurning(2000L);
                     }
                 } else {
                     ToastUtils.show(getContext(), "轮播图片加载失败！");
@@ -269,75 +269,75 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
                 // An empty URL keeps the tile's built-in drawable. The same drawable is used as
                 // the placeholder and as the fallback for the remote image.
                 if(!StringUtils.isEmpty(iconList.get(0).getInactived_url())) {
-                    l.a(getActivity())
-                            .a(iconList.get(0).getInactived_url())
-                            .d(R.drawable.venue_reserve)
-                            .a(p.LOW)
-                            .j(R.drawable.venue_reserve)
-                            .a(ivSite);
+                    Glide.with(getActivity())
+                            .load(iconList.get(0).getInactived_url())
+                            .placeholder(R.drawable.venue_reserve)
+                            .priority(Priority.LOW)
+                            .error(R.drawable.venue_reserve)
+                            .into(ivSite);
                 }
 
                 if(!StringUtils.isEmpty(iconList.get(1).getInactived_url())) {
-                    l.a(getActivity())
-                            .a(iconList.get(1).getInactived_url())
-                            .d(R.drawable.sports_exercise)
-                            .a(p.LOW)
-                            .j(R.drawable.sports_exercise)
-                            .a(ivTrain);
+                    Glide.with(getActivity())
+                            .load(iconList.get(1).getInactived_url())
+                            .placeholder(R.drawable.sports_exercise)
+                            .priority(Priority.LOW)
+                            .error(R.drawable.sports_exercise)
+                            .into(ivTrain);
                 }
 
                 if(!StringUtils.isEmpty(iconList.get(2).getInactived_url())) {
-                    l.a(getActivity())
-                            .a(iconList.get(2).getInactived_url())
-                            .d(R.drawable.icon_study)
-                            .a(p.LOW)
-                            .j(R.drawable.icon_study)
-                            .a(ivStudy);
+                    Glide.with(getActivity())
+                            .load(iconList.get(2).getInactived_url())
+                            .placeholder(R.drawable.icon_study)
+                            .priority(Priority.LOW)
+                            .error(R.drawable.icon_study)
+                            .into(ivStudy);
                 }
 
                 if(!StringUtils.isEmpty(iconList.get(3).getInactived_url())) {
-                    l.a(getActivity())
-                            .a(iconList.get(3).getInactived_url())
-                            .d(R.drawable.intelligent_preach)
-                            .a(p.LOW)
-                            .j(R.drawable.intelligent_preach)
-                            .a(ivWalkway);
+                    Glide.with(getActivity())
+                            .load(iconList.get(3).getInactived_url())
+                            .placeholder(R.drawable.intelligent_preach)
+                            .priority(Priority.LOW)
+                            .error(R.drawable.intelligent_preach)
+                            .into(ivWalkway);
                 }
 
                 if(!StringUtils.isEmpty(iconList.get(4).getInactived_url())) {
-                    l.a(getActivity())
-                            .a(iconList.get(4).getInactived_url())
-                            .d(R.drawable.icon_shop)
-                            .a(p.LOW)
-                            .j(R.drawable.icon_shop)
-                            .a(ivShop);
+                    Glide.with(getActivity())
+                            .load(iconList.get(4).getInactived_url())
+                            .placeholder(R.drawable.icon_shop)
+                            .priority(Priority.LOW)
+                            .error(R.drawable.icon_shop)
+                            .into(ivShop);
                 }
 
                 if(!StringUtils.isEmpty(iconList.get(5).getInactived_url())) {
-                    l.a(getActivity())
-                            .a(iconList.get(5).getInactived_url())
-                            .d(R.drawable.icon_organization)
-                            .a(p.LOW)
-                            .j(R.drawable.icon_organization)
-                            .a(ivOrganize);
+                    Glide.with(getActivity())
+                            .load(iconList.get(5).getInactived_url())
+                            .placeholder(R.drawable.icon_organization)
+                            .priority(Priority.LOW)
+                            .error(R.drawable.icon_organization)
+                            .into(ivOrganize);
                 }
 
                 if(!StringUtils.isEmpty(iconList.get(6).getInactived_url())) {
-                    l.a(getActivity())
-                            .a(iconList.get(6).getInactived_url())
-                            .d(R.drawable.icon_constitution)
-                            .a(p.LOW)
-                            .j(R.drawable.icon_constitution)
-                            .a(ivConstitution);
+                    Glide.with(getActivity())
+                            .load(iconList.get(6).getInactived_url())
+                            .placeholder(R.drawable.icon_constitution)
+                            .priority(Priority.LOW)
+                            .error(R.drawable.icon_constitution)
+                            .into(ivConstitution);
                 }
 
                 if(!StringUtils.isEmpty(iconList.get(7).getInactived_url())) {
-                    l.a(getActivity())
-                            .a(iconList.get(7).getInactived_url())
-                            .d(R.drawable.icon_keepfit)
-                            .a(p.LOW)
-                            .j(R.drawable.icon_keepfit)
-                            .a(ivReport);
+                    Glide.with(getActivity())
+                            .load(iconList.get(7).getInactived_url())
+                            .placeholder(R.drawable.icon_keepfit)
+                            .priority(Priority.LOW)
+                            .error(R.drawable.icon_keepfit)
+                            .into(ivReport);
                 }
 
                 // An empty name leaves the label text from the layout in place.
@@ -475,7 +475,7 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
                 ToastUtils.show(getContext(), "已经到最后一页！");
                 swipeLayout.setLoadingMore(false);
             } else {
-                MyApp.api.getNewsList(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+                MyApp.appInitializer.queryJournalism(getPageSize(), pageHelper.getCurrentPage(), pageHelper);
             }
         } else {
             swipeLayout.setLoadingMore(false);
@@ -501,7 +501,7 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
             // page (1).
             pageHelper.resetPage();
             loadBanner();
-            MyApp.api.getNewsList(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+            MyApp.appInitializer.queryJournalism(getPageSize(), pageHelper.getCurrentPage(), pageHelper);
         } else {
             swipeLayout.setRefreshing(false);
         }
@@ -512,7 +512,7 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
      */
     private void loadBanner() {
         // "0" is passed as given. The callback posts 123128 only when a banner list is present.
-        MyApp.api.getBannerList("0", new PageCallback() {
+        MyApp.appInitializer.queryFocusOptimized("0", new PageCallback() {
             @Override
             protected int countItems(String json) {
 
@@ -593,9 +593,9 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
     @Override
     public void onResume() {
         super.onResume();
-        banner.c();
+        banner.stopTurning();
         if (bannerActivities.size() > 1)
-            banner.a(2000L);
+            banner.startTurning(2000L);
         TCAgent.onPageStart(getActivity(), "首页");//（自定义页面名称）
     }
 
@@ -606,7 +606,7 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
     @Override
     public void onPause() {
         super.onPause();
-        banner.c();
+        banner.stopTurning();
 
         TCAgent.onPageEnd(getActivity(), "首页");//（自定义页面名称）
 
@@ -638,7 +638,7 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
                             // character are ignored.
                             if (result.startsWith("4", 0)) {
                                 Log.e("2311313", "=" + result.startsWith("4", 0));
-                                MyApp.api.getEquipmentByCode(result, new PageCallback() {
+                                MyApp.appInitializer.getEquipmentByQrCode(result, new PageCallback() {
                                     @Override
                                     protected int countItems(String json) {
                                         EquipmentcodeBean equipmentcodeBean = (EquipmentcodeBean) JsonUtils.fromJson(json, EquipmentcodeBean.class);
@@ -699,26 +699,26 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
      * Banner page holder. The first a() creates the page's ImageView once, and the second a()
      * loads the image for the given position into that same view.
      */
-    public class BannerImageHolder implements b<Firstviewpagerbean.ActivityBean> {
+    public class BannerImageHolder implements Holder<Firstviewpagerbean.ActivityBean> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, Firstviewpagerbean.ActivityBean data) {
+        public void UpdateUI(Context context, int position, Firstviewpagerbean.ActivityBean data) {
             // The image path from the bean is appended to the fixed image base URL, with
             // pictures_no as both placeholder and fallback.
-            l.c(context).a("https://www.sports-app.example/img/" + data.getUrl())
-                    .d(R.drawable.pictures_no)
-                    .a(p.LOW)
-                    .d()
-                    .j(R.drawable.pictures_no)
-                    .a(imageView);
+            Glide.with(context).load("https://www.sports-app.example/img/" + data.getUrl())
+                    .placeholder(R.drawable.pictures_no)
+                    .priority(Priority.LOW)
+                    .centerCrop()
+                    .error(R.drawable.pictures_no)
+                    .into(imageView);
         }
     }
 
@@ -758,7 +758,7 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
 
     private void loadHomeIcons() {
 
-        MyApp.api.getHomeIcons("0", new PageCallback() {
+        MyApp.appInitializer.getIconList("0", new PageCallback() {
 
 
             @Override
@@ -833,7 +833,7 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
      * Fetches with "14" and shows the contacts string from the reply as the service phone number.
      */
     private  void loadServicePhone() {
-        MyApp.api.getSiteListTitle("14", new PageCallback() {
+        MyApp.appInitializer.getContacts("14", new PageCallback() {
             @Override
             protected int countItems(String json) {
 

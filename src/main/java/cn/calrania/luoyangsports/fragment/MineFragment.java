@@ -111,8 +111,8 @@ public class MineFragment extends UniBaseFragment {
 
         // The name is set only when non-empty, so an empty name leaves the layout's default text
         // in place.
-        if (!StringUtils.isEmpty(MyApp.appComponent.getUserName())) {
-            tvName.setText(MyApp.appComponent.getUserName());
+        if (!StringUtils.isEmpty(MyApp.appComponent.getName())) {
+            tvName.setText(MyApp.appComponent.getName());
         }
         initViews();
         return rootView;
@@ -126,21 +126,21 @@ public class MineFragment extends UniBaseFragment {
     public void onResume() {
         super.onResume();
         // state "0" hides the image entry, "1".."3" show it
-        if (MyApp.appComponent.getImageState().equals("0")){
+        if (MyApp.appComponent.getIsCoach().equals("0")){
             rl_img.setVisibility(View.GONE);
-        }else if (MyApp.appComponent.getImageState().equals("1")){
+        }else if (MyApp.appComponent.getIsCoach().equals("1")){
             rl_img.setVisibility(View.VISIBLE);
-        }else if (MyApp.appComponent.getImageState().equals("2")){
+        }else if (MyApp.appComponent.getIsCoach().equals("2")){
             rl_img.setVisibility(View.VISIBLE);
-        }else if (MyApp.appComponent.getImageState().equals("3")){
+        }else if (MyApp.appComponent.getIsCoach().equals("3")){
             rl_img.setVisibility(View.VISIBLE);
         }
 
         // Runs on every resume, so the avatar reloads each time the fragment returns to the
         // foreground, for example after the settings screen opened with request code 1132.
-        if(MyApp.appComponent.getHeadImage() != null ){
+        if(MyApp.appComponent.getHeadImg() != null ){
 
-            Glide.with(getActivity()).load("https://www.sportsapp.example/img/"+MyApp.appComponent.getHeadImage())
+            Glide.with(getActivity()).load("https://www.sportsapp.example/img/"+MyApp.appComponent.getHeadImg())
                     .asBitmap()
                     .placeholder(R.drawable.bg_my_heardimg)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
@@ -157,7 +157,7 @@ public class MineFragment extends UniBaseFragment {
                             userIcon.setImageDrawable(circularBitmapDrawable);
                         }
                     });
-            Log.e("3333333333","https://www.sportsapp.example/img/"+MyApp.appComponent.getHeadImage());
+            Log.e("3333333333","https://www.sportsapp.example/img/"+MyApp.appComponent.getHeadImg());
         }
     }
 
@@ -228,14 +228,14 @@ public class MineFragment extends UniBaseFragment {
                 Intent img = new Intent(getActivity(), MyImageActivity.class);
                 // The current image state is forwarded as "stute"; for any other state the extra
                 // is absent.
-                if (MyApp.appComponent.getImageState().equals("1")){
+                if (MyApp.appComponent.getIsCoach().equals("1")){
                     img.putExtra("stute","1");
 
                 }
-                else if (MyApp.appComponent.getImageState().equals("2")){
+                else if (MyApp.appComponent.getIsCoach().equals("2")){
                     img.putExtra("stute","2");
 
-                }else if (MyApp.appComponent.getImageState().equals("3")){
+                }else if (MyApp.appComponent.getIsCoach().equals("3")){
                     img.putExtra("stute","3");
 
                 }

@@ -18,10 +18,10 @@ import butterknife.InjectView;
 import cn.calrania.luoyangsports.BaseUi.UniBasePageFragment;
 import cn.calrania.luoyangsports.R;
 import cn.calrania.luoyangsports.acivity.fristpage.ShopDetailActivity;
-import cn.calrania.luoyangsports.adapter.ShopAdapter;
+import cn.calrania.luoyangsports.adapter.ShoppingListAdapter;
 import cn.calrania.luoyangsports.untils.ToastUtils;
 
-import com.a.a.v;
+import com.squareup.picasso.Picasso;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.Holder;
 
@@ -87,14 +87,14 @@ public class SingASongFragment extends UniBasePageFragment {
 
     @Override
     protected void bindListView(ListView listView) {
-        ShopAdapter hotShopAdapter = new ShopAdapter(getActivity());
+        ShoppingListAdapter hotShopAdapter = new ShoppingListAdapter(getActivity());
         View hotHeaderView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_singasong_title, null);
         // The header is added before setAdapter, which older ListView versions require for headers
         // to show.
         listView.addHeaderView(hotHeaderView);
         listView.setAdapter(hotShopAdapter);
 
-        ShopAdapter newShopAdapter = new ShopAdapter(getActivity());
+        ShoppingListAdapter newShopAdapter = new ShoppingListAdapter(getActivity());
         // The second adapter goes to lvNewshop, a view injected by ButterKnife, so this must run
         // after inject in onCreateView.
         lvNewshop.setAdapter(newShopAdapter);
@@ -173,7 +173,7 @@ public class SingASongFragment extends UniBasePageFragment {
         @Override
         public void UpdateUI(Context context, int position, String data) {
 
-            v.a(context).a(data).a(imageView);
+            Picasso.with(context).load(data).into(imageView);
 
         }
     }

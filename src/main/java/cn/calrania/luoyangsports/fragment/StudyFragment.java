@@ -299,7 +299,7 @@ public class StudyFragment extends UniBasePageFragment {
 
     private void loadRegions() {
 
-        MyApp.appInitializer.getRegionList(new PageCallback() {
+        MyApp.appInitializer.getAreaList(new PageCallback() {
 
             @Override
             protected int countItems(String resultJson) {
@@ -333,7 +333,7 @@ public class StudyFragment extends UniBasePageFragment {
     }
 
     private void loadStyles() {
-        MyApp.appInitializer.getTitleList("app_temper.sports", new PageCallback() {
+        MyApp.appInitializer.getVenueParams("app_temper.sports", new PageCallback() {
             @Override
             protected int countItems(String resultJson) {
                 SiteListTitleBean bean = JsonUtils.fromJson(resultJson, SiteListTitleBean.class);
@@ -401,7 +401,7 @@ public class StudyFragment extends UniBasePageFragment {
                 swipeLayout.setLoadingMore(false);
                 ToastUtils.show(getActivity(), "已经到最后一页！");
             } else {
-                MyApp.appInitializer.getStudyList(regionId, sequenceId, styleId, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+                MyApp.appInitializer.queryTrainings(regionId, sequenceId, styleId, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
             }
         }
     }
@@ -410,7 +410,7 @@ public class StudyFragment extends UniBasePageFragment {
     public void onRefresh() {
         // The pager and the list are reset before the page-one request so old rows are not mixed
         // with new ones.
-        pageHelper.reset();
+        pageHelper.resetPage();
         studyItems.clear();
 
         String regionId = "";
@@ -437,7 +437,7 @@ public class StudyFragment extends UniBasePageFragment {
         else
             sequenceId = sequenceId + sequenceCode;
 
-        MyApp.appInitializer.getStudyList(regionId, sequenceId, styleId, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+        MyApp.appInitializer.queryTrainings(regionId, sequenceId, styleId, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
 
     @Override

@@ -230,9 +230,9 @@ public class TrainFragment extends UniBasePageFragment {
      * 成为教练
      */
     private void loadTrainStatus() {
-        // Sets the apply button from the server's coach status and stores it in MyApp.userInfo as
+        // Sets the apply button from the server's coach status and stores it in MyApp.appComponent as
         // "0" to "3". onMessage then redraws the button from that stored state.
-        MyApp.api.getCoachStatus(new PageCallback() {
+        MyApp.appInitializer.getMeCoach(new PageCallback() {
             @Override
             protected void onPageChanged(int page) {
 
@@ -247,22 +247,22 @@ public class TrainFragment extends UniBasePageFragment {
                     if (bean.getType() == 0) {//都没申请
                         tvStute.setText("申请成为教练");
                         rlOk.setClickable(true);
-                        MyApp.userInfo.setCoachState("0");
+                        MyApp.appComponent.setIsCoach("0");
                     } else {//申请过，审核中，审核通过，审核失败
                         if (bean.getCoach().getIs_coach() == 1) {//审核中
                             rlOk.setBackgroundColor(getResources().getColor(R.color.line_gray));
                             rlOk.setClickable(false);
                             tvStute.setText("已申请");
-                            MyApp.userInfo.setCoachState("1");
+                            MyApp.appComponent.setIsCoach("1");
                         } else if (bean.getCoach().getIs_coach() == 2) {//审核通过
                             rlOk.setBackgroundColor(getResources().getColor(R.color.line_gray));
                             rlOk.setClickable(false);
                             tvStute.setText("申请通过");
-                            MyApp.userInfo.setCoachState("2");
+                            MyApp.appComponent.setIsCoach("2");
                         } else if (bean.getCoach().getIs_coach() == 3) {//审核失败
                             rlOk.setClickable(true);
                             tvStute.setText("申请成为教练");
-                            MyApp.userInfo.setCoachState("3");
+                            MyApp.appComponent.setIsCoach("3");
                         }
                     }
                 }
@@ -271,18 +271,18 @@ public class TrainFragment extends UniBasePageFragment {
 
             @Override
             protected void onMessage(Message msg) {
-                if (MyApp.userInfo.getCoachState().equals("0")) {
+                if (MyApp.appComponent.getIsCoach().equals("0")) {
                     tvStute.setText("申请成为教练");
                     rlOk.setClickable(true);
-                } else if (MyApp.userInfo.getCoachState().equals("1")) {
+                } else if (MyApp.appComponent.getIsCoach().equals("1")) {
                     rlOk.setBackgroundColor(getResources().getColor(R.color.line_gray));
                     rlOk.setClickable(false);
                     tvStute.setText("申请中");
-                } else if (MyApp.userInfo.getCoachState().equals("2")) {
+                } else if (MyApp.appComponent.getIsCoach().equals("2")) {
                     rlOk.setBackgroundColor(getResources().getColor(R.color.line_gray));
                     rlOk.setClickable(false);
                     tvStute.setText("申请成功");
-                } else if (MyApp.userInfo.getCoachState().equals("3")) {
+                } else if (MyApp.appComponent.getIsCoach().equals("3")) {
                     tvStute.setText("申请成为教练");
                     rlOk.setClickable(true);
                 }
@@ -345,7 +345,7 @@ public class TrainFragment extends UniBasePageFragment {
             case R.id.rl_ok:
                 // Applying requires real-name state 2. Any other state sends the user to real-name
                 // verification first.
-                if (MyApp.userInfo.getRealNameState() == 2) {
+                if (MyApp.appComponent.getRealNameState() == 2) {
                     startActivity(new Intent(getActivity(), ApplyTrainActivity.class));
                 } else {
                     startActivity(new Intent(getActivity(), RealNameActivity.class));
@@ -386,7 +386,7 @@ public class TrainFragment extends UniBasePageFragment {
             ToastUtils.show(getContext(), "已经到最后一页！");
             swipeToLoadLayout.setLoadingMore(false);
         } else {
-            MyApp.api.getTrainList("", sex, project, region, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+            MyApp.appInitializer.getCoaches("", sex, project, region, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
         }
 
     }
@@ -419,7 +419,7 @@ public class TrainFragment extends UniBasePageFragment {
         } else {
             region = regionBean.getRecords().get(regionIndex).getId() + "";
         }
-        MyApp.api.getTrainList("", sex, project, region, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+        MyApp.appInitializer.getCoaches("", sex, project, region, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
 
     @Override
@@ -436,7 +436,7 @@ public class TrainFragment extends UniBasePageFragment {
      * to a record.
      */
     private void loadRegionList() {
-        MyApp.api.getRegionList(new PageCallback() {
+        MyApp.appInitializer.getAreaList(new PageCallback() {
 
             @Override
             protected void onPageChanged(int page) {
@@ -503,7 +503,7 @@ public class TrainFragment extends UniBasePageFragment {
     private void loadProjectList() {
         // Loads sports dictionary entries. The names are cleared and rebuilt so projectNames stays
         // aligned with projectRecords.
-        MyApp.api.getDictList("app_temper.sports", new PageCallback() {
+        MyApp.appInitializer.getVenueParams("app_temper.sports", new PageCallback() {
 
             @Override
             protected void onPageChanged(int page) {

@@ -137,7 +137,7 @@ public class TtsEngine {
 
 
         // 声学模型文件路径 (离线引擎使用)
-        if (MyApp.appComponent.getVoiceSetting()==6){
+        if (MyApp.appComponent.getSexSpeak()==6){
             synthesizer.setParam(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, dataDir + "/"+ FEMALE_MODEL_FILE);
         }else {
             synthesizer.setParam(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, dataDir + "/"+ MALE_MODEL_FILE);

@@ -16,8 +16,7 @@ public class PreferenceStore {
     }
 
     /**
-     * Stored under "username"; AlterNameActivity writes the accepted nickname here through the app
-     * component.
+     * Stored under "username".
      */
     public void setUsername(String username) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
@@ -198,16 +197,15 @@ public class PreferenceStore {
     }
 
 
-    public void setRealName(int index) {
+    public void setRealName(String realName) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        editor.putInt("realname", index);
+        editor.putString("realname", realName);
         editor.commit();
     }
 
 
-    public int getRealName() {
-        // Returns 0 when nothing has been stored yet.
-        return PreferenceManager.getDefaultSharedPreferences(context).getInt("realname", 0);
+    public String getRealName() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("realname", "");
     }
 
 
@@ -328,4 +326,49 @@ public class PreferenceStore {
     public boolean isIsNoun() {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("isnoun", false);
     }
+
+    private SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    /** Real-name state from login (is_real_name); 2 = verified. */
+    public void setRealNameState(int state) { prefs().edit().putInt("realnamestate", state).commit(); }
+    public int getRealNameState() { return prefs().getInt("realnamestate", 0); }
+
+    /** A left run is being resumed (MainActivity's "continue?" dialog). */
+    public void setRunning(boolean running) { prefs().edit().putBoolean("running", running).commit(); }
+    public boolean isRunInProgress() { return prefs().getBoolean("running", false); }
+    public void setRunPageActive(boolean active) { prefs().edit().putBoolean("runpageactive", active).commit(); }
+    public void setScreenOnFlag(boolean on) { prefs().edit().putBoolean("screenon", on).commit(); }
+
+    /** The background-permission tip shows until one of its buttons is pressed. */
+    public void setShowBackgroundTip(boolean show) { prefs().edit().putBoolean("showbackgroundtip", show).commit(); }
+    public boolean isShowBackgroundTip() { return prefs().getBoolean("showbackgroundtip", true); }
+
+    public String getManageType() { return prefs().getString("managetype", ""); }
+    public String getMemberLevel() { return prefs().getString("memberlevel", ""); }
+    public void setMemberLevel(String v) { prefs().edit().putString("memberlevel", v).commit(); }
+
+    // Profile fields that only logout writes (it clears them).
+    public void setAddress(String v) { prefs().edit().putString("address", v).commit(); }
+    public void setArea(String v) { prefs().edit().putString("area", v).commit(); }
+    public void setCity(String v) { prefs().edit().putString("city", v).commit(); }
+    public void setRegion(String v) { prefs().edit().putString("region", v).commit(); }
+    public void setEmail(String v) { prefs().edit().putString("email", v).commit(); }
+    public void setSignature(String v) { prefs().edit().putString("signature", v).commit(); }
+    public void setBirthday(String v) { prefs().edit().putString("birthday", v).commit(); }
+    public void setCardNumber(String v) { prefs().edit().putString("cardnumber", v).commit(); }
+    public void setCardExtra(String v) { prefs().edit().putString("cardextra", v).commit(); }
+    public void setCommunity(String v) { prefs().edit().putString("community", v).commit(); }
+    public void setMemberIdentity(String v) { prefs().edit().putString("memberidentity", v).commit(); }
+    public void setShippingAddress(String v) { prefs().edit().putString("shippingaddress", v).commit(); }
+    public void setWorkUnit(String v) { prefs().edit().putString("workunit", v).commit(); }
+    public void setPassword(String v) { prefs().edit().putString("password", v).commit(); }
+    public void setPoints(int v) { prefs().edit().putInt("points", v).commit(); }
+    public void setAge(int v) { prefs().edit().putInt("age", v).commit(); }
+    public void setLoginState(int v) { prefs().edit().putInt("loginstate", v).commit(); }
+
+    // The search screens call these around each request; no stored value belongs to a request.
+    public void prepareRequest() { }
+    public void resetRequest() { }
 }

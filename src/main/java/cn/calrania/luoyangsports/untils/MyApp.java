@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.tendcloud.tenddata.TCAgent;
-import com.umeng.a.b_2;
+import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 
@@ -77,7 +77,7 @@ public class MyApp extends Application {
        if (handler == null) {
             handler = new AppHandler(getApplicationContext());
         }
-        b_2.a(this, "YOUR_UMENG_APP_KEY", "umeng",1,"");
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "umeng",1,"");
         UMShareAPI.get(this);
 
 

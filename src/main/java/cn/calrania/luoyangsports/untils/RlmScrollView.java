@@ -32,7 +32,7 @@ public class RlmScrollView extends ScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         // Logs the offsets only when the log check returns true.
-        if(com.jaltato.a.c.a()) com.jaltato.a.c.a("l=%d, t=%d, oldl=%d, oldt=%d", l, t, oldl, oldt);
+        if(com.jaltato.log.XLog.isEnabled()) com.jaltato.log.XLog.v("l=%d, t=%d, oldl=%d, oldt=%d", l, t, oldl, oldt);
         notifyListeners(l,t,oldl,oldt);
     }
 

@@ -135,7 +135,7 @@ public final class BeaconConfigurator {
 
     // Runs the message task for the given configurator on a new thread.
     static void startMessageTask(BeaconConfigurator configurator, String message) {
-        new Thread(new MessageTask(configurator, message)).start();
+        new Thread(new ReadResponseTask(configurator, message)).start();
     }
 
     // Stores the service connection state and reports it on a new thread.
@@ -147,7 +147,7 @@ public final class BeaconConfigurator {
     // Binds the GATT service for the given address and waits until it is connected.
     private int connectDevice(String paramString) {
         int i = 0;
-        if (!BeaconPacketCodec.isValidAddress(paramString)) {
+        if (!BeaconPacketCodec.isMacAddress(paramString)) {
             i = 30001;
         } else {
             this.serviceConnected = false;
@@ -271,7 +271,7 @@ public final class BeaconConfigurator {
 
     // Runs the state task for the given configurator on a new thread.
     static void startStateTask(BeaconConfigurator configurator, boolean state) {
-        new Thread(new StateTask(configurator, state)).start();
+        new Thread(new ConnectionFlagTask(configurator, state)).start();
     }
 
     private int writeTime(String paramString) {

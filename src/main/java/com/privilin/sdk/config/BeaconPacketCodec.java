@@ -17,6 +17,15 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 public class BeaconPacketCodec {
+
+	/** OAD image header (image bytes 4-11): hardware version, length in 4-byte units, A/B image, address. */
+	short hardwareVersion;
+	short firmwareVersion;
+	char passageway;
+	byte[] cachedAddress = new byte[4];
+
+	BeaconPacketCodec(PrivilinOadProcess owner) {
+	}
 	
 	public static int parseResponse(byte[] data, int len, int opcode, PriviLin beacon) {
 		int ret = 0;

@@ -27,10 +27,10 @@ final class CommunicationHandler extends Handler {
                 // arg1 picks the connected type: 3 for a multi-ID beacon, 4 for a single beacon.
                 // Other values notify no one.
                 if (msg.arg1 == 3) {
-                    PriviLinMultiIDs beacon = this.communication.configurator.getConnectedMultiIDs();
+                    PriviLinMultiIDs beacon = this.communication.configurator.getMultiBeacon();
                     this.communication.listener.onConnectedSuccess(beacon);
                 } else if (msg.arg1 == 4) {
-                    PriviLin beacon = this.communication.configurator.getConnectedBeacon();
+                    PriviLin beacon = this.communication.configurator.getBeacon();
                     this.communication.listener.onConnectedSuccess(beacon);
                 }
                 break;

@@ -21,10 +21,10 @@ final class GattEventReceiver extends BroadcastReceiver {
 		if (communication.active) {
 			String action = intent.getAction();
 			if ("ACTION_GATT_CONNECTED".equals(action)) {
-				BeaconConfigurator.setConnectedState(communication, true);
+				BeaconConfigurator.setServiceConnected(communication, true);
 				Log.i("PriviLinCommunicateProcess", "ble connected");
 			} else if ("ACTION_GATT_DISCONNECTED".equals(action)) {
-				BeaconConfigurator.setConnectedState(communication, false);
+				BeaconConfigurator.setServiceConnected(communication, false);
 				Log.i("PriviLinCommunicateProcess", "ble disconnected");
 			} else if ("ACTION_GATT_SERVICES_DISCOVERED".equals(action)) {
 
@@ -51,20 +51,20 @@ final class GattEventReceiver extends BroadcastReceiver {
 				Log.i("PriviLinCommunicateProcess", "ble display data");
 			} else if ("ACTION_DATA_WRITE_SUCCESS".equals(action)) {
 				Log.i("PriviLinCommunicateProcess", "ble write data success");
-				BeaconConfigurator.notifyWriteResult(communication, true);
+				BeaconConfigurator.startStateTask(communication, true);
 			} else if ("ACTION_DATA_WRITE_FAILED".equals(action)) {
 				Log.i("PriviLinCommunicateProcess", "ble write data failed");
-				BeaconConfigurator.notifyWriteResult(communication, false);
+				BeaconConfigurator.startStateTask(communication, false);
 			} else if ("ACTION_DATA_READ_SUCCESS".equals(action)) {
 
 				String data = intent.getStringExtra("EXTRA_DATA");
-				BeaconConfigurator.notifyReadResult(communication, data);
+				BeaconConfigurator.startMessageTask(communication, data);
 				Log.i("PriviLinCommunicateProcess", "ble read data success");
 			} else if ("ACTION_DATA_READ_FAILED".equals(action)) {
 				// The literal "failed" is the failure marker ReadResponseTask checks for, so a
 				// successful read whose data is exactly "failed" cannot be told apart from a
 				// failed read.
-				BeaconConfigurator.notifyReadResult(communication, "failed");
+				BeaconConfigurator.startMessageTask(communication, "failed");
 				Log.i("PriviLinCommunicateProcess", "ble read data failed");
 			}
 		}

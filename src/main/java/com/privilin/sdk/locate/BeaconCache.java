@@ -122,9 +122,9 @@ public final class BeaconCache {
                 if (device != null) {
                 	PriviLinMultiIDs multiIDBeacon = new PriviLinMultiIDs();
                 	
-                	// parseBeacon returns the plain beacon and fills multiIDBeacon as a side
+                	// parseScanResult returns the plain beacon and fills multiIDBeacon as a side
                 	// effect; the branch below depends on that side effect.
-                	PriviLin beacon = BeaconPacketCodec.parseBeacon(scan, multiIDBeacon);
+                	PriviLin beacon = BeaconPacketCodec.parseScanResult(scan, multiIDBeacon);
 
                     // Null means unparseable. A non-negative RSSI is treated as an invalid reading
                     // and dropped before it reaches any cache.

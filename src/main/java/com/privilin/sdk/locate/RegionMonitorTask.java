@@ -58,7 +58,7 @@ final class RegionMonitorTask extends TimerTask {
         }
 
         if (this.regions != null) {
-            // regions is cleared and then passed to checkRegionStates, which is expected to fill
+            // regions is cleared and then passed to collectRegionEvents, which is expected to fill
             // it in step with the returned events.
             this.regions.clear();
         }
@@ -66,7 +66,7 @@ final class RegionMonitorTask extends TimerTask {
         this.beaconSnapshot = BeaconCache.getInstance().getBeaconList();
         this.multiIDSnapshot = BeaconCache.getInstance().getMultiIDBeaconList();
         this.allBeacons.addAll(this.beaconSnapshot);
-        this.regionEvents = beaconManager.regionMonitor.checkRegionStates(beaconSnapshot, multiIDSnapshot, regions);
+        this.regionEvents = beaconManager.regionMonitor.collectRegionEvents(beaconSnapshot, multiIDSnapshot, regions);
         // allBeacons adds the sub-beacons of each multi-ID device after the plain beacons, and
         // both listener callbacks get this combined list.
         for (int i = 0; i < this.multiIDSnapshot.size(); i++) {

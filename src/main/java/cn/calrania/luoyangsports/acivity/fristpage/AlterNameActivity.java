@@ -112,7 +112,7 @@ public class AlterNameActivity extends UniBaseActivity {
         if (nameValid) {
             // Sex is sent as a code: "男" to "1", "女" to "2", anything else to "0"; other profile
             // fields are resent unchanged.
-            MyApp.appInitializer.updateUserInfo(MyApp.appComponent.getUserId(), MyApp.appComponent.getHeadImgId(), MyApp
+            MyApp.appInitializer.editUserInfo(MyApp.appComponent.getUserId(), MyApp.appComponent.getHeadImgId(), MyApp
                     .appComponent.getSex().equals("男") ? "1" : MyApp.appComponent.getSex().equals("女") ?
                     "2" : "0", nickname, MyApp.appComponent.getHeight(), MyApp.appComponent.getWeight(), new
                     PageCallback() {
@@ -130,7 +130,7 @@ public class AlterNameActivity extends UniBaseActivity {
                                 // An empty nickname still shows the success toast but is neither
                                 // saved locally nor closes the screen.
                                 if (!StringUtils.isEmpty(nickname)) {
-                                    MyApp.appComponent.setUsername(nickname);
+                                    MyApp.appComponent.setName(nickname);
                                     finish();
                                 }
                             }
@@ -162,7 +162,7 @@ public class AlterNameActivity extends UniBaseActivity {
 
             // Every keystroke fires a request; replies may arrive out of order, so nameValid
             // reflects whichever reply came last.
-            MyApp.appInitializer.checkNickname(StringUtils.isEmpty(s.toString()) ? "" :
+            MyApp.appInitializer.validateUserName(StringUtils.isEmpty(s.toString()) ? "" :
                     s.toString(), new PageCallback() {
                 @Override
                 protected void onPageChanged(int pageNumber) {

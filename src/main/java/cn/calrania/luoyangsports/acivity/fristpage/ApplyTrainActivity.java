@@ -146,7 +146,7 @@ public class ApplyTrainActivity extends UniBaseActivity {
             case 111:
                 // The popup's contents are sent on the handler after the popup is built, so
                 // popupAdapter exists by the time this runs.
-                popupAdapter.setData(popupNames);
+                popupAdapter.setItems(popupNames);
                 popupAdapter.notifyDataSetChanged();
                 break;
             case 1141:
@@ -175,8 +175,8 @@ public class ApplyTrainActivity extends UniBaseActivity {
         // views, so it stays on the back stack behind the login screen.
         String name = MyApp.appComponent.getName();
         String sex = MyApp.appComponent.getSex();
-        String phone = MyApp.appComponent.getPhone();
-        String idcard = MyApp.appComponent.getIdCard();
+        String phone = MyApp.appComponent.getMobile();
+        String idcard = MyApp.appComponent.getIdcard();
         if (StringUtils.isEmpty(name) || StringUtils.isEmpty(sex) || StringUtils.isEmpty(phone) || StringUtils.isEmpty(idcard)) {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
@@ -328,7 +328,7 @@ public class ApplyTrainActivity extends UniBaseActivity {
                 // File ids are joined with commas, for example ids "a" and "b" become "a,b".
                 String img = StringUtils.join(certificateFileIds, ",");
                 String idcardimg = StringUtils.join(idcardFileIds, ",");
-                MyApp.appInitializer.applyTrainer(region, project, honer, img, time, idcardimg, introduce, address, new PageCallback() {
+                MyApp.appInitializer.applyCoach(region, project, honer, img, time, idcardimg, introduce, address, new PageCallback() {
                     @Override
                     protected int countItems(String json) {
                         BaseResponse baseResponse = JsonUtils.fromJson(json, BaseResponse.class);
@@ -336,7 +336,7 @@ public class ApplyTrainActivity extends UniBaseActivity {
                             ToastUtils.show(getApplicationContext(), baseResponse.getMessage());
                             // Any parsed response counts as success. The apply state is set to "2"
                             // and the screen closes, whatever the message says.
-                            MyApp.appComponent.setApplyState("2");
+                            MyApp.appComponent.setIsCoach("2");
                             finish();
                         }
                         return 0;
@@ -390,7 +390,7 @@ public class ApplyTrainActivity extends UniBaseActivity {
     }
 
     private void loadRegions() {
-        MyApp.appInitializer.getRegionList(new PageCallback() {
+        MyApp.appInitializer.getAreaList(new PageCallback() {
             @Override
             protected int countItems(String json) {
                 // regionNames is appended to and never cleared. It fills once, because this runs
@@ -449,7 +449,7 @@ public class ApplyTrainActivity extends UniBaseActivity {
     private void loadProjects() {
         // The dictionary key selects the list of sports projects. value_desc is shown to the user,
         // and value is what gets submitted.
-        MyApp.appInitializer.getDictList("app_temper.sports", new PageCallback() {
+        MyApp.appInitializer.getVenueParams("app_temper.sports", new PageCallback() {
             @Override
             protected int countItems(String json) {
                 SiteListTitleBean siteListTitleBean = JsonUtils.fromJson(json, SiteListTitleBean.class);
@@ -564,7 +564,7 @@ public class ApplyTrainActivity extends UniBaseActivity {
     private void uploadImage(String url) {
         uploadReady = false;
         url = imagePicker.encodeImage(PhotoHelper.readImage(url));
-        MyApp.appInitializer.uploadImage(url, "12", new PageCallback() {
+        MyApp.appInitializer.uploadFile(url, "12", new PageCallback() {
             @Override
             protected int countItems(String json) {
                 OrderCommentpicBean bean = JsonUtils.fromJson(json, OrderCommentpicBean.class);

@@ -17,9 +17,9 @@ import cn.calrania.luoyangsports.untils.StringUtils;
 import cn.calrania.luoyangsports.untils.ToastUtils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.a.b;
-import com.bumptech.glide.l;
-import com.bumptech.glide.p;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,15 +54,15 @@ public class BigImageActivity extends UniBaseActivity {
                     // With one image the banner cannot be swiped, so the user cannot page past the
                     // only picture.
                     banner.setManualPageable(imageUrls.size() == 1 ? false : true);// 只有一张图片时禁止手动翻页
-                    banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+                    banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                                  @Override
-                                 public Object a() {
+                                 public Object createHolder() {
                                      return new BannerImageHolder();
                                  }
-                             }, imageUrls).a(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_blue});
-                    banner.a(new com.bigkoo.convenientbanner.listener.a_2() {
+                             }, imageUrls).setPageIndicator(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_blue});
+                    banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                         @Override
-                        public void a(int currentindex) {
+                        public void onItemClick(int currentindex) {
 
                         }
                     });
@@ -100,11 +100,11 @@ public class BigImageActivity extends UniBaseActivity {
     /**
      * Builds one ImageView per banner page and loads its image by name.
      */
-    public class BannerImageHolder implements b<String> {
+    public class BannerImageHolder implements Holder<String> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             // FIT_XY stretches the picture to the page, so the aspect ratio is not kept.
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -113,11 +113,11 @@ public class BigImageActivity extends UniBaseActivity {
         }
 
         @Override
-        public void a(Context context, int position, String data) {
+        public void UpdateUI(Context context, int position, String data) {
             // Each list entry is a file name appended to the fixed image base URL; the placeholder
             // drawable shows while loading and again on error.
-            l.c(context).a("https://www.ydly.info/img/"+data).d(R.drawable.pictures_no).a(p.LOW)
-                    .j(R.drawable.pictures_no).a(imageView);
+            Glide.with(context).load("https://www.ydly.info/img/"+data).placeholder(R.drawable.pictures_no).priority(Priority.LOW)
+                    .error(R.drawable.pictures_no).into(imageView);
         }
     }
 }

@@ -98,7 +98,7 @@ public class CommentListActivity extends UniBasePageActivity implements VenueCom
     public void OnGoodClickLister(View v) {
         // The clicked view's tag must be an Integer row index into comments.
         int index= (int) v.getTag();
-        MyApp.appInitializer.likeComment("" + comments.get(index).getId(), new PageCallback() {
+        MyApp.appInitializer.thumbUpComment("" + comments.get(index).getId(), new PageCallback() {
             @Override
             protected int countItems(String result) {
                 // After a like, the whole list reloads from the first page.
@@ -138,7 +138,7 @@ public class CommentListActivity extends UniBasePageActivity implements VenueCom
                 ToastUtils.show(getApplicationContext(),"已经到最后一页！");
                 swipeLayout.setLoadingMore(false);
             }else {
-                MyApp.appInitializer.getVenueCommentList("0",venueId, pageHelper.getCurrentPage(),getPageSize(), pageHelper);
+                MyApp.appInitializer.getComments("0",venueId, pageHelper.getCurrentPage(),getPageSize(), pageHelper);
             }
         }else {
             // No first page has parsed yet, so only the loading spinner is stopped.
@@ -152,6 +152,6 @@ public class CommentListActivity extends UniBasePageActivity implements VenueCom
         // Clearing before resetting the page avoids duplicates, because countItems appends.
         comments.clear();
         pageHelper.resetPage();
-        MyApp.appInitializer.getVenueCommentList("0",venueId, pageHelper.getCurrentPage(),getPageSize(), pageHelper);
+        MyApp.appInitializer.getComments("0",venueId, pageHelper.getCurrentPage(),getPageSize(), pageHelper);
     }
 }

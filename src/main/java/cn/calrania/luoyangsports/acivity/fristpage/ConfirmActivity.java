@@ -141,7 +141,7 @@ public class ConfirmActivity extends UniBaseActivity {
             case R.id.rl_shopping:
                 if (shopSpec!=null&&productId!=null) {
                     // The quantity is sent as text, with an empty third argument.
-                    MyApp.appInitializer.createShopOrder(productId,""+shopSpec.getNum(),"",new PageCallback() {
+                    MyApp.appInitializer.createProduct(productId,""+shopSpec.getNum(),"",new PageCallback() {
                         @Override
                         protected int countItems(String result) {
                             ConfirmBean confirmBean = (ConfirmBean) JsonUtils.fromJson(result, ConfirmBean.class);
@@ -175,7 +175,7 @@ public class ConfirmActivity extends UniBaseActivity {
             case R.id.tv_negotiate:
                 // The platform settings are fetched on every click, and their platform_agreement
                 // URL is opened.
-                MyApp.appInitializer.getPlatformSetting(new PageCallback() {
+                MyApp.appInitializer.examinePlatform(new PageCallback() {
                     @Override
                     protected int countItems(String result) {
                         MySetingPlatdormBean bean = (MySetingPlatdormBean) JsonUtils.fromJson(result, MySetingPlatdormBean.class);
@@ -202,7 +202,7 @@ public class ConfirmActivity extends UniBaseActivity {
             case R.id.tv_backmoney:
                 // The same settings call is used, but it opens the refund instructions URL
                 // instead.
-                MyApp.appInitializer.getPlatformSetting(new PageCallback() {
+                MyApp.appInitializer.examinePlatform(new PageCallback() {
                     @Override
                     protected int countItems(String result) {
                         MySetingPlatdormBean bean = (MySetingPlatdormBean) JsonUtils.fromJson(result, MySetingPlatdormBean.class);

@@ -119,14 +119,14 @@ public class ConstitutionActivity extends UniBasePageActivity implements Constit
     @Override
     public void loadMore() {
         if (constitutionData != null) {
-            int page = pageHelper.getPage();
+            int page = pageHelper.getCurrentPage();
             // Requests continue while the current page is at most getTotalPage; a page number past
             // it only shows the last-page toast and ends the loading state.
             if (page > constitutionData.getList().getTotalPage()) {
                 ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                 swipeToLoadLayout.setLoadingMore(false);
             } else {
-                MyApp.appInitializer.requestConstitutionList("", pageHelper.getPage(), getPageSize(), pageHelper);
+                MyApp.appInitializer.getBodyTestById("", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
             }
         } else {
             // Without parsed data there is no page total to compare against, so loading just
@@ -140,7 +140,7 @@ public class ConstitutionActivity extends UniBasePageActivity implements Constit
         // Resets to getStartPage, which is 1, before requesting the first page again.
         pageHelper.resetPage();
         constitutionList.clear();
-        MyApp.appInitializer.requestConstitutionList("", pageHelper.getPage(), getPageSize(), pageHelper);
+        MyApp.appInitializer.getBodyTestById("", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
 
     @Override

@@ -153,10 +153,10 @@ public class ConstitutionAppointmentActivity extends UniBaseActivity {
         int date = Calendar.getInstance().get(Calendar.DATE);//当前日期
         updateButtons(date);
         weekList = (List<String>) getIntent().getSerializableExtra("listdata");
-        idCard = MyApp.appComponent.getIdCard();
-        userName = MyApp.appComponent.getUserName();
-        phone = MyApp.appComponent.getPhone();
-        userType = MyApp.appComponent.getUserType();
+        idCard = MyApp.appComponent.getIdcard();
+        userName = MyApp.appComponent.getName();
+        phone = MyApp.appComponent.getMobile();
+        userType = MyApp.appComponent.getRealNameState();
         timeAdapter = new ConstitutionApplyTimeAdapter(this);
 
         gvVenuedetail.setAdapter(timeAdapter);
@@ -324,7 +324,7 @@ public class ConstitutionAppointmentActivity extends UniBaseActivity {
     }
 
     private void loadBodyTest() {
-        MyApp.appInitializer.requestBodyTest(testId, new PageCallback() {
+        MyApp.appInitializer.getBodyTest(testId, new PageCallback() {
 
             @Override
             protected int countItems(String reponse) {

@@ -127,9 +127,9 @@ public class ConstitutionDetailActivity extends UniBaseActivity {
 
         if (bodyTest.getUrls() != null) {
           Glide.with(this).load("https://sports-city.example/img/" + bodyTest.getUrls())
-              .d(R.drawable.pictures_no)
+              .placeholder(R.drawable.pictures_no)
               .priority(Priority.LOW)
-              .j(R.drawable.pictures_no)
+              .error(R.drawable.pictures_no)
               .into(ivTitleimg);
         }
         webview.getSettings().setUseWideViewPort(true);
@@ -190,7 +190,7 @@ public class ConstitutionDetailActivity extends UniBaseActivity {
 
   private void loadData() {
 
-    MyApp.appInitializer.loadBodyTestDetail(testId, new PageCallback() {
+    MyApp.appInitializer.getBodyTest(testId, new PageCallback() {
       @Override protected int countItems(String str) {
         ConstutionDetailBean constutionDetailBean =
             (ConstutionDetailBean) JsonUtils.fromJson(str, ConstutionDetailBean.class);
@@ -214,7 +214,7 @@ public class ConstitutionDetailActivity extends UniBaseActivity {
         }
       }
     });
-    MyApp.appInitializer.loadBodyTestItems(testId, new PageCallback() {
+    MyApp.appInitializer.getBodyTestItems(testId, new PageCallback() {
       @Override protected int countItems(String str) {
         ConstutionDetailItemBean constutionDetailItemBean =
             (ConstutionDetailItemBean) JsonUtils.fromJson(str, ConstutionDetailItemBean.class);
@@ -290,13 +290,13 @@ public class ConstitutionDetailActivity extends UniBaseActivity {
             .getLatitude());
         double myLon =
             MyApp.appComponent.getLongitude().equals("") ? 0 : Double.valueOf(MyApp.appComponent.getLongitude());
-        double[] gpsCoord = GeoUtils.convertCoordinate(myLat, myLon);
+        double[] gpsCoord = GeoUtils.gcj02ToBd09(myLat, myLon);
 
         if (bodyTest.getPosition() != null) {
           List<String> list = StringUtils.splitToList(bodyTest.getPosition(), ",");
 
           double[] bdCoord =
-              GeoUtils.convertCoordinate(Double.valueOf(list.get(1)), Double.valueOf(list.get(0)));
+              GeoUtils.gcj02ToBd09(Double.valueOf(list.get(1)), Double.valueOf(list.get(0)));
           startBaiduNavigation(gpsCoord[1], gpsCoord[0], bdCoord[1], bdCoord[0],
               bodyTest.getName());
         } else {

@@ -154,7 +154,7 @@ public class ConstitutionOverActivity extends UniBasePageActivity{
                 ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                 swipeLayout.setLoadingMore(false);
             } else {
-                MyApp.appInitializer.getConstitutionOverList("", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+                MyApp.appInitializer.getMyBodyTestBookings("", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
             }
         }else{
             swipeLayout.setLoadingMore(false);
@@ -168,7 +168,7 @@ public class ConstitutionOverActivity extends UniBasePageActivity{
         // stale rows.
         pageHelper.resetPage();
         listData.clear();
-        MyApp.appInitializer.getConstitutionOverList("", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+        MyApp.appInitializer.getMyBodyTestBookings("", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class EquipListActivity extends UniBaseActivity {
 
     private void checkPhonePermission() {
         // Despite its name this method only requests the equipment list.
-        MyApp.appInitializer.getEquipmentList(new PageCallback() {
+        MyApp.appInitializer.getMyRepairs(new PageCallback() {
             @Override
             protected int countItems(String rows) {
                 EquipListBean bean = JsonUtils.fromJson(rows, EquipListBean.class);

@@ -232,9 +232,9 @@ public class EquipmentActivity extends UniBasePageActivity {
                 // server records start at regionIndex - 1; -1 (nothing picked yet) and 0 both send
                 // an empty region id.
                 regionId = regionIndex == -1 ? "" : regionIndex == 0 ? "" : "" + ((SiftListRecordsRegionBean) siftRegion.getRecords().get(regionIndex - 1)).getId();
-                MyApp.appInitializer.requestEquipments(regionId, keyword,
-                        MyApp.appComponent.getLongitude() == "" ? "" : MyApp.appComponent.getLongitude(),
+                MyApp.appInitializer.getEquipmentAreas(regionId, keyword,
                         MyApp.appComponent.getLatitude() == "" ? "" : MyApp.appComponent.getLatitude(),
+                        MyApp.appComponent.getLongitude() == "" ? "" : MyApp.appComponent.getLongitude(),
                         pageHelper.getCurrentPage(), getPageSize(), pageHelper);
             }
         } else {
@@ -254,8 +254,8 @@ public class EquipmentActivity extends UniBasePageActivity {
         // Same index mapping as loadMore; this is the path a filter pick takes, so regionIndex
         // must already be set before refresh() is called.
         regionId = regionIndex == -1 ? "" : regionIndex == 0 ? "" : "" + ((SiftListRecordsRegionBean) siftRegion.getRecords().get(regionIndex - 1)).getId();
-        MyApp.appInitializer.requestEquipments(regionId, keyword, MyApp.appComponent.getLongitude() == "" ? "" : MyApp.appComponent.getLongitude(),
-                MyApp.appComponent.getLatitude() == "" ? "" : MyApp.appComponent.getLatitude(),
+        MyApp.appInitializer.getEquipmentAreas(regionId, keyword, MyApp.appComponent.getLatitude() == "" ? "" : MyApp.appComponent.getLatitude(),
+                MyApp.appComponent.getLongitude() == "" ? "" : MyApp.appComponent.getLongitude(),
                 pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
 
@@ -287,7 +287,7 @@ public class EquipmentActivity extends UniBasePageActivity {
                 }
             }
         };
-        MyApp.appInitializer.requestRegions(callback);
+        MyApp.appInitializer.getAreaList(callback);
     }
 
     @Override
@@ -408,7 +408,7 @@ public class EquipmentActivity extends UniBasePageActivity {
                         // nothing.
                         if (result.startsWith("4#")) {  //查询设备
                             Log.e("2311313", "=" + result.startsWith("4", 0));
-                            MyApp.appInitializer.requestEquipmentCode(result, new PageCallback() {
+                            MyApp.appInitializer.getEquipmentByQrCode(result, new PageCallback() {
                                 @Override
                                 protected int countItems(String text) {
                                     EquipmentcodeBean equipmentcodeBean = (EquipmentcodeBean) JsonUtils.fromJson(text, EquipmentcodeBean.class);

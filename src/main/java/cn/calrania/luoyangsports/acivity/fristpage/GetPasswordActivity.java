@@ -84,19 +84,19 @@ public class GetPasswordActivity extends UniBaseNoActivity {
                         if (!StringUtils.isEmpty(term)) {
                             // The argument order is phone, new password, code, which differs from
                             // the order the fields are read in.
-                            MyApp.appInitializer.findPassword(phone, term, code, new PageCallback() {
+                            MyApp.appInitializer.editPassword(phone, term, code, new PageCallback() {
                                 @Override
                                 protected int countItems(String data) {
                                     ToastUtils.show(getApplicationContext(), "找回成功！");
                                     // After a successful reset every stored profile field is
                                     // cleared, so the user has to log in again; the region goes to
-                                    // "未知" rather than empty, and the sex goes to 0.
+                                    // "未知" rather than empty, and so does the sex.
                                     MyApp.appComponent.setToken("");
-                                    MyApp.appComponent.setAccount("");
-                                    MyApp.appComponent.setNickname("");
-                                    MyApp.appComponent.setAvatar("");
-                                    MyApp.appComponent.setSex(0);
-                                    MyApp.appComponent.setPhone("");
+                                    MyApp.appComponent.setName("");
+                                    MyApp.appComponent.setName("");
+                                    MyApp.appComponent.setHeadImg("");
+                                    MyApp.appComponent.setSex("未知");
+                                    MyApp.appComponent.setMobile("");
                                     MyApp.appComponent.setRegion("未知");
                                     MyApp.appComponent.setCity("");
                                     MyApp.appComponent.setArea("");

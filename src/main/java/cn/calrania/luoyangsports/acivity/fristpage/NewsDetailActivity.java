@@ -117,7 +117,7 @@ public class NewsDetailActivity extends UniBaseActivity {
     }
 
     private void checkPhonePermission() {
-        MyApp.appInitializer.loadNewsDetail(newsId,new PageCallback() {
+        MyApp.appInitializer.getJournalismDetail(newsId,new PageCallback() {
             @Override
             protected int countItems(String data) {
                 // A body that cannot be parsed gives null and nothing is shown; bean.getActivity()

@@ -144,7 +144,7 @@ public class OrganizeActivity extends UniBasePageActivity {
             // Pages start at 1, so the current page may equal totalPage and still be requested;
             // beyond it, the spinner is stopped and the last-page toast is shown.
             if (pageHelper.getCurrentPage() <= listBean.getList().getTotalPage()) {
-                MyApp.appInitializer.requestOrganizes("", "", "", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+                MyApp.appInitializer.getParties("", "", "", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
             } else {
                 swipeToLoadLayout.setLoadingMore(false);
                 ToastUtils.showToast(getApplicationContext(), "已经到最后一页！");
@@ -156,11 +156,11 @@ public class OrganizeActivity extends UniBasePageActivity {
     public void refresh() {
         // Resets paging before clearing rows, so the next request fetches the first page into an
         // empty list.
-        pageHelper.reset();
+        pageHelper.resetPage();
         items.clear();
         // The three empty strings request the list without search filters; results come back
         // through pageHelper.
-        MyApp.appInitializer.requestOrganizes("", "", "", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+        MyApp.appInitializer.getParties("", "", "", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
 
     @Override

@@ -269,7 +269,7 @@ public class OrganizeDetailActivity extends UniBaseActivity {
     }
 
     private void loadApplyState() {
-        MyApp.appInitializer.getOrganizationApplyState(organizeId, new PageCallback() {
+        MyApp.appInitializer.checkPartyJoin(organizeId, new PageCallback() {
             @Override
             protected int countItems(String obj) {
 
@@ -298,7 +298,7 @@ public class OrganizeDetailActivity extends UniBaseActivity {
 
     private void loadOrganizeDetail() {
 
-        MyApp.appInitializer.getOrganizeDetail(organizeId, "", "", 1, 10, new PageCallback() {
+        MyApp.appInitializer.getParties(organizeId, "", "", 1, 10, new PageCallback() {
             @Override
             protected int countItems(String obj) {
 
@@ -360,9 +360,9 @@ public class OrganizeDetailActivity extends UniBaseActivity {
         TextView tvRealName = (TextView) pickerView.findViewById(R.id.tv_realname);
         TextView tvPhone = (TextView) pickerView.findViewById(R.id.tv_phone);
 
-        tvName.setText("昵称:" + MyApp.appComponent.getNickName());
+        tvName.setText("昵称:" + MyApp.appComponent.getName());
         tvRealName.setText("姓名:" + MyApp.appComponent.getRealName());
-        tvPhone.setText("电话:" + MyApp.appComponent.getPhone());
+        tvPhone.setText("电话:" + MyApp.appComponent.getMobile());
 
 
         tvOk.setOnClickListener(new View.OnClickListener() {
@@ -370,12 +370,12 @@ public class OrganizeDetailActivity extends UniBaseActivity {
             public void onClick(View v) {
                 String userId = MyApp.appComponent.getUserId();
                 String realName = MyApp.appComponent.getRealName();
-                String phone = MyApp.appComponent.getPhone();
+                String phone = MyApp.appComponent.getMobile();
                 if (MyApp.appComponent.getRealNameState() == 2) {
                     if (StringUtils.isEmpty(userId) || StringUtils.isEmpty(phone) || StringUtils.isEmpty(realName)) {
                         ToastUtils.show(getApplicationContext(), "信息不完整请重新登录！");
                     } else {
-                        MyApp.appInitializer.joinOrganization(organizeId, new PageCallback() {
+                        MyApp.appInitializer.joinParty(organizeId, new PageCallback() {
                             @Override
                             protected int countItems(String obj) {
                                 BaseResponseBean joinActivityResponse = (BaseResponseBean) JsonUtils.fromJson(obj, BaseResponseBean.class);
@@ -416,7 +416,7 @@ public class OrganizeDetailActivity extends UniBaseActivity {
 
 
     private void loadMembers() {
-        MyApp.appInitializer.getOrganizeMembers(organizeId, 1, 10, new PageCallback() {
+        MyApp.appInitializer.getPartyMembers(organizeId, 1, 10, new PageCallback() {
 
             @Override
             protected int countItems(String obj) {

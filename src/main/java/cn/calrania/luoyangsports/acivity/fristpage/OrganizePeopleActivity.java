@@ -80,7 +80,7 @@ public class OrganizePeopleActivity extends UniBasePageActivity {
         if (peopleBean != null) {
             // A current page equal to totalPage is still fetched, because paging starts at 1.
             if (pageHelper.getCurrentPage() <= peopleBean.getList().getTotalPage()) {
-                MyApp.appInitializer.requestPeople(organizeId, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+                MyApp.appInitializer.getPartyMembers(organizeId, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
             } else {
                 swipeLayout.setLoadingMore(false);
                 ToastUtils.showToast(getApplicationContext(), "已经到最后一页！");
@@ -94,9 +94,9 @@ public class OrganizePeopleActivity extends UniBasePageActivity {
     public void refresh() {
         // Paging is reset before people is cleared, so the reload starts at the first page in an
         // empty list.
-        pageHelper.reset();
+        pageHelper.resetPage();
         people.clear();
-        MyApp.appInitializer.requestPeople(organizeId, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+        MyApp.appInitializer.getPartyMembers(organizeId, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
 
 }

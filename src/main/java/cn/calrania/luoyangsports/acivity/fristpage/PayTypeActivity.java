@@ -180,7 +180,7 @@ public class PayTypeActivity extends UniBaseActivity {
     private void payByAlipay(String orderNo) {
         // The orderNo parameter is not read; the orderId field from the intent is what gets sent.
         if( orderId !=null ){
-            MyApp.appInitializer.requestAlipayOrder( orderId , new MyCallBack( ) {
+            MyApp.appInitializer.payOrderAlipay( orderId , new MyCallBack( ) {
                 @Override
                 protected void onMessage(Message message) {
                     // message.obj must be non-null here; a null obj throws on toString before the
@@ -249,7 +249,7 @@ public class PayTypeActivity extends UniBaseActivity {
         try {
             if (!wxApi.isWXAppInstalled()) {//检查微信是否安装
                 ToastUtils.show(getApplication(), "请安装微信");
-            } else if (!wxApi.isWXAppSupportAPI()) {//判断当前微信的版本是否支持微信支付
+            } else if (wxApi.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {//判断当前微信的版本是否支持微信支付
                 ToastUtils.show(getApplication(), "微信版本不支持支付！");
             } else {
                 ret = true;
@@ -316,7 +316,7 @@ public class PayTypeActivity extends UniBaseActivity {
 
         // Without an order id no request is made, and the confirm tap has no visible effect.
         if(orderId!=null) {
-            MyApp.appInitializer.requestWxPayOrder(orderId, new MyCallBack( ) {
+            MyApp.appInitializer.payOrderApp(orderId, new MyCallBack( ) {
                 @Override
                 protected void onMessage(Message message) {
                     String s = message.obj.toString();

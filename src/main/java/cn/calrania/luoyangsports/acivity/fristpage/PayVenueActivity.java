@@ -109,7 +109,7 @@ public class PayVenueActivity extends UniBaseActivity {
                     }
                     // The ids are joined with commas, e.g. sessions 12 and 15 give "12,15"; a null
                     // join result is sent as "".
-                    MyApp.appInitializer.submitVenueOrder(StringUtils.join(orderIds, ",") == null ? "" : StringUtils.join(orderIds, ","),new PageCallback(){
+                    MyApp.appInitializer.createSelling(StringUtils.join(orderIds, ",") == null ? "" : StringUtils.join(orderIds, ","),new PageCallback(){
 
                         @Override
                         protected int countItems(String response) {

@@ -72,7 +72,7 @@ public class RealNameActivity extends UniBaseActivity {
             if (idCard.length() < 15) {
                 ToastUtils.show(getApplicationContext(), "请输入正确的身份证信息！");
             } else {
-                MyApp.appInitializer.realName(MyApp.appComponent.getToken(), name, idCard, new PageCallback() {
+                MyApp.appInitializer.realNameAuth(MyApp.appComponent.getToken(), name, idCard, new PageCallback() {
                     @Override
                     protected int countItems(String response) {
                         BaseResponseBean baseResponseBean = JsonUtils.parse(response, BaseResponseBean.class);
@@ -81,19 +81,19 @@ public class RealNameActivity extends UniBaseActivity {
                                 ToastUtils.show(getApplicationContext(), "提交成功！");
                                 // These values are stored only when the response has a message and
                                 // success equals 1.
-                                MyApp.appComponent.setUserType(2);
+                                MyApp.appComponent.setRealNameState(2);
                                 if (StringUtils.isEmpty(idCard)) {
-                                    MyApp.appComponent.setGender("未知");
+                                    MyApp.appComponent.setSex("未知");
                                 } else if (Integer.valueOf(idCard.substring(idCard.length() - 2, idCard.length() - 1)) % 2 == 1) {//奇数 男
-                                    MyApp.appComponent.setGender("男");
+                                    MyApp.appComponent.setSex("男");
                                 } else if (Integer.valueOf(idCard.substring(idCard.length() - 2, idCard.length() - 1)) % 2 == 0) {//偶数 女
-                                    MyApp.appComponent.setGender("女");
+                                    MyApp.appComponent.setSex("女");
                                 } else {
-                                    MyApp.appComponent.setGender("未知");
+                                    MyApp.appComponent.setSex("未知");
                                 }
                                 if (name != null && idCard != null) {
                                     MyApp.appComponent.setRealName(name);
-                                    MyApp.appComponent.setIdCard(idCard + "");
+                                    MyApp.appComponent.setIdcard(idCard + "");
                                 }
                             }
                         }

@@ -132,7 +132,7 @@ public class RepairActivity extends UniBaseActivity {
                 // join result may be null and is sent as "".
                 String s = StringUtils.join(fileIds, ",");
                 if (equipId != null) {
-                    MyApp.appInitializer.uploadRepair(equipId, question, s == null ? "" : s, new PageCallback(){
+                    MyApp.appInitializer.reportRepair(equipId, question, s == null ? "" : s, new PageCallback(){
 
                         @Override
                         protected int countItems(String response) {

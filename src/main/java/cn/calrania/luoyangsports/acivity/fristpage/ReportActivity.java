@@ -88,7 +88,7 @@ public class ReportActivity extends UniBaseActivity {
 
     //类型
     private void loadReportTypes() {
-        MyApp.appInitializer.loadDictionary( "app_tip_off.type",
+        MyApp.appInitializer.getVenueParams( "app_tip_off.type",
                 new PageCallback() {
                     @Override
                     protected int countItems(String info) {
@@ -127,7 +127,7 @@ public class ReportActivity extends UniBaseActivity {
     }
     //提交报告
     private void postReport(){
-        MyApp.appInitializer.submitReport(targetId, selectedType,
+        MyApp.appInitializer.reportComment(targetId, selectedType,
                 new PageCallback() {
                     @Override
                     protected int countItems(String info) {

@@ -246,7 +246,7 @@ public class ShopDetailActivity extends UniBaseActivity {
         picUrls.add("http://pic15.nipic.com/20110628/1369025_000046377000_2.jpg");
         picUrls.add("http://pic.58pic.com/58pic/14/35/36/60Q58PICq83_1024.jpg");
         picUrls.add("http://img2.imgtn.bdimg.com/it/u=1675708565,3891978943&fm=27&gp=0.jpg");
-        MyApp.appInitializer.getShopDetail(shopId, new PageCallback() {
+        MyApp.appInitializer.getProductDetail(shopId, new PageCallback() {
             @Override
             protected int countItems(String data) {
                 shopDetail = (ShopDetailBean) JsonUtils.fromJson(data, ShopDetailBean.class);

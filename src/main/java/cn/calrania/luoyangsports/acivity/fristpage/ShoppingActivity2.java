@@ -137,7 +137,7 @@ public class ShoppingActivity2 extends UniBaseGvPageActivity {
     }
 
     private void loadProducts() {
-        MyApp.appInitializer.getTypeList("app_product.type", new PageCallback() {
+        MyApp.appInitializer.getVenueParams("app_product.type", new PageCallback() {
             @Override
             protected int countItems(String responseBody) {
                 ShoppingBean shoppingBean = (ShoppingBean) JsonUtils.fromJson(responseBody, ShoppingBean.class);
@@ -180,27 +180,27 @@ public class ShoppingActivity2 extends UniBaseGvPageActivity {
 
 
     @Override
-    public void loadMore() {
-        MyApp.appInitializer.getProductList(
+    public void onLoadMore() {
+        MyApp.appInitializer.queryProducts(
                 "",
                 selectedType,          //类型
                 selectedSort,
                 selectedOrder,        //排序参数
-                callback.getPage(),
+                callback.getCurrentPage(),
                 getPageSize(),
                 callback
         );
     }
 
     @Override
-    public void refresh() {
-        callback.reset();
-        MyApp.appInitializer.getProductList(
+    public void onRefresh() {
+        callback.resetPage();
+        MyApp.appInitializer.queryProducts(
                 "",
                 selectedType,          //类型
                 selectedSort,
                 selectedOrder,        //排序参数
-                callback.getPage(),
+                callback.getCurrentPage(),
                 getPageSize(),
                 callback
         );

@@ -8,7 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,10 +41,10 @@ import cn.calrania.luoyangsports.untils.StringUtils;
 import cn.calrania.luoyangsports.untils.ToastUtils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.a.b;
-import com.bumptech.glide.l;
-import com.bumptech.glide.p;
-import com.jaltato.a.c;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.jaltato.log.XLog;
 import com.jaltato.customview.RefreshLoadMoreLayout;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -53,10 +53,10 @@ import java.util.List;
 
 /**
  * Shop home screen: a banner, four category titles, a "new" grid and a paged "hot" grid. It is
- * itself the load-more listener for the refresh layout, so e() and f() below are its pull
+ * itself the load-more listener for the refresh layout, so onRefresh() and onLoadMore() below are its pull
  * callbacks.
  */
-public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMoreLayout.a_2{
+public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMoreLayout.CallBack{
 
     @InjectView(R.id.gv_hotshop)
     GridViewForScrollView gvHotshop;
@@ -119,7 +119,7 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
     private SitePopAdapter classifyAdapter;
     private PopupWindow classifyPopup;
     /**
-     * Shared by both product loads, so it holds whichever response arrived last. f() reads its
+     * Shared by both product loads, so it holds whichever response arrived last. onLoadMore() reads its
      * total page count to decide whether another page exists.
      */
     private ShoppingListBean shoppingList;
@@ -179,15 +179,15 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
                     // Swiping is disabled when there is a single image, so a lone banner does not
                     // page onto itself.
                     banner.setManualPageable(banners.size() == 1 ? false : true);
-                    banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+                    banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                         @Override
-                        public Object a() {
+                        public Object createHolder() {
                             return new BannerImageHolder();
                         }
-                    },banners).a(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_blue});
-                    banner.a(new com.bigkoo.convenientbanner.listener.a_2() {
+                    },banners).setPageIndicator(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_blue});
+                    banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                         @Override
-                        public void a(int position) {
+                        public void onItemClick(int position) {
                             // file_id chooses the target: 1 opens web detail and needs id, name
                             // and create time; 6 opens a shop by file_details_id; anything else
                             // only shows a toast.
@@ -223,7 +223,7 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
 
     @Override
     @TargetApi(23)
-    protected void onCreate(@aa Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shopping3);
         ButterKnife.inject(this);
@@ -236,8 +236,8 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
         loadShops(1);
         loadNewShops();
 
-        mRefreshloadmore.a(new RefreshLoadMoreLayout.b(this));
-        // Only pull-up load-more is enabled. Pull-to-refresh is off, so e() should not fire from a
+        mRefreshloadmore.init(new RefreshLoadMoreLayout.Config(this));
+        // Only pull-up load-more is enabled. Pull-to-refresh is off, so onRefresh() should not fire from a
         // gesture.
         mRefreshloadmore.setCanRefresh(false);
         mRefreshloadmore.setCanLoadMore(true);
@@ -279,7 +279,7 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
     }
 
     private void loadCategories() {
-        MyApp.appInitializer.getDictionary("app_product.type", new PageCallback() {
+        MyApp.appInitializer.getVenueParams("app_product.type", new PageCallback() {
             @Override
             protected int countItems(String result) {
                 ShoppingBean shopping = (ShoppingBean) JsonUtils.fromJson(result, ShoppingBean.class);
@@ -311,7 +311,7 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
     }
 
     private void loadShops(int page) {
-        MyApp.appInitializer.getProductList("",
+        MyApp.appInitializer.queryProducts("",
                 shopType,
                 filterKey,
                 filterValue,
@@ -344,7 +344,7 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
     private void loadNewShops() {
         // Fixed query: page 1, 10 items, with "2" in the fourth argument, the slot that loadShops
         // fills from filterValue.
-        MyApp.appInitializer.getProductList("",
+        MyApp.appInitializer.queryProducts("",
                 "",
                 "", "2",
                 1, 10, new PageCallback() {
@@ -375,17 +375,17 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
      * Creates one ImageView per banner page and loads the image URL formed from the fixed prefix
      * plus the item's url. It uses the placeholder image both while loading and on error.
      */
-    public  class BannerImageHolder implements b<Firstviewpagerbean.ActivityBean> {
+    public  class BannerImageHolder implements Holder<Firstviewpagerbean.ActivityBean> {
         private ImageView imageView;
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
         @Override
-        public void a(Context context, int position, Firstviewpagerbean.ActivityBean data) {
-            l.c(context).a("https://www.shop.example/img/" + data.getUrl()).d(R.drawable.pictures_no).a(p.LOW).j(R.drawable.pictures_no).a(imageView);
+        public void UpdateUI(Context context, int position, Firstviewpagerbean.ActivityBean data) {
+            Glide.with(context).load("https://www.shop.example/img/" + data.getUrl()).placeholder(R.drawable.pictures_no).priority(Priority.LOW).error(R.drawable.pictures_no).into(imageView);
         }
     }
 
@@ -393,7 +393,7 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
     public void onResume() {
         super.onResume();
         //开始自动轮播
-        banner.a(2000L);
+        banner.startTurning(2000L);
         TCAgent.onPageStart(this,"\u5546\u57ce");
 
     }
@@ -402,7 +402,7 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
     public void onPause() {
         super.onPause();
         //停止翻页
-        banner.c();//暂停轮播
+        banner.stopTurning();//暂停轮播
     }
 
     @OnClick({R.id.layout_search_bar, R.id.tv_title1, R.id.tv_title2, R.id.tv_title3, R.id.tv_title4, R.id.rv_classify})
@@ -442,34 +442,34 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
     }
     //下拉刷新回调
     @Override
-    public void e() {
-        c.a("onRefresh", new Object[0]);
+    public void onRefresh() {
+        XLog.v("onRefresh", new Object[0]);
         handler2.postDelayed(new Runnable() {
             @Override
             public void run() {
-                c.a("onRefresh finish", new Object[0]);
+                XLog.v("onRefresh finish", new Object[0]);
             }
         }, 1000);
     }
 
     //上拉加载下一页
     @Override
-    public void f() {
+    public void onLoadMore() {
         // The one-second delay runs before the page check, so repeated pulls inside that window
         // can each issue a request.
         handler2.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (shoppingList == null) {
-                    mRefreshloadmore.e(false);
+                    mRefreshloadmore.stopLoadMore(false);
                 } else if (nextPage <= shoppingList.getRecords().getTotalPage()) {
                     loadShops((nextPage++));
-                    mRefreshloadmore.e(true);
+                    mRefreshloadmore.stopLoadMore(true);
                 } else {
                     ToastUtils.show(ShoppingActivity3.this, "\u5df2\u7ecf\u5230\u6700\u540e\u4e00\u9875\uff01");
-                    mRefreshloadmore.e(false);
+                    mRefreshloadmore.stopLoadMore(false);
                 }
-                c.a("onLoadMore finish", new Object[0]);
+                XLog.v("onLoadMore finish", new Object[0]);
             }
         }, 1000);
     }
@@ -502,7 +502,7 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
         classifyPopup.showAsDropDown(view);
     }
     private void loadBanners(){
-        MyApp.appInitializer.getActivityBanners("1", new PageCallback() {
+        MyApp.appInitializer.queryFocusOptimized("1", new PageCallback() {
             @Override
             protected int countItems(String result) {
                 Firstviewpagerbean bean=(Firstviewpagerbean) JsonUtils.fromJson(result, Firstviewpagerbean.class);

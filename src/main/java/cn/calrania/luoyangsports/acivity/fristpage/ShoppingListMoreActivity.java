@@ -228,7 +228,7 @@ public class ShoppingListMoreActivity extends UniBasePageActivity {
                 ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                 swipeToLoadLayout.setLoadingMore(false);
             } else {
-                MyApp.appInitializer.getShopList("", type, status, group, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+                MyApp.appInitializer.queryProducts("", type, status, group, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
             }
         } else {
             // No first page yet, so only the loading spinner is stopped.
@@ -245,7 +245,7 @@ public class ShoppingListMoreActivity extends UniBasePageActivity {
         String type = globalIndex == -1 ? "" : globalTypes.get(globalIndex).getValue();
         String status = timeIndex == -1 ? "" : "" + timeIndex;
         String group = orderIndex == -1 ? "" : "" + (orderIndex + 1);
-        MyApp.appInitializer.getShopList("", type, status, group, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+        MyApp.appInitializer.queryProducts("", type, status, group, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
 
 
@@ -299,7 +299,7 @@ public class ShoppingListMoreActivity extends UniBasePageActivity {
 
         // Fetches the type dictionary. The first list load happens here, in refresh(), so nothing
         // loads until this reply arrives.
-        MyApp.appInitializer.getDictionaryList("app_product.type", new PageCallback() {
+        MyApp.appInitializer.getVenueParams("app_product.type", new PageCallback() {
             @Override
             protected int countItems(String json) {
                 ShoppingBean shoppingBean = (ShoppingBean) JsonUtils.fromJson(json, ShoppingBean.class);

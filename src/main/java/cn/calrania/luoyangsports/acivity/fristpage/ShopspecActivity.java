@@ -159,7 +159,7 @@ public class ShopspecActivity extends UniBaseActivity {
 
                     // Spec id and quantity are sent as strings. The reply is handled in the
                     // callbacks below.
-                    MyApp.appInitializer.getShopspec(specList.get(selectedPosition).getId() + "", nvNum.getnum() + "", new PageCallback() {
+                    MyApp.appInitializer.getProductInfo(specList.get(selectedPosition).getId() + "", nvNum.getnum() + "", new PageCallback() {
                         @Override
                         protected void onPageChanged(int item) {
 

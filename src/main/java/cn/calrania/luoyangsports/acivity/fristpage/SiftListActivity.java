@@ -391,7 +391,7 @@ public class SiftListActivity extends UniBasePageActivity {
 
     private void loadRegions() {
 
-        MyApp.appInitializer.requestRegionList(new PageCallback() {
+        MyApp.appInitializer.getAreaList(new PageCallback() {
             @Override
             protected int countItems(String json) {
                 regionListBean = (SiftListRegionBean) JsonUtils.fromJson(json, SiftListRegionBean.class);
@@ -518,7 +518,7 @@ public class SiftListActivity extends UniBasePageActivity {
                 }
 
                 userId = MyApp.appComponent.getUserId();
-                userToken = MyApp.appComponent.getUserToken();
+                userToken = MyApp.appComponent.getToken();
                 if (filterMode == 0){
                     region = "";
                     if (distanceIndex == 0) { // 0.5
@@ -540,12 +540,12 @@ public class SiftListActivity extends UniBasePageActivity {
                 }
                 if (siteListBean != null ){
                     // getPage starts at 1, so a page number greater than getTotalPage ends paging.
-                    if (pageHelper.getPage() > siteListBean.getRecords().getTotalPage()){
+                    if (pageHelper.getCurrentPage() > siteListBean.getRecords().getTotalPage()){
                         ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                         swipeToLoadLayout.setLoadingMore(false);
                     }else {
                         // Later pages send an empty user id and token, unlike refreshList.
-                        MyApp.appInitializer.requestSiteList("", "", "", region, distance, sort, category, pageHelper.getPage(), getPageSize(), pageHelper);
+                        MyApp.appInitializer.queryVenues("", "", "", region, distance, sort, category, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
                     }
                 }else {
                     swipeToLoadLayout.setLoadingMore(false);
@@ -559,13 +559,13 @@ public class SiftListActivity extends UniBasePageActivity {
     public void refreshList() {
         int category = -1;
         // Paging is reset before any request so that the first page is asked for again.
-        pageHelper.reset();
+        pageHelper.resetPage();
 
         if (categoryRecords.size() > 0) {
             if (categoryRecords.size() > categoryIndex) {
                 venueList.clear();
                 userId = MyApp.appComponent.getUserId();
-                userToken = MyApp.appComponent.getUserToken();
+                userToken = MyApp.appComponent.getToken();
                 String region = "";
                 String distance = "";
                 String sort = sortIndex == -1 ? "" : "" + sortIndex;
@@ -591,7 +591,7 @@ public class SiftListActivity extends UniBasePageActivity {
                     distance = "";
                 }
 
-                MyApp.appInitializer.requestSiteList("", "" + userId, "" + userToken, region, distance, sort, category, pageHelper.getPage(), getPageSize(), pageHelper);
+                MyApp.appInitializer.queryVenues("", "" + userId, "" + userToken, region, distance, sort, category, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
 
             }
         }

@@ -312,7 +312,7 @@ public class SiftListActivity2 extends UniBaseActivity {
         String category = globalIndex ==-1?"":""+titleRecords.get(globalIndex).getId();//分类
         // With no category chosen, category is "" and Integer.valueOf throws
         // NumberFormatException. The request asks for page 1 with 10 items.
-        MyApp.appInitializer.requestSiteList("","","",region,distance,sort, Integer.valueOf(category),1,10, new PageCallback() {
+        MyApp.appInitializer.queryVenues("","","",region,distance,sort, Integer.valueOf(category),1,10, new PageCallback() {
             @Override
             protected void onPageChanged(int page) {
 
@@ -346,7 +346,7 @@ public class SiftListActivity2 extends UniBaseActivity {
 
     //商圈,listview的数据
     private void loadRegions() {
-        MyApp.appInitializer.requestRegionList(new PageCallback() {
+        MyApp.appInitializer.getAreaList(new PageCallback() {
             @Override
             protected void onPageChanged(int page) {
 

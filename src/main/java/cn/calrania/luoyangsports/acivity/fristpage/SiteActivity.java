@@ -35,7 +35,7 @@ import cn.calrania.luoyangsports.adapter.SiftConditionAdapter;
 import cn.calrania.luoyangsports.adapter.SiteFilterAdapter;
 import cn.calrania.luoyangsports.adapter.SiteListAdapter;
 import cn.calrania.luoyangsports.adapter.SitePopAdapter;
-import cn.calrania.luoyangsports.adapter.VenueGridAdapter;
+import cn.calrania.luoyangsports.adapter.VenueGridAdapter2;
 import cn.calrania.luoyangsports.untils.JsonUtils;
 import cn.calrania.luoyangsports.untils.ListViewForScrollView;
 import cn.calrania.luoyangsports.untils.MyApp;
@@ -43,9 +43,9 @@ import cn.calrania.luoyangsports.untils.MyScrollView;
 import cn.calrania.luoyangsports.untils.StringUtils;
 import cn.calrania.luoyangsports.untils.ToastUtils;
 
-import com.a.a.v;
+import com.squareup.picasso.Picasso;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.a.b;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class SiteActivity extends UniBaseActivity {
     private SitePopAdapter styleAdapter;
 
 
-    private VenueGridAdapter venueGridAdapter;
+    private VenueGridAdapter2 venueGridAdapter;
     private SiteFilterAdapter site_adapter;
     private SiftConditionAdapter site_rightadapter;
 
@@ -366,18 +366,18 @@ public class SiteActivity extends UniBaseActivity {
                 }
                 // Swiping is turned off when there is just one image.
                 this.banner.setManualPageable(bannerUrls.size() != 1);
-                this.banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+                this.banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                     @Override
-                    public Object a() {
+                    public Object createHolder() {
                         return new BannerImageHolder();
                     }
                 }, bannerUrls)
-                        .a(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_blue})
+                        .setPageIndicator(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_blue})
                 ;
                 //set listener
-                this.banner.a(new com.bigkoo.convenientbanner.listener.a_2() {
+                this.banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                     @Override
-                    public void a(int position) {
+                    public void onItemClick(int position) {
 
                     }
                 });
@@ -518,7 +518,7 @@ public class SiteActivity extends UniBaseActivity {
         longitude = MyApp.appComponent.getLongitude();
 
         // Always asks for page 1 with 10 items, so only the first 10 matches are listed.
-        MyApp.appInitializer.getVenueList("", "" + latitude, "" + longitude, search1, search3,search4,search5, 1, 10, new PageCallback() {
+        MyApp.appInitializer.queryVenues("", "" + longitude, "" + latitude, search1, search3,search4,search5, 1, 10, new PageCallback() {
             @Override
             protected int countItems(String bodyStr) {
                 SiteListBean siteListBean = (SiteListBean) JsonUtils.fromJson(bodyStr, SiteListBean.class);
@@ -582,7 +582,7 @@ public class SiteActivity extends UniBaseActivity {
 
 
     private void loadRegions() {
-        MyApp.appInitializer.getRegionList(new PageCallback() {
+        MyApp.appInitializer.getAreaList(new PageCallback() {
             @Override
             protected int countItems(String bodyStr) {
                 regionBean = (SiftListRegionBean) JsonUtils.fromJson(bodyStr, SiftListRegionBean.class);
@@ -611,7 +611,7 @@ public class SiteActivity extends UniBaseActivity {
     }
 
     private void loadCategories() {
-        MyApp.appInitializer.getDictionary("app_venue.category", new PageCallback() {
+        MyApp.appInitializer.getVenueParams("app_venue.category", new PageCallback() {
             @Override
             protected int countItems(String bodyStr) {
                 SiteListTitleBean titleBean = (SiteListTitleBean) JsonUtils.fromJson(bodyStr, SiteListTitleBean.class);
@@ -834,34 +834,34 @@ public class SiteActivity extends UniBaseActivity {
         super.onResume();
         // Starts automatic paging with a 2000 ms interval. onPause stops it, so it does not run in
         // the background.
-        this.banner.a(2000L);
+        this.banner.startTurning(2000L);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        this.banner.c();
+        this.banner.stopTurning();
     }
 
     /**
      * Creates and binds the banner pages. One ImageView per holder is made in the first method,
      * then reused to load each URL in the second.
      */
-    public class BannerImageHolder implements b<String> {
+    public class BannerImageHolder implements Holder<String> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, String data) {
-            v.a(context)
-                    .a(data)
-                    .a(imageView);
+        public void UpdateUI(Context context, int position, String data) {
+            Picasso.with(context)
+                    .load(data)
+                    .into(imageView);
         }
     }
 }

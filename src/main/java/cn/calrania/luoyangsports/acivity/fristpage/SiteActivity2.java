@@ -33,22 +33,22 @@ import cn.calrania.luoyangsports.acivity.sport.SiteSearchActivity;
 import cn.calrania.luoyangsports.adapter.SiftConditionAdapter;
 import cn.calrania.luoyangsports.adapter.SiteFilterAdapter;
 import cn.calrania.luoyangsports.adapter.SiteListAdapter;
-import cn.calrania.luoyangsports.adapter.SiteOptionAdapter;
+import cn.calrania.luoyangsports.adapter.SitePopHighlightAdapter;
 import cn.calrania.luoyangsports.adapter.SitePopAdapter;
 import cn.calrania.luoyangsports.untils.JsonUtils;
 import cn.calrania.luoyangsports.untils.MyApp;
 import cn.calrania.luoyangsports.untils.StringUtils;
 import cn.calrania.luoyangsports.untils.ToastUtils;
 
-import com.a.a.v;
+import com.squareup.picasso.Picasso;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.a.b;
-import com.bumptech.glide.l;
-import com.bumptech.glide.p;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -125,7 +125,7 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
 
     private SiftConditionAdapter rightAdapter;
     private PopupWindow distancePopup;
-    private SiteOptionAdapter unusedAdapter;
+    private SitePopHighlightAdapter unusedAdapter;
     private PopupWindow sortPopup;
     private SiteFilterAdapter leftAdapter;
     private SitePopAdapter siftAdapter;
@@ -286,19 +286,19 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
                 if (categoryRecords != null) {
                     if (categoryRecords.size() > 0) {
                         tvTable0.setText(categoryRecords.get(0).getValue_desc());
-                        l.a(SiteActivity2.this).a("https://www.sports-venues.example/img/" + (categoryRecords.get(0).getUrl())).d(R.drawable.pictures_no).a(p.LOW).j(R.drawable.pictures_no).a(ivTable0);
+                        Glide.with(SiteActivity2.this).load("https://www.sports-venues.example/img/" + (categoryRecords.get(0).getUrl())).placeholder(R.drawable.pictures_no).priority(Priority.LOW).error(R.drawable.pictures_no).into(ivTable0);
                     }
                     if (categoryRecords.size() > 1) {
                         tvTable1.setText(categoryRecords.get(1).getValue_desc());
-                        l.a(SiteActivity2.this).a("https://www.sports-venues.example/img/" + (categoryRecords.get(1).getUrl())).d(R.drawable.pictures_no).a(p.LOW).j(R.drawable.pictures_no).a(ivTable1);
+                        Glide.with(SiteActivity2.this).load("https://www.sports-venues.example/img/" + (categoryRecords.get(1).getUrl())).placeholder(R.drawable.pictures_no).priority(Priority.LOW).error(R.drawable.pictures_no).into(ivTable1);
                     }
                     if (categoryRecords.size() > 2) {
                         tvTable2.setText(categoryRecords.get(2).getValue_desc());
-                        l.a(SiteActivity2.this).a("https://www.sports-venues.example/img/" + (categoryRecords.get(2).getUrl())).d(R.drawable.pictures_no).a(p.LOW).j(R.drawable.pictures_no).a(ivTable2);
+                        Glide.with(SiteActivity2.this).load("https://www.sports-venues.example/img/" + (categoryRecords.get(2).getUrl())).placeholder(R.drawable.pictures_no).priority(Priority.LOW).error(R.drawable.pictures_no).into(ivTable2);
                     }
                     if (categoryRecords.size() > 3) {
                         tvTable3.setText(categoryRecords.get(3).getValue_desc());
-                        l.a(SiteActivity2.this).a("https://www.sports-venues.example/img/" + (categoryRecords.get(3).getUrl())).d(R.drawable.pictures_no).a(p.LOW).j(R.drawable.pictures_no).a(ivTable3);
+                        Glide.with(SiteActivity2.this).load("https://www.sports-venues.example/img/" + (categoryRecords.get(3).getUrl())).placeholder(R.drawable.pictures_no).priority(Priority.LOW).error(R.drawable.pictures_no).into(ivTable3);
                     }
                 }
                 break;
@@ -445,7 +445,7 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
 
             }
         };
-        MyApp.api.getRegionList(callback);
+        MyApp.appInitializer.getAreaList(callback);
     }
 
     private void loadCategories() {
@@ -482,7 +482,7 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
         };
 
 
-        MyApp.api.getDictionary("app_venue.category", callback);
+        MyApp.appInitializer.getVenueParams("app_venue.category", callback);
 
     }
 
@@ -496,11 +496,11 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
      * Banner page holder: a creates one full-stretch image view, and the second a loads the URL
      * for that page into it.
      */
-    public class ImageHolder implements b<String> {
+    public class ImageHolder implements Holder<String> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
 
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -510,8 +510,8 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
         }
 
         @Override
-        public void a(Context context, int position, String data) {
-            v.a(context).a(data).a(imageView);
+        public void UpdateUI(Context context, int position, String data) {
+            Picasso.with(context).load(data).into(imageView);
 
         }
     }
@@ -571,20 +571,18 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
             regionId = "" + siftRegion.getRecords().get(distanceIndex).getId();
         }
 
-        // The latitude field receives the stored longitude and the longitude field receives the
-        // stored latitude, so the arguments passed to getVenueList come out in that order.
-        latitude = MyApp.locationStore.getLongitude();
-        longitude = MyApp.locationStore.getLatitude();
+        latitude = MyApp.appComponent.getLatitude();
+        longitude = MyApp.appComponent.getLongitude();
 
         if (siteList != null) {
 
             // Stops once the page counter passes the total page count reported by the last
             // response; for example, page 4 with totalPage 3 shows the last-page toast.
-            if (pageHelper.getPage() > siteList.getRecords().getTotalPage()) {
+            if (pageHelper.getCurrentPage() > siteList.getRecords().getTotalPage()) {
                 ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                 swipeLayout.setLoadingMore(false);
             } else {
-                MyApp.api.getVenueList("", latitude + "", longitude + "", regionId, distance, sort, category, pageHelper.getPage(), getPageSize(), pageHelper);
+                MyApp.appInitializer.queryVenues("", longitude + "", latitude + "", regionId, distance, sort, category, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
             }
 
         } else {
@@ -596,7 +594,7 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
     @Override
     public void refreshData() {
         isRefresh = true;
-        pageHelper.reset();
+        pageHelper.resetPage();
         String regionId = "";
         String distance = "";
 
@@ -639,11 +637,11 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
             regionId = "" + siftRegion.getRecords().get(distanceIndex).getId();
         }
 
-        latitude = MyApp.locationStore.getLongitude();
-        longitude = MyApp.locationStore.getLatitude();
+        latitude = MyApp.appComponent.getLatitude();
+        longitude = MyApp.appComponent.getLongitude();
 
 
-        MyApp.api.getVenueList("", latitude + "", longitude + "", regionId, distance, sort, category, pageHelper.getPage(), getPageSize(), pageHelper);
+        MyApp.appInitializer.queryVenues("", longitude + "", latitude + "", regionId, distance, sort, category, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
 
     @Override
@@ -652,7 +650,7 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
         ButterKnife.inject(this);
 
         // The first request is made before a location fix, so it uses whatever coordinates
-        // locationStore already holds.
+        // MyApp.appComponent already holds.
         refreshData();
     }
 
@@ -887,8 +885,8 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
 
                 String lat = aMapLocation.getLatitude() + "";
                 String lng = aMapLocation.getLongitude() + "";
-                MyApp.locationStore.setLatitude(lat);
-                MyApp.locationStore.setLongitude(lng);
+                MyApp.appComponent.setLatitude(lat);
+                MyApp.appComponent.setLongitude(lng);
 
                 aMapLocation.getAccuracy();
 
@@ -899,7 +897,7 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
 
                 // Once both coordinates are stored, the client is stopped and released, so later
                 // fixes are not delivered.
-                if (!StringUtils.isEmpty(MyApp.locationStore.getLatitude()) && !StringUtils.isEmpty(MyApp.locationStore.getLongitude())) {
+                if (!StringUtils.isEmpty(MyApp.appComponent.getLatitude()) && !StringUtils.isEmpty(MyApp.appComponent.getLongitude())) {
 
                     if (locationClient != null) {
                         locationClient.stopLocation();

@@ -372,7 +372,7 @@ public class SportActivity extends UniBasePageActivity {
      * 加载区域
      */
     private void loadRegions() {
-        MyApp.api.getRegionList(new PageCallback() {
+        MyApp.appInitializer.getAreaList(new PageCallback() {
             @Override
             protected int countItems(String json) {
                 // Only the name list is filled here; the whole bean is kept so that refresh can
@@ -410,7 +410,7 @@ public class SportActivity extends UniBasePageActivity {
     private void loadMatchTypes() {
         // Sends the current tab so the type list and its counts match the list being shown.
         Log.e("sportandexercise==", tabIndex + "");
-        MyApp.api.getMatchTypeList(tabIndex, new PageCallback() {
+        MyApp.appInitializer.getMatchTypeList(tabIndex, new PageCallback() {
             @Override
             protected int countItems(String json) {
                 SiteListMatchTypeBean result = JsonUtils.fromJson(json, SiteListMatchTypeBean.class);
@@ -596,7 +596,7 @@ public class SportActivity extends UniBasePageActivity {
                     ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                     swipeToLoadLayout.setLoadingMore(false);
                 } else {
-                    MyApp.api.getSportAndExerciseList(keywords, district_ids, value, extra,
+                    MyApp.appInitializer.queryActivitiesAndMatches(keywords, district_ids, value, extra,
                             pageHelper.getCurrentPage(), getPageSize(), pageHelper);
                 }
             }
@@ -606,7 +606,7 @@ public class SportActivity extends UniBasePageActivity {
                     ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                     swipeToLoadLayout.setLoadingMore(false);
                 } else {
-                    MyApp.api.getSportList(district_ids, value, extra,
+                    MyApp.appInitializer.queryMatches(district_ids, value, extra,
                             pageHelper.getCurrentPage(), getPageSize(), pageHelper);
                 }
             }
@@ -616,7 +616,7 @@ public class SportActivity extends UniBasePageActivity {
                     ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                     swipeToLoadLayout.setLoadingMore(false);
                 } else {
-                    MyApp.api.getExerciseList(district_ids, value, extra,
+                    MyApp.appInitializer.queryActivities(district_ids, value, extra,
                             pageHelper.getCurrentPage(), getPageSize(), pageHelper);
                 }
             }
@@ -661,15 +661,15 @@ public class SportActivity extends UniBasePageActivity {
             extra = "" + sportIndex;
         }
         if (tabIndex == 0) {//全部
-            MyApp.api.getSportAndExerciseList(keywords, district_ids, value, extra,
+            MyApp.appInitializer.queryActivitiesAndMatches(keywords, district_ids, value, extra,
                     pageHelper.getCurrentPage(), getPageSize(), pageHelper);
 
         } else if (tabIndex == 1) {//赛事
-            MyApp.api.getSportList(district_ids, value, extra,
+            MyApp.appInitializer.queryMatches(district_ids, value, extra,
                     pageHelper.getCurrentPage(), getPageSize(), pageHelper);
 
         } else if (tabIndex == 2) {//活动
-            MyApp.api.getExerciseList(district_ids, value, extra,
+            MyApp.appInitializer.queryActivities(district_ids, value, extra,
                     pageHelper.getCurrentPage(), getPageSize(), pageHelper);
 
         }

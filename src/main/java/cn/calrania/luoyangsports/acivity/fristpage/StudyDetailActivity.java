@@ -346,7 +346,7 @@ public class StudyDetailActivity extends UniBaseStatuActivity {
 
         // Stops any running turning before restarting it, so resuming twice does not double the
         // timer.
-        banner.c();
+        banner.stopTurning();
         if(imageUrls.size()>1) {
             banner.startTurning(2000L);
         }
@@ -358,7 +358,7 @@ public class StudyDetailActivity extends UniBaseStatuActivity {
      * Requests only page 1 with size 10, because only getTotalRow() is used to show the count.
      */
     private void loadComments() {
-        MyApp.appInitializer.getCommentList("3",trainingId,1,10,new PageCallback(){
+        MyApp.appInitializer.getComments("3",trainingId,1,10,new PageCallback(){
             @Override
             protected int countItems(String page) {
                 VenueDetailCommentListBean bean= JsonUtils.fromJson(page,VenueDetailCommentListBean.class);
@@ -386,7 +386,7 @@ public class StudyDetailActivity extends UniBaseStatuActivity {
      * situation text stays.
      */
     private void loadSignState() {
-        MyApp.appInitializer.getSignState(trainingId, new PageCallback() {
+        MyApp.appInitializer.checkTrainingEnroll(trainingId, new PageCallback() {
             @Override
             protected int countItems(String page) {
                 signResult = JsonUtils.fromJson(page, SportSignResultBean.class);
@@ -498,7 +498,7 @@ public class StudyDetailActivity extends UniBaseStatuActivity {
                 startActivity(intent);
                 break;
             case R.id.rl_praise:
-                MyApp.appInitializer.thumbUp(trainingId, new PageCallback() {
+                MyApp.appInitializer.thumbUpTraining(trainingId, new PageCallback() {
                     @Override
                     protected int countItems(String page) {
                         ExerciseyesBean bean = JsonUtils.fromJson(page, ExerciseyesBean.class);
@@ -543,9 +543,9 @@ public class StudyDetailActivity extends UniBaseStatuActivity {
         TextView tv_phone = (TextView) contentView.findViewById(R.id.tv_phone);
         TextView tv_six = (TextView) contentView.findViewById(R.id.tv_six);
 
-        tv_name.setText("昵称: " + MyApp.appComponent.getNickname());
+        tv_name.setText("昵称: " + MyApp.appComponent.getName());
         tv_realname.setText("姓名: " + MyApp.appComponent.getRealName());
-        tv_phone.setText("电话: " + MyApp.appComponent.getPhone());
+        tv_phone.setText("电话: " + MyApp.appComponent.getMobile());
         tv_six.setText("性别: " + MyApp.appComponent.getSex());
         if(training.getIscharge() == 1){
             tv_s.setVisibility(View.VISIBLE);
@@ -557,14 +557,14 @@ public class StudyDetailActivity extends UniBaseStatuActivity {
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String nicname = MyApp.appComponent.getUserName();
+                String nicname = MyApp.appComponent.getName();
                 String reallyname = MyApp.appComponent.getRealName();
-                String phone = MyApp.appComponent.getPhone();
+                String phone = MyApp.appComponent.getMobile();
                 // Sign-up needs auth state 2; any other state is sent to RealNameActivity first.
                 // The user name, real name and phone must also be non-empty.
-                if (MyApp.appComponent.getAuthState() == 2) {
+                if (MyApp.appComponent.getRealNameState() == 2) {
                     if (!StringUtils.isEmpty(nicname) && !StringUtils.isEmpty(phone) && !StringUtils.isEmpty(reallyname)) {
-                        MyApp.appInitializer.signUpTraining(reallyname, phone, trainingId, new PageCallback() {
+                        MyApp.appInitializer.enrollTraining(reallyname, phone, trainingId, new PageCallback() {
                                     @Override
                                     protected int countItems(String page) {
                                         StudyDetailsignBean bean = JsonUtils.fromJson(page
@@ -666,7 +666,7 @@ public class StudyDetailActivity extends UniBaseStatuActivity {
         if (signPopup != null) {
             signPopup.dismiss();
         }
-        banner.c();
+        banner.stopTurning();
     }
 
     /**
@@ -687,9 +687,9 @@ public class StudyDetailActivity extends UniBaseStatuActivity {
         public void UpdateUI(Context context, int position, String data) {
             Glide.with(context)
                     .load("https://www.sportsvenue.example/img/" + data)
-                    .d(R.drawable.pictures_no)
+                    .placeholder(R.drawable.pictures_no)
                     .priority(Priority.LOW)
-                    .j(R.drawable.pictures_no)
+                    .error(R.drawable.pictures_no)
                     .into(imageView);
 
         }

@@ -124,9 +124,9 @@ public class TrainDetailActivity extends UniBaseActivity {
                 // the same ivTopimg. When both are set, whichever load finishes last is shown.
                 if (coach.getPic() != null) {
                     Glide.with(TrainDetailActivity.this).load("https://www.coach-photos.example/img/" + coach.getPic())
-                            .d(R.drawable.pictures_no)
+                            .placeholder(R.drawable.pictures_no)
                             .priority(Priority.LOW)
-                            .j(R.drawable.pictures_no).into(ivTopimg);
+                            .error(R.drawable.pictures_no).into(ivTopimg);
                 }
                 if (coach.getDescription() != null) {
                     tvContent.setText(coach.getDescription() + "");
@@ -180,8 +180,8 @@ public class TrainDetailActivity extends UniBaseActivity {
                 // before it replaces the top image.
                 if (coach.getPicUrl() != null) {
                     Glide.with(TrainDetailActivity.this).load("https://www.coach-photos.example/img/" + coach.getPicUrl())
-                            .j()
-                            .d(R.drawable.bg_my_heardimg).diskCacheStrategy(DiskCacheStrategy.ALL).
+                            .asBitmap()
+                            .error(R.drawable.bg_my_heardimg).diskCacheStrategy(DiskCacheStrategy.ALL).
                             into(new BitmapImageViewTarget(ivTopimg) {
                                 @Override
                                 protected void setResource(Bitmap resource) {
@@ -251,7 +251,7 @@ public class TrainDetailActivity extends UniBaseActivity {
      * rather than for counting.
      */
     private void loadCoachDetail() {
-        MyApp.api.getCoachDetail(trainId, "", "", "", 1, 10, new PageCallback() {
+        MyApp.appInitializer.getCoaches(trainId, "", "", "", 1, 10, new PageCallback() {
             @Override
             protected int countItems(String result) {
                 TrainDetailBean trainDetailBean = (TrainDetailBean) JsonUtils.fromJson(result, TrainDetailBean.class);
@@ -276,7 +276,7 @@ public class TrainDetailActivity extends UniBaseActivity {
                 // Non-empty message text from the request layer is shown as a toast; empty text is
                 // skipped so no blank toast appears.
                 if (!StringUtils.isEmpty(msg.obj.toString())) {
-                    ToastUtils.show(MyApp.getContext(), msg.obj.toString());
+                    ToastUtils.show(MyApp.getAppContext(), msg.obj.toString());
                 }
             }
         });
@@ -413,7 +413,7 @@ public class TrainDetailActivity extends UniBaseActivity {
                 Intent intent = new Intent();
                 intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package",
-                        MyApp.getContext().getPackageName(), null));
+                        MyApp.getAppContext().getPackageName(), null));
                 startActivity(intent);
                 permissionDialog3.dismiss();
             }

@@ -190,7 +190,7 @@ public class VenuChoseActivity extends UniBaseActivity implements ObservableScro
      */
     private void checkPhonePermission() {
         if (!StringUtils.isEmpty(venueId)) {
-            MyApp.appInitializer.getVenueSchedule(Integer.valueOf(venueId), new PageCallback() {
+            MyApp.appInitializer.getSellingsByArea(Integer.valueOf(venueId), new PageCallback() {
                 @Override
                 protected int countItems(String result) {
                     VenueChoseBean bean = JsonUtils.fromJson(result, VenueChoseBean.class);

@@ -248,7 +248,7 @@ public class VenuChoseActivity1 extends UniBaseActivity implements ObservableScr
         if (StringUtils.isEmpty(venueId)) {
             return;
         }
-        MyApp.appInitializer.loadVenueSchedule(Integer.valueOf(venueId), new PageCallback() {
+        MyApp.appInitializer.getSellingsByArea(Integer.valueOf(venueId), new PageCallback() {
             @Override
             protected int countItems(String responseBody) {
                 VenueChoseBean venueChoseBean = (VenueChoseBean) JsonUtils.fromJson(responseBody, VenueChoseBean.class);
@@ -589,7 +589,7 @@ public class VenuChoseActivity1 extends UniBaseActivity implements ObservableScr
                     for (int i=0;i<chosenItems.size();i++)
                     sids.add(""+chosenItems.get(i).getId());
                     String sidstr = StringUtils.join(sids, ",");
-                    MyApp.appInitializer.submitVenueOrder(sidstr, new PageCallback() {
+                    MyApp.appInitializer.getSellingInfo(sidstr, new PageCallback() {
                         @Override
                         protected int countItems(String responseBody) {
                             VenueChoseOrderBean venueChoseOrderBean = (VenueChoseOrderBean) JsonUtils.fromJson(responseBody, VenueChoseOrderBean.class);

@@ -146,7 +146,7 @@ public class VenuChoseActivity2 extends UniBaseActivity implements ObservableScr
      */
     private void checkPhonePermission() {
         if (!StringUtils.isEmpty(venueId)) {
-            MyApp.appInitializer.loadVenueChose(Integer.valueOf(venueId), new PageCallback() {
+            MyApp.appInitializer.getSellingsByArea(Integer.valueOf(venueId), new PageCallback() {
                 @Override
                 protected void onPageChanged(int pageIndex) {
 
@@ -513,7 +513,7 @@ public class VenuChoseActivity2 extends UniBaseActivity implements ObservableScr
                 list.add(chosenList.get(i).getId() + "");
             }
             String idstr = StringUtils.join(list, ",");
-            MyApp.appInitializer.submitOrder(idstr, new PageCallback() {
+            MyApp.appInitializer.getSellingInfo(idstr, new PageCallback() {
                 @Override
                 protected void onPageChanged(int pageIndex) {
 

@@ -475,7 +475,7 @@ public class VenueDeatilActivity extends UniBaseStatuActivity implements VenueCo
     private void loadComments() {
         // Only the first page is requested, 10 comments, the rest are reached through the footer.
         // Called from onResume and after a like, so the list refreshes each time.
-        MyApp.appInitializer.getVenueComments("0", venueId, 1, 10, new PageCallback() {
+        MyApp.appInitializer.getComments("0", venueId, 1, 10, new PageCallback() {
             @Override
             protected void onPageChanged(int page) {
 
@@ -609,7 +609,7 @@ public class VenueDeatilActivity extends UniBaseStatuActivity implements VenueCo
         int position = (int) view.getTag();
         // After a like succeeds the comments are loaded again, so the counts come from the server
         // and are not changed locally.
-        MyApp.appInitializer.giveGood("" + commentList.get(position).getId(), new PageCallback() {
+        MyApp.appInitializer.thumbUpComment("" + commentList.get(position).getId(), new PageCallback() {
             @Override
             protected void onPageChanged(int page) {
             }
@@ -693,8 +693,8 @@ public class VenueDeatilActivity extends UniBaseStatuActivity implements VenueCo
                     double lng = MyApp.appComponent.getLongitude().equals("") ? 0.0 : Double.valueOf(MyApp.appComponent.getLongitude());
                     // Both the user and venue points go through GeoUtils.convert, and the
                     // converted values are passed to openBaiduMap by index.
-                    double[] doubles = GeoUtils.convert(lat, lng);
-                    double[] doubles1 = GeoUtils.convert(Double.valueOf(venueDetail.getVenue().getLatitude()), Double.valueOf(venueDetail.getVenue().getLongitude()));
+                    double[] doubles = GeoUtils.gcj02ToBd09(lat, lng);
+                    double[] doubles1 = GeoUtils.gcj02ToBd09(Double.valueOf(venueDetail.getVenue().getLatitude()), Double.valueOf(venueDetail.getVenue().getLongitude()));
                     openBaiduMap(doubles[1], doubles[0], doubles1[1], doubles1[0], venueDetail.getVenue().getName());
                 } else {
                     ToastUtils.show(getApplicationContext(), "地址获取错误！");
@@ -739,7 +739,7 @@ public class VenueDeatilActivity extends UniBaseStatuActivity implements VenueCo
                     "destination=latlng:" + eLongitude + "," + eLatitude + "|name:" + name +         //终点
                     "&mode=driving&" +          //导航路线方式
                     "referer=Autohome|GasStation#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
-            if (GeoUtils.isInstalled("com.baidu.BaiduMap")) {
+            if (GeoUtils.isAppInstalled("com.baidu.BaiduMap")) {
                 startActivity(intent);
                 Log.e("GasStation", "百度地图客户端已经安装");
             }

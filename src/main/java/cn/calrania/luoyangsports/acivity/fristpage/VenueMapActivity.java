@@ -68,9 +68,9 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.NaviPara;
-import com.bumptech.glide.f.b.c;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -186,10 +186,10 @@ public class VenueMapActivity extends FragmentActivity
         if (!StringUtils.isEmpty(siteRecords.get(position).getUrl())) {
             // Loads the venue picture through Glide, with pictures_no as the error image, and
             // rounds the corners to radius 15 before showing it.
-            l.a(this).a("https://www.venues.example/img/" + siteRecords.get(position).getUrl()).j().f().d(R.drawable.pictures_no).a(c_2.ALL).b(new c(iconImage) {
+            Glide.with(this).load("https://www.venues.example/img/" + siteRecords.get(position).getUrl()).asBitmap().centerCrop().error(R.drawable.pictures_no).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(iconImage) {
                 @Override
-                protected void a(Bitmap resource) {
-                    super.a(resource);
+                protected void setResource(Bitmap resource) {
+                    super.setResource(resource);
                     RoundedBitmapDrawable circularBitmapDrawable =
                             RoundedBitmapDrawableFactory.create(getResources(), resource);
                     circularBitmapDrawable.setCornerRadius(15);
@@ -222,7 +222,7 @@ public class VenueMapActivity extends FragmentActivity
         mapBeans.clear();
         // The == "" tests compare references, and both branches give the same string anyway, so
         // the value passes through unchanged. Requests page 1 with 30 items.
-        MyApp.appInitializer.querySiteList("", longitude == "" ? "" : longitude, latitude == "" ? "" : latitude, "", "", "3", -1, 1, 30, new PageCallback() {
+        MyApp.appInitializer.queryVenues("", longitude == "" ? "" : longitude, latitude == "" ? "" : latitude, "", "", "3", -1, 1, 30, new PageCallback() {
             @Override
             protected int countItems(String json) {
                 SiteListBean siteBean = (SiteListBean) JsonUtils.fromJson(json, SiteListBean.class);
@@ -512,10 +512,10 @@ public class VenueMapActivity extends FragmentActivity
             }
         }
         if (!StringUtils.isEmpty(mapBeans.get(index).getPicUrls())) {
-            l.a(this).a("https://www.venues.example/img/" + mapBeans.get(index).getPicUrls()).j().f().d(R.drawable.pictures_no).a(c_2.ALL).b(new c(iconImage) {
+            Glide.with(this).load("https://www.venues.example/img/" + mapBeans.get(index).getPicUrls()).asBitmap().centerCrop().error(R.drawable.pictures_no).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(iconImage) {
                 @Override
-                protected void a(Bitmap resource) {
-                    super.a(resource);
+                protected void setResource(Bitmap resource) {
+                    super.setResource(resource);
                     RoundedBitmapDrawable circularBitmapDrawable =
                             RoundedBitmapDrawableFactory.create(getResources(), resource);
                     circularBitmapDrawable.setCornerRadius(15);
@@ -739,12 +739,12 @@ public class VenueMapActivity extends FragmentActivity
             case R.id.choosePhoto:
                 // The Baidu helper returns coordinates as {lat, lng}, so [1] is longitude and [0]
                 // is latitude, matching openBaiduNavi's lon-first parameters.
-                double myLocation[] = GeoUtils.toBaiduCoordinates(currentLatitude, currentLongitude);
+                double myLocation[] = GeoUtils.gcj02ToBd09(currentLatitude, currentLongitude);
                 if (!StringUtils.isEmpty(fromActivity) && fromActivity.equals("1")) {
-                    target = GeoUtils.toBaiduCoordinates(Double.valueOf(siteRecords.get(Integer.valueOf(position)).getLatitude()), Double.valueOf(siteRecords.get(Integer.valueOf(position)).getLongitude()));
+                    target = GeoUtils.gcj02ToBd09(Double.valueOf(siteRecords.get(Integer.valueOf(position)).getLatitude()), Double.valueOf(siteRecords.get(Integer.valueOf(position)).getLongitude()));
                     openBaiduNavi(myLocation[1], myLocation[0], target[1], target[0], siteRecords.get(Integer.valueOf(position)).getName());
                 } else {
-                    target = GeoUtils.toBaiduCoordinates(Double.valueOf(mapBeans.get(currentIndex).getLatitude()), Double.valueOf(mapBeans.get(currentIndex).getLongitude()));
+                    target = GeoUtils.gcj02ToBd09(Double.valueOf(mapBeans.get(currentIndex).getLatitude()), Double.valueOf(mapBeans.get(currentIndex).getLongitude()));
                     openBaiduNavi(myLocation[1], myLocation[0], target[1], target[0], mapBeans.get(currentIndex).getName());
                 }
                 break;

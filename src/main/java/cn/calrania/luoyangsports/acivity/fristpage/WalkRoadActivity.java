@@ -87,7 +87,7 @@ public class WalkRoadActivity extends UniBaseActivity {
      */
     private void checkPhonePermission() {
 
-        MyApp.appInitializer.getWalkRoadList(new PageCallback() {
+        MyApp.appInitializer.getWalkwayList(new PageCallback() {
 
             @Override
             protected int countItems(String strResult) {
@@ -151,7 +151,7 @@ public class WalkRoadActivity extends UniBaseActivity {
      * a fixed title.
      */
     private void openUsageGuide() {
-            MyApp.appInitializer.getPlatformSetting(new PageCallback() {
+            MyApp.appInitializer.examinePlatform(new PageCallback() {
                 @Override
                 protected int countItems(String strResult) {
 

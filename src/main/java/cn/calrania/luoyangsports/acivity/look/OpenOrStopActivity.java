@@ -84,7 +84,7 @@ public class OpenOrStopActivity extends UniBaseActivity {
      * server text only when it is non-empty.
      */
     private void sendOperation(String operation) {
-        MyApp.appInitializer.sendCommand(deviceCode, operation, new PageCallback() {
+        MyApp.appInitializer.operateDevice(deviceCode, operation, new PageCallback() {
 
             @Override
             protected int countItems(String responseText) {

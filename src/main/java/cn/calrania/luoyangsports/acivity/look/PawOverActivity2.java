@@ -460,7 +460,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
             startLocationPoll();
             checkPhonePermission();
             restoreRun();
-            if (hasStepSensor && MyApp.appComponent.isAutoPauseEnabled()) {
+            if (hasStepSensor && MyApp.appComponent.isCheat()) {
                 startStateTimer();
             } else {
                 running = false;
@@ -671,11 +671,11 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
 
 
     private void announce(int length) {/*语音报数*/
-        if (MyApp.appComponent.isCountdownVoiceEnabled()) {
+        if (MyApp.appComponent.isOpenSpeak()) {
             if (engineTest == null) {
                 engineTest = new TtsEngine();
             }
-            engineTest.start(this, MyApp.appComponent.getVoiceType());
+            engineTest.start(this, MyApp.appComponent.getSexSpeak());
             mSpeechSynthesizer = engineTest.getSynthesizer();
             if (countdown == 2) {
                 mSpeechSynthesizer.speak("二");
@@ -695,11 +695,11 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
                 mSpeechSynthesizer.speak("运动结束");
             }
 
-        }else if(MyApp.appComponent.isDistanceVoiceEnabled()){
+        }else if(MyApp.appComponent.isOpenGoodSpeak()){
             if (engineTest == null) {
                 engineTest = new TtsEngine();
             }
-            engineTest.start(this, MyApp.appComponent.getVoiceType());
+            engineTest.start(this, MyApp.appComponent.getSexSpeak());
             mSpeechSynthesizer = engineTest.getSynthesizer();
             if (countdown == -5) {
                 mSpeechSynthesizer.speak("您已经走跑"+lastDistance+"公里");
@@ -731,7 +731,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
                             scaleAnim.cancel();
                         if(alphaAnim!=null)
                             alphaAnim.cancel();
-                        if (hasStepSensor && MyApp.appComponent.isAutoPauseEnabled()) {
+                        if (hasStepSensor && MyApp.appComponent.isCheat()) {
                             startStateTimer();
                         } else {
 
@@ -788,7 +788,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
                                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                             if (promptAllowed) {
                                 handler.sendEmptyMessage(8811);
-                                if (hasStepSensor && MyApp.appComponent.isAutoPauseEnabled()) {
+                                if (hasStepSensor && MyApp.appComponent.isCheat()) {
                                     if (stateTimer != null) {
                                         stateTimer.cancel();
                                     }
@@ -810,7 +810,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
                         if (promptAllowed) {
                             //弹出Gps设置提示框
                             handler.sendEmptyMessage(8811);
-                            if (hasStepSensor && MyApp.appComponent.isAutoPauseEnabled()) {
+                            if (hasStepSensor && MyApp.appComponent.isCheat()) {
                                 if (stateTimer != null) {
                                     stateTimer.cancel();
                                 }
@@ -900,7 +900,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
             allData.setSpeed(times + "");
             allData.setIsreaddata(true);
             allData.setTimeUsedInsec(runTime);
-            FileUtil.writeFile(JsonUtils.toJson(allData), this, MyApp.appComponent.getRunFileName() + ".txt", Context.MODE_PRIVATE);
+            FileUtil.writeFile(JsonUtils.toJson(allData), this, MyApp.appComponent.getUserId() + ".txt", Context.MODE_PRIVATE);
         }
     }
 
@@ -922,7 +922,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
 
     // 从本地文件恢复跑步数据并重绘轨迹
     private void restoreRun() {
-        String strdata=FileUtil.readFile(this,MyApp.appComponent.getRunFileName()+".txt");
+        String strdata=FileUtil.readFile(this,MyApp.appComponent.getUserId()+".txt");
         if (strdata!=null){
 
             RunHistoryListBean s = (RunHistoryListBean) JsonUtils.fromJson(strdata, RunHistoryListBean.class);
@@ -1153,13 +1153,13 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
                                 } else if (lastLatLng != lat) {
 
                                     double distance =
-                                            DistanceUtil.getDistance(lastLatLng.longitude,
+                                            DistanceUtil.calculateDistance(lastLatLng.longitude,
                                                     lastLatLng.latitude,
                                                     lat.longitude,
                                                     lat.latitude);
 
                                     if (listbean.size() > 1 && listbean.get(listbean.size() - 1).getStute() == 1) {
-                                        double dis = DistanceUtil.getDistance(listbean.get(listbean.size() - 1).getLatLngdata().longitude,
+                                        double dis = DistanceUtil.calculateDistance(listbean.get(listbean.size() - 1).getLatLngdata().longitude,
                                                 listbean.get(listbean.size() - 1).getLatLngdata().latitude,
                                                 lat.longitude,
                                                 lat.latitude) / 1000;
@@ -1193,7 +1193,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
                                         allData.setIsreaddata(true);
                                         allData.setTimeUsedInsec(runTime);
                                         FileUtil.writeFile(JsonUtils.toJson(allData), PawOverActivity2.this,
-                                                MyApp.appComponent.getRunFileName() + ".txt", Context.MODE_PRIVATE);
+                                                MyApp.appComponent.getUserId() + ".txt", Context.MODE_PRIVATE);
 
                                     } else if (listbean != null && listbean.size() > 0 &&
                                             listbean.get(listbean.size() - 1).getStute() == 1) {
@@ -1213,7 +1213,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
                                         allData.setIsreaddata(true);
                                         allData.setTimeUsedInsec(runTime);
                                         FileUtil.writeFile(JsonUtils.toJson(allData), PawOverActivity2.this,
-                                                MyApp.appComponent.getRunFileName() + ".txt", Context.MODE_PRIVATE);
+                                                MyApp.appComponent.getUserId() + ".txt", Context.MODE_PRIVATE);
                                     }
                                 }
                                 handler.sendEmptyMessage(1414);
@@ -1231,7 +1231,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
                             }
                         } else if (promptAllowed) {
                             handler.sendEmptyMessage(8811);
-                            if (hasStepSensor && MyApp.appComponent.isAutoPauseEnabled()) {
+                            if (hasStepSensor && MyApp.appComponent.isCheat()) {
                                 if (stateTimer != null) {
                                     stateTimer.cancel();
                                 }
@@ -1435,7 +1435,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
                 rlAddtime.setVisibility(View.GONE);
                 rlBack.setVisibility(View.GONE);
 
-                if (hasStepSensor && MyApp.appComponent.isAutoPauseEnabled()) {
+                if (hasStepSensor && MyApp.appComponent.isCheat()) {
                     startStateTimer();
                 } else {
 
@@ -1690,7 +1690,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
 
                 RunHistoryListBean allData = new RunHistoryListBean();
                 allData.setIsreaddata(false);
-                FileUtil.writeFile(JsonUtils.toJson(allData), PawOverActivity2.this, MyApp.appComponent.getRunFileName() + ".txt",
+                FileUtil.writeFile(JsonUtils.toJson(allData), PawOverActivity2.this, MyApp.appComponent.getUserId() + ".txt",
                         Context.MODE_PRIVATE);
                 stopLocationClient();
                 finish();

@@ -866,13 +866,13 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
     private void speakCountdown(int from) {
         // Full voice mode speaks every phrase. Distance-only mode speaks only the -5 kilometre
         // phrase.
-        if (MyApp.appComponent.isVoiceEnabled()) {//全部播报
+        if (MyApp.appComponent.isOpenSpeak()) {//全部播报
             if (speechHelper == null) {
                 speechHelper = new TtsEngine();
             }
             // start is called before every phrase, not just once, so the voice type picked in
             // settings applies each time.
-            speechHelper.start(this, MyApp.appComponent.getVoiceType());
+            speechHelper.start(this, MyApp.appComponent.getSexSpeak());
             speechSynthesizer = speechHelper.getSynthesizer();
             // 2 is given as a Chinese word instead of the digit string used for other positive
             // numbers.
@@ -889,11 +889,11 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
             } else if (countdown == -3) {
                 speechSynthesizer.speak("运动结束");
             }
-        } else if (MyApp.appComponent.isDistanceVoiceEnabled()) {//仅播报公里数
+        } else if (MyApp.appComponent.isOpenGoodSpeak()) {//仅播报公里数
             if (speechHelper == null) {
                 speechHelper = new TtsEngine();
             }
-            speechHelper.start(this, MyApp.appComponent.getVoiceType());
+            speechHelper.start(this, MyApp.appComponent.getSexSpeak());
             speechSynthesizer = speechHelper.getSynthesizer();
             if (countdown == -5) {
                 speechSynthesizer.speak("您已经走跑" + lastNotifiedDistance + "公里");
@@ -1015,7 +1015,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
             listbean2.setIsreaddata(true);//配合着清理用的
             listbean2.setTimeUsedInsec(elapsedSeconds);
             String jsonstring = JsonUtils.toJson(listbean2);
-            FileUtil.writeFile(jsonstring, PawOverActivity2beifen.this, MyApp.appComponent.getRecordFileName() + ".txt", Context.MODE_PRIVATE);
+            FileUtil.writeFile(jsonstring, PawOverActivity2beifen.this, MyApp.appComponent.getUserId() + ".txt", Context.MODE_PRIVATE);
         }
 
     }
@@ -1255,16 +1255,16 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
                     if (lastLatLng != latLng) {//只有经纬度发生变化时才去计算总里程
                         // Smooths the new fix against the previous one. The smoothed point is used
                         // for both distance and storage.
-                        latLng = locationSmoother.smooth(this.lastLatLng, latLng);
+                        latLng = locationSmoother.filterPoint(this.lastLatLng, latLng);
                         // Length from the previous fix. It is used only for the speed test below,
                         // not added to the total.
-                        double currentSegmentLength = DistanceUtil.distance((lastLatLng).longitude, (lastLatLng).latitude, latLng.longitude, latLng.latitude);
+                        double currentSegmentLength = DistanceUtil.calculateDistance((lastLatLng).longitude, (lastLatLng).latitude, latLng.longitude, latLng.latitude);
                         // Distance is added only when there are at least two points and the last
                         // stored one is a moving point. After a stop point, the next segment adds
                         // nothing. The added length is taken from the last stored point, then
                         // divided by 1000 into kilometres.
                         if (listbean.size() > 1 && listbean.get(listbean.size() - 1).getStute() == 1) {
-                            totalDistance += DistanceUtil.distance(listbean.get(listbean.size() - 1).getLatLngdata().longitude, listbean.get(listbean.size() - 1).getLatLngdata().latitude, latLng.longitude, latLng.latitude) / 1000;//只运动状态下才计算公里数
+                            totalDistance += DistanceUtil.calculateDistance(listbean.get(listbean.size() - 1).getLatLngdata().longitude, listbean.get(listbean.size() - 1).getLatLngdata().latitude, latLng.longitude, latLng.latitude) / 1000;//只运动状态下才计算公里数
                             // Guards the seconds-per-km division. At zero distance the previous
                             // pace stays.
                             if (totalDistance > 0) {//防止被零除
@@ -1306,7 +1306,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
                             listbean2.setIsreaddata(true);//配合着清理用的
                             listbean2.setTimeUsedInsec(elapsedSeconds);
                             String jsonstring = JsonUtils.toJson(listbean2);
-                            FileUtil.writeFile(jsonstring, PawOverActivity2beifen.this, MyApp.appComponent.getRecordFileName() + ".txt", Context.MODE_PRIVATE);
+                            FileUtil.writeFile(jsonstring, PawOverActivity2beifen.this, MyApp.appComponent.getUserId() + ".txt", Context.MODE_PRIVATE);
                         } else {
                             lastFixSeconds = elapsedSeconds;
                             // Only the first point of a stop run is stored. Later fast fixes are
@@ -1328,7 +1328,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
                                 listbean2.setIsreaddata(true);//配合着清理用的
                                 listbean2.setTimeUsedInsec(elapsedSeconds);
                                 String jsonstring = JsonUtils.toJson(listbean2);
-                                FileUtil.writeFile(jsonstring, PawOverActivity2beifen.this, MyApp.appComponent.getRecordFileName() + ".txt", Context.MODE_PRIVATE);
+                                FileUtil.writeFile(jsonstring, PawOverActivity2beifen.this, MyApp.appComponent.getUserId() + ".txt", Context.MODE_PRIVATE);
                             }
 
                         }
@@ -1392,7 +1392,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
 
         // When the app component asks for it, the sensor and pause flags are forced active and the
         // saved record is reloaded on every resume.
-        if (MyApp.appComponent.shouldRestoreRecord()) {
+        if (MyApp.appComponent.isRunInProgress()) {
             sensorState = 1;
             pauseState = 1;
             loadRecord();//恢复已保存的记录
@@ -1404,7 +1404,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
      * A missing file or unreadable JSON leaves the current values untouched.
      */
     private void loadRecord() {
-        String json = FileUtil.readFile(PawOverActivity2beifen.this, MyApp.appComponent.getRecordFileName() + ".txt");
+        String json = FileUtil.readFile(PawOverActivity2beifen.this, MyApp.appComponent.getUserId() + ".txt");
         if (json != null) {
             RunHistoryListBean runhuigui = (RunHistoryListBean) JsonUtils.fromJson(json, RunHistoryListBean.class);
             if (runhuigui != null) {
@@ -1434,7 +1434,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
     }
     private void drawRoute(List<LatLng> routePoints) {
         LocationSmoother mSmoother = new LocationSmoother();
-        mSmoother.setLevel(4);
+        mSmoother.setSmoothLevel(4);
         if (routePoints != null && routePoints.size() > 0) {
             List<LatLng> pts = routePoints;
             aMap.addPolyline((new PolylineOptions()).addAll(pts).color(Color.GREEN));
@@ -1867,7 +1867,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
                 RunHistoryListBean listbean2 = new RunHistoryListBean();
                 listbean2.setIsreaddata(false);
                 String jsonstring = JsonUtils.toJson(listbean2);
-                FileUtil.writeFile(jsonstring, PawOverActivity2beifen.this, MyApp.appComponent.getRecordFileName() + ".txt", Context.MODE_PRIVATE);
+                FileUtil.writeFile(jsonstring, PawOverActivity2beifen.this, MyApp.appComponent.getUserId() + ".txt", Context.MODE_PRIVATE);
 
                 stopLocating();
                 finish();

@@ -274,7 +274,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
                             if (alphaAnim2 != null) {
                                 alphaAnim2.cancel();
                             }
-                            if (hasStepSensor && MyApp.appComponent.isAutoPauseEnabled()) {
+                            if (hasStepSensor && MyApp.appComponent.isCheat()) {
                                 startSampling();
                             } else {
                                 locationEnabled = false;
@@ -564,7 +564,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
             startSportTimer();
             checkPhonePermission();
             loadRunRecord();
-            if (hasStepSensor && MyApp.appComponent.isAutoPauseEnabled()) {
+            if (hasStepSensor && MyApp.appComponent.isCheat()) {
                 startSampling();
             } else {
                 locationEnabled = false;
@@ -826,11 +826,11 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
      * 语音提示报数
      */
     private void speakCountdown(int type) {
-        if (MyApp.appComponent.isVoiceEnabled()) {
+        if (MyApp.appComponent.isOpenSpeak()) {
             if (this.ttsHelper == null) {
                 this.ttsHelper = new TtsEngine();
             }
-            this.ttsHelper.init(this, MyApp.appComponent.getVoiceType());
+            this.ttsHelper.start(this, MyApp.appComponent.getSexSpeak());
             this.speechSynthesizer = this.ttsHelper.getSynthesizer();
 
             if (countdownValue == 2) {
@@ -850,11 +850,11 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
                 }
             }
         }
-        else if (MyApp.appComponent.isDistanceVoiceEnabled()) {
+        else if (MyApp.appComponent.isOpenGoodSpeak()) {
             if (this.ttsHelper == null) {
                 this.ttsHelper = new TtsEngine();
             }
-            this.ttsHelper.init(this, MyApp.appComponent.getVoiceType());
+            this.ttsHelper.start(this, MyApp.appComponent.getSexSpeak());
             this.speechSynthesizer = this.ttsHelper.getSynthesizer();
             if (countdownValue == -5) {
                 this.speechSynthesizer.speak(lastRecordedKm + "");
@@ -989,7 +989,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
 
     private void drawPath(List<LatLng> points) {
         LocationSmoother locationSmoother = new LocationSmoother();
-        locationSmoother.setLevel(4);
+        locationSmoother.setSmoothLevel(4);
         if (points != null && points.size() > 0) {
             aMap.addPolyline(new PolylineOptions()
                     .addAll(points).color(Color.GREEN));//设置路线集合，和路线颜色
@@ -1124,10 +1124,10 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
                     if (lastLatLng == currLatLng) {
                         lastLatLng = currLatLng;
                     } else {
-                        double dis = DistanceUtil.getDistance(lastLatLng.longitude, lastLatLng.latitude, currLatLng.longitude, currLatLng.latitude);
+                        double dis = DistanceUtil.calculateDistance(lastLatLng.longitude, lastLatLng.latitude, currLatLng.longitude, currLatLng.latitude);
                         if (runHistory.size() > 1
                                 && runHistory.get(runHistory.size() - 1).getStute() == 1) {
-                            double sectionDistance = DistanceUtil.getDistance(runHistory.get(runHistory.size() - 1).getLatLngdata().longitude,
+                            double sectionDistance = DistanceUtil.calculateDistance(runHistory.get(runHistory.size() - 1).getLatLngdata().longitude,
                                     runHistory.get(runHistory.size() - 1).getLatLngdata().latitude,
                                     currLatLng.longitude, currLatLng.latitude);
                             distanceKm += sectionDistance / 1000.0;
@@ -1180,7 +1180,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
                         if (permissionOk) {
                             //设置定位未打开
                             handler.sendEmptyMessage(8811);
-                            if (hasStepSensor && MyApp.appComponent.isAutoPauseEnabled()) {
+                            if (hasStepSensor && MyApp.appComponent.isCheat()) {
                                 if (sampleTimer != null) {
                                     sampleTimer.cancel();
                                 }
@@ -1401,7 +1401,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
                 rlStart.setVisibility(View.GONE);
                 rlAddtime.setVisibility(View.GONE);
                 rlBack.setVisibility(View.GONE);
-                if (hasStepSensor && MyApp.appComponent.isAutoPauseEnabled()) {
+                if (hasStepSensor && MyApp.appComponent.isCheat()) {
                     startSampling();
                 } else {
                     locationEnabled = false;
@@ -1491,7 +1491,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
                             if (permissionOk) {
                                 //设置定位未开启
                                 handler.sendEmptyMessage(8811);
-                                if (hasStepSensor && MyApp.appComponent.isAutoPauseEnabled()) {
+                                if (hasStepSensor && MyApp.appComponent.isCheat()) {
                                     if (sampleTimer != null) {
                                         sampleTimer.cancel();
                                     }
@@ -1510,7 +1510,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
                         if (permissionOk) {
                             // 消息框须在主线程中显示
                             handler.sendEmptyMessage(8811);
-                            if (hasStepSensor && MyApp.appComponent.isAutoPauseEnabled()) {
+                            if (hasStepSensor && MyApp.appComponent.isCheat()) {
                                 if (sampleTimer != null) {
                                     sampleTimer.cancel();
                                 }

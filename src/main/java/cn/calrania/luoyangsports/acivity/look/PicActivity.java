@@ -123,7 +123,7 @@ public class PicActivity extends UniBaseActivity implements ImageSelectAdapter.S
                 getWindow().setAttributes(layoutParams);
             }
         });
-        dirPopup.setOnFolderSelectListener(this);
+        dirPopup.setOnDirSelectListener(this);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class PicActivity extends UniBaseActivity implements ImageSelectAdapter.S
                     Log.e("TAG", path);
                     if (firstImage == null) {
                         ImageFolder imageAll = new ImageFolder();
-                        imageAll.setFirstImagePath((firstImage = path));
+                        imageAll.setCoverPath((firstImage = path));
                         // This entry always goes first in folders, with the total cursor row count
                         // as its size.
                         imageAll.setCount(cursor.getCount());
@@ -207,8 +207,8 @@ public class PicActivity extends UniBaseActivity implements ImageSelectAdapter.S
                     } else {
                         scannedDirs.add(dirPath);
                         imageFolder = new ImageFolder();
-                        imageFolder.setDir(dirPath);
-                        imageFolder.setFirstImagePath(path);
+                        imageFolder.setDirPath(dirPath);
+                        imageFolder.setCoverPath(path);
                     }
                     // Counts matching files directly in the folder on disk, which can differ from
                     // how many MediaStore rows point into it.
@@ -281,14 +281,14 @@ public class PicActivity extends UniBaseActivity implements ImageSelectAdapter.S
 
 
     @Override
-    public void onFolderSelected(ImageFolder folder) {
+    public void onDirSelected(ImageFolder folder) {
         // The combined entry keeps full paths; single folders list bare file names and pass the
         // folder path so the adapter can build the full path.
         if (folder.getName().endsWith("所有图片")) {
             adapter = new ImageSelectAdapter(getApplicationContext(), imagePaths, R.layout.grid_item, null, maxCount, this);
         } else {
             // Reuses biggestDir to hold the selected folder.
-            biggestDir = new File(folder.getDir());
+            biggestDir = new File(folder.getDirPath());
             List<String> data = Arrays.asList(biggestDir.list(new ImageFileFilter()));
             adapter = new ImageSelectAdapter(getApplicationContext(), data, R.layout.grid_item, biggestDir.getAbsolutePath(), maxCount, this);
         }

@@ -51,7 +51,7 @@ import cn.calrania.luoyangsports.Bean.WalkRoadHistory7Bean;
 import cn.calrania.luoyangsports.Bean.WalkRoadTodayTopBean;
 import cn.calrania.luoyangsports.acivity.fristpage.ShopWebDetailActivity;
 import cn.calrania.luoyangsports.acivity.sport.RuningSettingActivity;
-import cn.calrania.luoyangsports.adapter.SignListAdapter2;
+import cn.calrania.luoyangsports.adapter.SignListAdapter;
 import cn.calrania.luoyangsports.speech.TtsEngine;
 import cn.calrania.luoyangsports.untils.CustomDialog;
 import cn.calrania.luoyangsports.untils.ListViewForScrollView;
@@ -141,7 +141,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
     ImageView ivKmicon;
     @InjectView(R.id.lv_list)
     ListViewForScrollView lvList;
-    private SignListAdapter2 roadAdapter;
+    private SignListAdapter roadAdapter;
     private BluetoothAdapter bluetoothAdapter;
     //步道信息
     private WalkRoadDetailBean walkRoadDetail;
@@ -172,7 +172,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
                 ToastUtils.show(getApplicationContext(), "121212112");
                 break;
             case 1331:
-                tvName.setText("" + MyApp.appComponent.getNickname());
+                tvName.setText("" + MyApp.appComponent.getName());
                 break;
             case 1221:
                 //经过步道
@@ -215,9 +215,9 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
                 }
                 break;
             case 123128:
-                if (MyApp.appComponent.getAvatar() != null) {
-                    Glide.with(this).load("https://media.example/img/" + MyApp.appComponent.getAvatar())
-                            .j().f().d(R.drawable.bg_my_heardimg).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(ivTitle) {
+                if (MyApp.appComponent.getHeadImg() != null) {
+                    Glide.with(this).load("https://media.example/img/" + MyApp.appComponent.getHeadImg())
+                            .asBitmap().centerCrop().error(R.drawable.bg_my_heardimg).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(ivTitle) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
@@ -338,7 +338,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
             // starts.
             loadRoadDetail();
         }
-        if (MyApp.appComponent.getLoginName() != null) {
+        if (MyApp.appComponent.getName() != null) {
             handler.sendEmptyMessage(1331);
         }
         PriviLinManager.getInstance().init(this);
@@ -514,13 +514,13 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
      * 语音
      */
     private void speakStatus(int voiceState) {
-        if (MyApp.appComponent.isVoiceSwitchOn()) {
+        if (MyApp.appComponent.isOpenSpeak()) {
             if (mTtsEngineDemo == null) {
                 mTtsEngineDemo = new TtsEngine();
             }
             // The argument is passed to init; which phrase is spoken depends on the voiceState
             // field.
-            mTtsEngineDemo.init(WalkRoadDetaiActivitybeifen.this, voiceState);
+            mTtsEngineDemo.start(WalkRoadDetaiActivitybeifen.this, voiceState);
             speechSynthesizer = mTtsEngineDemo.getSynthesizer();
             if (this.voiceState == 1) {
                 if (walkRoadDetail != null) {
@@ -537,7 +537,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
             if (mTtsEngineDemo == null) {
                 mTtsEngineDemo = new TtsEngine();
             }
-            mTtsEngineDemo.init(WalkRoadDetaiActivitybeifen.this, MyApp.appComponent.getVoiceType());
+            mTtsEngineDemo.start(WalkRoadDetaiActivitybeifen.this, MyApp.appComponent.getSexSpeak());
             speechSynthesizer = mTtsEngineDemo.getSynthesizer();
             if (this.voiceState == 3) {
                 // Needs walkRoadUpdate to be set; only code 1221, after an upload reply, leads
@@ -563,7 +563,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
      * 加载步道
      */
     private void loadRoadDetail() {
-        MyApp.appInitializer.getWalkwayDetail(roadId, new PageCallback() {
+        MyApp.appInitializer.listBluetooth(roadId, new PageCallback() {
             @Override
             protected int countItems(String content) {
                 walkRoadDetail = JsonUtils.fromJson(content, WalkRoadDetailBean.class);
@@ -609,7 +609,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
      * 今日排名
      */
     private void loadTodayTop() {
-        MyApp.appInitializer.getWalkwayTodayRank("", new PageCallback() {
+        MyApp.appInitializer.getMyToday("", new PageCallback() {
             @Override
             protected int countItems(String content) {
                 WalkRoadTodayTopBean temp = JsonUtils.fromJson(content, WalkRoadTodayTopBean.class);
@@ -643,7 +643,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
      */
     private void uploadBeacon() {
         uploadedBeacons.add(pendingBeacons.get(0));
-        MyApp.appInitializer.uploadWalkwayBeacon("" + pendingBeacons.get(0).getNewmajor(), "" + pendingBeacons.get(0).getNewminor(), new PageCallback() {
+        MyApp.appInitializer.updateWalkwayData("" + pendingBeacons.get(0).getNewmajor(), "" + pendingBeacons.get(0).getNewminor(), new PageCallback() {
             @Override
             protected int countItems(String content) {
                 // On success, the head is removed and the next one is sent. The recursion stops
@@ -741,7 +741,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
     }
 
     private void loadHistory() {
-        MyApp.appInitializer.getWalkwayHistory(MyApp.appComponent.getUserId(), new PageCallback() {
+        MyApp.appInitializer.get7DaysRank(MyApp.appComponent.getUserId(), new PageCallback() {
             @Override
             protected int countItems(String content) {
                 WalkRoadHistory7Bean history = JsonUtils.fromJson(content, WalkRoadHistory7Bean.class);
@@ -980,7 +980,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
      * 使用说明
      */
     private void showUsageExplain() {
-        MyApp.appInitializer.getPlatformSetting(new PageCallback() {
+        MyApp.appInitializer.examinePlatform(new PageCallback() {
             @Override
             protected int countItems(String content) {
                 MySetingPlatdormBean temp = JsonUtils.fromJson(content, MySetingPlatdormBean.class);

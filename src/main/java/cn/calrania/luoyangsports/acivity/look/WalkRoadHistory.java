@@ -84,10 +84,10 @@ public class WalkRoadHistory extends UniBasePageActivity {
             }
             chart = (LineChart) findViewById(R.id.cv_chartView);
             ChartConfig chartConfig = ChartConfig.builder()//图表初始化配置builder
-                    .setXLabels(descriptions)//横轴线文字说明
+                    .setLabels(descriptions)//横轴线文字说明
                     .setValues(values)//纵轴线数据
                     .setLineColor(getResources().getColor(android.R.color.holo_orange_dark))//数据线条颜色
-                    .setXLabelCount(7)//横轴旁边文字数量
+                    .setXCount(7)//横轴旁边文字数量
                     .setLineWidth(20)
                     .setXLabelStep(1)
                     .build();
@@ -137,11 +137,11 @@ public class WalkRoadHistory extends UniBasePageActivity {
         if (historyBean != null) {
             // Page numbers start at 1, so a page above totalPage means every page has already been
             // loaded.
-            if (pageHelper.getPage() > historyBean.getDaysRank().getTotalPage()) {
+            if (pageHelper.getCurrentPage() > historyBean.getDaysRank().getTotalPage()) {
                 ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                 swipeLayout.setLoadingMore(false);
             } else {
-                MyApp.appInitializer.loadWalkRoadHistory(pageHelper.getPage(), getPageSize(), MyApp.appComponent.getUserId(), "", "", pageHelper);
+                MyApp.appInitializer.getDaysRank(pageHelper.getCurrentPage(), getPageSize(), MyApp.appComponent.getUserId(), "", "", pageHelper);
             }
         } else
             swipeLayout.setLoadingMore(false);
@@ -152,8 +152,8 @@ public class WalkRoadHistory extends UniBasePageActivity {
         // Clears the old items before reloading from the first page, so items are not listed
         // twice.
         rankList.clear();
-        pageHelper.reset();
-        MyApp.appInitializer.loadWalkRoadHistory(pageHelper.getPage(), getPageSize(), MyApp.appComponent.getUserId(), "", "", pageHelper);
+        pageHelper.resetPage();
+        MyApp.appInitializer.getDaysRank(pageHelper.getCurrentPage(), getPageSize(), MyApp.appComponent.getUserId(), "", "", pageHelper);
     }
 
 }

@@ -18,9 +18,9 @@ import cn.calrania.luoyangsports.R;
 import cn.calrania.luoyangsports.untils.ToastUtils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.a.b;
-import com.bumptech.glide.l;
-import com.bumptech.glide.p;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -82,16 +82,16 @@ public class ImageDetailActivity extends UniBaseActivity {
                         //设置是否翻页
                         banner.setManualPageable(idCardUrls.size() == 1 ? false : true);
                         //设置图片集合
-                        banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+                        banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                             @Override
-                            public Object a() {
+                            public Object createHolder() {
                                 return new ImageHolder();
                             }
-                        }, idCardUrls).a(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_blue});
+                        }, idCardUrls).setPageIndicator(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_blue});
                         //设置点击监听事件
-                        banner.a(new com.bigkoo.convenientbanner.listener.a_2() {
+                        banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                             @Override
-                            public void a(int index) {
+                            public void onItemClick(int index) {
                             }
                         });
                     } else {
@@ -102,16 +102,16 @@ public class ImageDetailActivity extends UniBaseActivity {
                         //设置是否翻页
                         banner.setManualPageable(imageUrls.size() == 1 ? false : true);
                         //设置图片集合
-                        banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+                        banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                             @Override
-                            public Object a() {
+                            public Object createHolder() {
                                 return new ImageHolder();
                             }
-                        }, imageUrls).a(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_blue});
+                        }, imageUrls).setPageIndicator(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_blue});
                         //设置点击监听事件
-                        banner.a(new com.bigkoo.convenientbanner.listener.a_2() {
+                        banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                             @Override
-                            public void a(int index) {
+                            public void onItemClick(int index) {
                             }
                         });
                     } else {
@@ -159,23 +159,23 @@ public class ImageDetailActivity extends UniBaseActivity {
      * Builds one full-size ImageView per page and loads the relative path from data into it, with
      * a placeholder and error image.
      */
-    public class ImageHolder implements b<String> {
+    public class ImageHolder implements Holder<String> {
 
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
         }
 
         @Override
-        public void a(Context context, int position, String data) {
+        public void UpdateUI(Context context, int position, String data) {
 
             // data is a relative path appended to the fixed image host; the same drawable is shown
             // while loading and on failure, and the request runs at low priority.
-            l.c(context).a( "https://www.ydly.info/img/" +data).d(R.drawable.pictures_no).a(p.LOW).j(R.drawable.pictures_no).a(imageView);
+            Glide.with(context).load( "https://www.ydly.info/img/" +data).placeholder(R.drawable.pictures_no).priority(Priority.LOW).error(R.drawable.pictures_no).into(imageView);
         }
     }
 }

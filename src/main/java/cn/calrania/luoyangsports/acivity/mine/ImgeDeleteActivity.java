@@ -110,7 +110,7 @@ public class ImgeDeleteActivity extends UniBaseActivity {
     }
 
     private void loadImages() {
-        MyApp.httpApi.getCoachAlbum(new PageCallback() {
+        MyApp.appInitializer.getMeCoach(new PageCallback() {
             @Override
             protected int countItems(String jsonStr) {
                 MyTrainImagebean myTrainImagebean = (MyTrainImagebean) JsonUtils.fromJson(jsonStr, MyTrainImagebean.class);
@@ -186,7 +186,7 @@ public class ImgeDeleteActivity extends UniBaseActivity {
     private void submitDelete() {
         // Example: ids "7" and "9" become "7,9".
         String idString = StringUtils.join(deleteIds, ",");
-        MyApp.httpApi.deleteCoachAlbum(idString, new PageCallback() {
+        MyApp.appInitializer.manageAlbum(idString, new PageCallback() {
             @Override
             protected int countItems(String jsonStr) {
                 BaseResponse baseResponse = (BaseResponse) JsonUtils.fromJson(jsonStr, BaseResponse.class);

@@ -104,7 +104,7 @@ public class LookSportGradeActivity extends UniBaseActivity {
      * message.
      */
     private void loadGrades() {
-        MyApp.httpApi.getMySportGrade(groupId, new PageCallback() {
+        MyApp.appInitializer.getGroupResult(groupId, new PageCallback() {
             @Override
             protected int countItems(String jsonStr) {
                 gradeResponse = (MyLookSportGreadBean) JsonUtils.fromJson(jsonStr, MyLookSportGreadBean.class);
@@ -132,7 +132,7 @@ public class LookSportGradeActivity extends UniBaseActivity {
                 }
             }
         });
-        MyApp.httpApi.getSportGradeList(groupId, new PageCallback() {
+        MyApp.appInitializer.getResultListNew(groupId, new PageCallback() {
             @Override
             protected int countItems(String jsonStr) {
                 LookSportGreadBean lookSportGreadBean = (LookSportGreadBean) JsonUtils.fromJson(jsonStr, LookSportGreadBean.class);

@@ -116,7 +116,7 @@ public class MineApp extends UniBaseActivity {
         privacyView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//添加下划线效果
     }
     private void loadAbout() {
-        MyApp.appInitializer.getMineDetail( new PageCallback() {
+        MyApp.appInitializer.getAboutLook( new PageCallback() {
             @Override
             protected int countItems(String data) {
                 MinedetilBean bean = (MinedetilBean) JsonUtils.fromJson( data, MinedetilBean.class );

@@ -103,7 +103,7 @@ public class MyExerciseActivity extends UniBasePageActivity {
                 ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                 swipeLayout.setLoadingMore(false);
             } else {
-                MyApp.appInitializer.loadMyExercises(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+                MyApp.appInitializer.getMyActivities(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
             }
         }else {
             swipeLayout.setLoadingMore(false);
@@ -117,6 +117,6 @@ public class MyExerciseActivity extends UniBasePageActivity {
         // the new first page adds back.
         exerciseList.clear();
         pageHelper.resetPage();
-        MyApp.appInitializer.loadMyExercises(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+        MyApp.appInitializer.getMyActivities(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
 }

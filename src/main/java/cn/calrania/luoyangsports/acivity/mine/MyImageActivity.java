@@ -101,7 +101,7 @@ public class MyImageActivity extends UniBaseActivity {
      * handler message 123128, not from inside the callback.
      */
     private void loadCoachInfo() {
-        MyApp.appInitializer.getMyCoachInfo(new PageCallback() {
+        MyApp.appInitializer.getMeCoach(new PageCallback() {
             @Override
             protected int countItems(String json) {
                 MyTrainImagebean sportDetailBean = (MyTrainImagebean) JsonUtils.fromJson(json, MyTrainImagebean.class);
@@ -242,7 +242,7 @@ public class MyImageActivity extends UniBaseActivity {
         uploadEnabled = false;
         String base64Image = photoHelper.toBase64(PhotoHelper.readImage(filePath));
         // "12" is passed through to uploadPicture as given.
-        MyApp.appInitializer.uploadPicture(base64Image, "12", new PageCallback() {
+        MyApp.appInitializer.uploadFile(base64Image, "12", new PageCallback() {
             @Override
             protected int countItems(String json) {
                 OrderCommentpicBean orderCommentpicBean = (OrderCommentpicBean) JsonUtils.fromJson(json, OrderCommentpicBean.class);
@@ -277,7 +277,7 @@ public class MyImageActivity extends UniBaseActivity {
     private void submitAlbum() {
         // Example: ids ["a","b"] plus a new "c" are sent as "a,b,c".
         String strAlbum = StringUtils.join(uploadedIds,",");
-        MyApp.appInitializer.updateCoachAlbum( strAlbum, new PageCallback() {
+        MyApp.appInitializer.manageAlbum( strAlbum, new PageCallback() {
             @Override
             protected int countItems(String json) {
                 BaseResponse baseBean = (BaseResponse) JsonUtils.fromJson(json, BaseResponse.class);

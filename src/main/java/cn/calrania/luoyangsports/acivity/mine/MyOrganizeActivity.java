@@ -91,7 +91,7 @@ public class MyOrganizeActivity extends UniBasePageActivity {
                 ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                 swipeLayout.setLoadingMore(false);
             } else {
-                MyApp.appInitializer.getMyOrganizeList(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+                MyApp.appInitializer.getMyParties(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
             }
         } else {
             swipeLayout.setLoadingMore(false);
@@ -104,6 +104,6 @@ public class MyOrganizeActivity extends UniBasePageActivity {
         // on an empty list.
         pageHelper.resetPage();
         organizes.clear();
-        MyApp.appInitializer.getMyOrganizeList(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+        MyApp.appInitializer.getMyParties(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
 }

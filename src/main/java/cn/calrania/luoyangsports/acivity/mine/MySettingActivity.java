@@ -235,7 +235,7 @@ public class MySettingActivity extends UniBaseActivity {
         // Real-name status 2 is the only value shown as verified; every other status shows as not
         // verified. onResume repeats this check so the label updates after returning from the
         // real-name screen.
-        if(MyApp.appComponent.getRealNameStatus() == 2){
+        if(MyApp.appComponent.getRealNameState() == 2){
             tvIsreal.setText("已实名");
         }else{
             tvIsreal.setText("未实名");
@@ -261,7 +261,7 @@ public class MySettingActivity extends UniBaseActivity {
 
         // The version check is asynchronous. Until it answers, buildVersion and lowestVersion stay
         // 0, so tapping the update row reports the app as up to date.
-        MyApp.appInitializer.checkAppVersion(
+        MyApp.appInitializer.getAppVersion(
                 new PageCallback() {
                     @Override
                     protected int countItems(String response) {
@@ -349,9 +349,9 @@ public class MySettingActivity extends UniBaseActivity {
             case R.id.rl_realname:
                 // A verified user's ID card and real name are passed along for display; unverified
                 // users open the screen without extras.
-                if (MyApp.appComponent.getRealNameStatus() == 2) {
+                if (MyApp.appComponent.getRealNameState() == 2) {
                     Intent intent = new Intent(this, RealNameActivity.class);
-                    intent.putExtra("IdCard", MyApp.appComponent.getIdCard());
+                    intent.putExtra("IdCard", MyApp.appComponent.getIdcard());
                     intent.putExtra("realname", MyApp.appComponent.getRealName());
                     startActivity(intent);
                 } else {
@@ -366,7 +366,7 @@ public class MySettingActivity extends UniBaseActivity {
             case R.id.rl_provision:
                 // The agreement URL is fetched each time, and the web screen opens only if the
                 // response parses.
-                MyApp.appInitializer.getPlatformAgreement(
+                MyApp.appInitializer.examinePlatform(
                         new PageCallback() {
                             @Override
                             protected int countItems(String response) {
@@ -442,15 +442,15 @@ public class MySettingActivity extends UniBaseActivity {
                 // later maps to sex code "0" in submitSettings.
                 MyApp.appComponent.setToken("");
                 MyApp.appComponent.setName("");
-                MyApp.appComponent.setIdCard("");
-                MyApp.appComponent.setAccount("");
-                MyApp.appComponent.setUserStatus(0);
+                MyApp.appComponent.setIdcard("");
+                MyApp.appComponent.setName("");
+                MyApp.appComponent.setRealNameState(0);
                 MyApp.appComponent.setRealName("");
                 MyApp.appComponent.setSex("未知");
                 MyApp.appComponent.setUserId("");
-                MyApp.appComponent.setPhone("");
-                MyApp.appComponent.setAvatarUrl("");
-                MyApp.appComponent.setAvatarFileId("");
+                MyApp.appComponent.setMobile("");
+                MyApp.appComponent.setHeadImg("");
+                MyApp.appComponent.setHeadImgId("");
                 MyApp.appComponent.setWeight("");
                 MyApp.appComponent.setHeight("");
 
@@ -544,9 +544,9 @@ public class MySettingActivity extends UniBaseActivity {
     protected void onResume() {
         super.onResume();
         //头像
-        if (MyApp.appComponent.getAvatarUrl() != null) {
+        if (MyApp.appComponent.getHeadImg() != null) {
             Glide.with(MySettingActivity.this)
-                    .load("https://www.sports-host.example/img/" + MyApp.appComponent.getAvatarUrl())
+                    .load("https://www.sports-host.example/img/" + MyApp.appComponent.getHeadImg())
                     .asBitmap()
                     .fitCenter()
                     .placeholder(R.drawable.pictures_no)
@@ -562,7 +562,7 @@ public class MySettingActivity extends UniBaseActivity {
                     });
         }
 
-        if(MyApp.appComponent.getRealNameStatus() == 2){
+        if(MyApp.appComponent.getRealNameState() == 2){
             tvIsreal.setText("已实名");
         }else{
             tvIsreal.setText("未实名");
@@ -690,9 +690,9 @@ public class MySettingActivity extends UniBaseActivity {
         String newHeight = heightIndex == -1 ? "" : heightItems.get(heightIndex);
 
 
-        MyApp.appInitializer.updateUserInfo(
+        MyApp.appInitializer.editUserInfo(
                 MyApp.appComponent.getUserId(),
-                fileIds.size() > 0 ? fileIds.get(0) : MyApp.appComponent.getAvatarFileId(),
+                fileIds.size() > 0 ? fileIds.get(0) : MyApp.appComponent.getHeadImgId(),
                 MyApp.appComponent.getSex().equals("男") ? "1" : MyApp.appComponent.getSex().equals("女") ? "2" : "0",
                 MyApp.appComponent.getName(),
                 heightIndex == -1 ? MyApp.appComponent.getHeight() : newHeight,
@@ -710,11 +710,11 @@ public class MySettingActivity extends UniBaseActivity {
                             // 更新缓存
                             if (uploadedPic != null)
                                 if (!StringUtils.isEmpty("" + uploadedPic.getUrl())) {
-                                    MyApp.appComponent.setAvatarUrl(uploadedPic.getUrl());
+                                    MyApp.appComponent.setHeadImg(uploadedPic.getUrl());
                                 }
                             if (uploadedPic != null)
                                 if (!StringUtils.isEmpty("" + uploadedPic.getFileId())) {
-                                    MyApp.appComponent.setAvatarFileId(uploadedPic.getFileId());
+                                    MyApp.appComponent.setHeadImgId(uploadedPic.getFileId());
                                 }
                             if (heightIndex != -1)
                                 if (!StringUtils.isEmpty(heightItems.get(heightIndex))) {

@@ -185,8 +185,8 @@ public class MySettingActivitys extends UniBaseActivity {
                 if (uploadResult != null && uploadResult.getUrl() != null) {
                     Glide.with(this)
                             .load("https://www.appserver.example/img/" + uploadResult.getUrl())
-                            .j()
-                            .d(R.drawable.bg_my_heardimg)
+                            .asBitmap()
+                            .error(R.drawable.bg_my_heardimg)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(new BitmapImageViewTarget(iconHeard) {
 
@@ -328,7 +328,7 @@ public class MySettingActivitys extends UniBaseActivity {
             case R.id.rl_provision:
                 // The agreement url arrives inside countItems. The detail page opens only when the
                 // response parses, so a failed parse does nothing visible.
-                MyApp.appInitializer.requestPlatformInfo(new PageCallback() {
+                MyApp.appInitializer.examinePlatform(new PageCallback() {
                     @Override
                     protected void onMessage(Message msg) {
 
@@ -356,16 +356,16 @@ public class MySettingActivitys extends UniBaseActivity {
                 // Signing out resets every stored profile field. Sex goes to "未知" rather than
                 // empty, so later equals() checks on getSex() still get a non-null value.
                 MyApp.appComponent.setToken("");
-                MyApp.appComponent.setNickName("");
-                MyApp.appComponent.setPhone("");
+                MyApp.appComponent.setName("");
+                MyApp.appComponent.setMobile("");
                 MyApp.appComponent.setPassword("");
                 MyApp.appComponent.setRealNameState(0);
                 MyApp.appComponent.setRealName("");
                 MyApp.appComponent.setSex("未知");
                 MyApp.appComponent.setUserId("");
-                MyApp.appComponent.setIdCard("");
-                MyApp.appComponent.setAvatarUrl("");
-                MyApp.appComponent.setAvatarId("");
+                MyApp.appComponent.setIdcard("");
+                MyApp.appComponent.setHeadImg("");
+                MyApp.appComponent.setHeadImgId("");
                 MyApp.appComponent.setWeight("");
                 MyApp.appComponent.setHeight("");
                 //清空操作，发送广播
@@ -445,11 +445,11 @@ public class MySettingActivitys extends UniBaseActivity {
         // The avatar reloads on every resume, so changes made in other screens appear here. An
         // empty stored url still triggers a load of the base path, which then shows the
         // placeholder on failure.
-        if (MyApp.appComponent.getAvatarUrl() != null) {
+        if (MyApp.appComponent.getHeadImg() != null) {
             Glide.with(this)
-                    .load("https://www.appserver.example/img/" + MyApp.appComponent.getAvatarUrl())
-                    .j()
-                    .d(R.drawable.pictures_no)
+                    .load("https://www.appserver.example/img/" + MyApp.appComponent.getHeadImg())
+                    .asBitmap()
+                    .error(R.drawable.pictures_no)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(new BitmapImageViewTarget(iconHeard) {
 
@@ -469,8 +469,8 @@ public class MySettingActivitys extends UniBaseActivity {
         if (MyApp.appComponent.getSex() != null) {
             tvSex.setText(MyApp.appComponent.getSex());
         }
-        if (MyApp.appComponent.getNickName() != null) {
-            tvName.setText(MyApp.appComponent.getNickName());
+        if (MyApp.appComponent.getName() != null) {
+            tvName.setText(MyApp.appComponent.getName());
         }
     }
 
@@ -524,7 +524,7 @@ public class MySettingActivitys extends UniBaseActivity {
         clickable = false;
         String base64 = photoHelper.toBase64(PhotoHelper.loadImage(path));
         //图片上传接口
-        MyApp.appInitializer.uploadPicture(base64, "11", new PageCallback() {
+        MyApp.appInitializer.uploadFile(base64, "11", new PageCallback() {
             @Override
             protected int countItems(String jsonData) {
                 uploadResult = (OrderCommentpicBean) JsonUtils.fromJson(jsonData, OrderCommentpicBean.class);
@@ -585,12 +585,12 @@ public class MySettingActivitys extends UniBaseActivity {
         String weight = weightIndex == -1 ? "" : weightList.get(weightIndex);
         String height = heightIndex == -1 ? "" : heightList.get(heightIndex);
         //用户资料设置接口
-        MyApp.appInitializer.updateUserInfo(MyApp.appComponent.getUserId(),
+        MyApp.appInitializer.editUserInfo(MyApp.appComponent.getUserId(),
                 (fileIds.size() > 0 ? fileIds.get(0)
-                        : MyApp.appComponent.getAvatarId()),
+                        : MyApp.appComponent.getHeadImgId()),
                 (MyApp.appComponent.getSex().equals("男") ? "1"
                         : (MyApp.appComponent.getSex().equals("女") ? "2" : "0")),
-                MyApp.appComponent.getNickName(),
+                MyApp.appComponent.getName(),
                 (heightIndex == -1 ? MyApp.appComponent.getHeight()
                         : height),
                 (weightIndex == -1 ? MyApp.appComponent.getWeight()
@@ -605,10 +605,10 @@ public class MySettingActivitys extends UniBaseActivity {
                             // Local storage is updated only after the server accepts the save, so
                             // the stored profile never runs ahead of the server.
                             if (uploadResult != null && !StringUtils.isEmpty(uploadResult.getUrl() + "")) {
-                                MyApp.appComponent.setAvatarUrl(uploadResult.getUrl());
+                                MyApp.appComponent.setHeadImg(uploadResult.getUrl());
                             }
                             if (uploadResult != null && !StringUtils.isEmpty(uploadResult.getFileId() + "")) {
-                                MyApp.appComponent.setAvatarId(uploadResult.getFileId());
+                                MyApp.appComponent.setHeadImgId(uploadResult.getFileId());
                             }
                             if (heightIndex != -1 && !StringUtils.isEmpty(heightList.get(heightIndex))) {
                                 MyApp.appComponent.setHeight(heightList.get(heightIndex));

@@ -97,7 +97,7 @@ public class MySportActivity extends UniBasePageActivity {
                 swipeLayout.setLoadingMore(false);
             } else {
                 // The empty first argument is passed through unchanged to getMySportList.
-                MyApp.appInitializer.getMySportList("",  pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+                MyApp.appInitializer.getEnrolledMatches("",  pageHelper.getCurrentPage(), getPageSize(), pageHelper);
 
             }
         }else {
@@ -112,6 +112,6 @@ public class MySportActivity extends UniBasePageActivity {
     public void refresh() {
         sports.clear();
         pageHelper.resetPage();
-        MyApp.appInitializer.getMySportList("",pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+        MyApp.appInitializer.getEnrolledMatches("",pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
 }

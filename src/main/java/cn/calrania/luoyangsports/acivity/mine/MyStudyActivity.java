@@ -105,7 +105,7 @@ public class MyStudyActivity extends UniBasePageActivity {
                 ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                 swipeLayout.setLoadingMore(false);
             } else {
-                MyApp.appInitializer.getMyExerciseList(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+                MyApp.appInitializer.getMyTrainings(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
             }
         } else {
             swipeLayout.setLoadingMore(false);
@@ -118,7 +118,7 @@ public class MyStudyActivity extends UniBasePageActivity {
         exercises.clear();
         // Unlike the other lists, this does not reset pageHelper and asks for page 1 with size 10
         // directly, so these numbers must be kept equal to getStartPage and getPageSize.
-        MyApp.appInitializer.getMyExerciseList(1, 10, pageHelper);
+        MyApp.appInitializer.getMyTrainings(1, 10, pageHelper);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class MyVenueActivity extends UniBasePageActivity implements VenueOrderAd
                 ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                 swipeLayout.setLoadingMore(false);
             } else {
-                MyApp.appInitializer.getOrderList("0", "", "", "", pageHelper.getCurrentPage(), getPageSize(),
+                MyApp.appInitializer.queryOrders("0", "", "", "", pageHelper.getCurrentPage(), getPageSize(),
                         pageHelper);
             }
 
@@ -124,7 +124,7 @@ public class MyVenueActivity extends UniBasePageActivity implements VenueOrderAd
         // the old list is not kept.
         pageHelper.resetPage();
         recordList.clear();
-        MyApp.appInitializer.getOrderList("0", "", "", "", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+        MyApp.appInitializer.queryOrders("0", "", "", "", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
 
     private void showQrDialog() {

@@ -80,7 +80,7 @@ public class OrderBackMoney extends UniBaseActivity implements OrderBackAdapter.
     private void loadOrderDetail() {
         // Both null and empty ids skip the request.
         if (!StringUtils.isEmpty(orderId)) {
-            MyApp.appInitializer.getOrderDetail(orderId, new PageCallback() {
+            MyApp.appInitializer.getOrderItems(orderId, new PageCallback() {
                 @Override
                 protected void onPageChanged(int currentPage) {
                 }
@@ -156,7 +156,7 @@ public class OrderBackMoney extends UniBaseActivity implements OrderBackAdapter.
     public void onViewClicked() {
         // The platform settings are fetched on every tap. The refund instructions page opens only
         // when the response parses.
-        MyApp.appInitializer.getPlatformSettings(new PageCallback() {
+        MyApp.appInitializer.examinePlatform(new PageCallback() {
             @Override
             protected void onPageChanged(int currentPage) {
             }

@@ -95,7 +95,7 @@ public class OrderBackMoneyOkActivity extends UniBaseActivity {
     private void loadOrderData() {
         // The fee arrives on a background callback, so it is stored in a field and drawn later on
         // message 2221 through the handler.
-        MyApp.appInitializer.requestRefundDetail(orderId, new PageCallback() {
+        MyApp.appInitializer.queryFee(orderId, new PageCallback() {
             @Override
             protected int countItems(String json) {
                 orderBackMoney = JsonUtils.fromJson(json, OrderbackMoneyBean.class);
@@ -124,7 +124,7 @@ public class OrderBackMoneyOkActivity extends UniBaseActivity {
         });
         // Reasons fill in asynchronously; if the popup opens first its list is empty until the
         // next open, since only opening the popup posts 1111.
-        MyApp.appInitializer.requestDictionary("app_order_item.refund_reason", new PageCallback() {
+        MyApp.appInitializer.getVenueParams("app_order_item.refund_reason", new PageCallback() {
             @Override
             protected int countItems(String json) {
                 OrderBackMoneyOkBean bean = JsonUtils.fromJson(json, OrderBackMoneyOkBean.class);
@@ -189,7 +189,7 @@ public class OrderBackMoneyOkActivity extends UniBaseActivity {
         } else {
             // The reason is sent as its list position in text form, not its description, so order
             // must match the dictionary order the server uses.
-            MyApp.appInitializer.applyRefund(orderId, serverpos + "", new PageCallback() {
+            MyApp.appInitializer.refundOrder(orderId, serverpos + "", new PageCallback() {
                 @Override
                 protected int countItems(String json) {
                     OrderDetailResBean resBean = JsonUtils.fromJson(json, OrderDetailResBean.class);
@@ -275,7 +275,7 @@ public class OrderBackMoneyOkActivity extends UniBaseActivity {
      */
     @OnClick(R.id.ll_detail)
     public void onViewClicked() {
-        MyApp.appInitializer.requestPlatformSettings(new PageCallback() {
+        MyApp.appInitializer.examinePlatform(new PageCallback() {
             @Override
             protected int countItems(String json) {
                 MySetingPlatdormBean mySetingPlatdormBean = JsonUtils.fromJson(json, MySetingPlatdormBean.class);

@@ -182,7 +182,7 @@ public class OrderCpmmentActivity extends UniBaseActivity {
                 }
 
 
-               MyApp.appInitializer.submitComment(orderId, commentcontent,
+               MyApp.appInitializer.submitOrderComment(orderId, commentcontent,
                         imageids, "" + Math.round(rating), new PageCallback() {
                     @Override
                     protected int countItems(String dataJson) {//添加评论

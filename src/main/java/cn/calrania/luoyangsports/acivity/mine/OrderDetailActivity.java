@@ -147,7 +147,7 @@ public class OrderDetailActivity extends UniBaseActivity {
 
     private void loadOrderDetail() {
         if (!StringUtils.isEmpty(orderId)) {
-            MyApp.appInitializer.getOrderDetail(orderId, new PageCallback() {
+            MyApp.appInitializer.getOrderItems(orderId, new PageCallback() {
                 @Override
                 protected int countItems(String json) {
                     OrderDetailBean orderDetailBean = (OrderDetailBean) JsonUtils.fromJson(json, OrderDetailBean.class);

@@ -198,7 +198,7 @@ public class OrderListActivity extends UniBasePageActivity implements OrderListA
                 ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                 swipeLayout.setLoadingMore(false);
             } else {
-                MyApp.appInitializer.getOrderList(ownerFlag, payFlag, refundFlag, commentFlag, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+                MyApp.appInitializer.queryOrders(ownerFlag, payFlag, refundFlag, commentFlag, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
             }
         } else {
             swipeLayout.setLoadingMore(false);
@@ -212,7 +212,7 @@ public class OrderListActivity extends UniBasePageActivity implements OrderListA
         // so the list reloads every time the screen becomes visible.
         orderItems.clear();
         pageHelper.resetPage();
-        MyApp.appInitializer.getOrderList(ownerFlag, payFlag, refundFlag, commentFlag, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+        MyApp.appInitializer.queryOrders(ownerFlag, payFlag, refundFlag, commentFlag, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
 
     @Override

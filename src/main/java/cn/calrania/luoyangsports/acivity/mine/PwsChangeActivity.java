@@ -84,22 +84,22 @@ public class PwsChangeActivity extends UniBaseActivity {
                 } else {
                     // The phone number comes from the stored session, not from user input; the
                     // request goes out only when both fields are non-empty.
-                    MyApp.appInitializer.changePassword(MyApp.appComponent.getPhone(), pws, code, new PageCallback() {
+                    MyApp.appInitializer.editPassword(MyApp.appComponent.getMobile(), pws, code, new PageCallback() {
                         @Override
                         protected int countItems(String str) {
                             ToastUtils.show(getApplicationContext(), "修改成功！");
                             MyApp.appComponent.setUserId("");
                             MyApp.appComponent.setToken("");
-                            MyApp.appComponent.setNickname("");
-                            MyApp.appComponent.setPhone("");
+                            MyApp.appComponent.setName("");
+                            MyApp.appComponent.setMobile("");
                             MyApp.appComponent.setLoginState(0);
-                            MyApp.appComponent.setAvatar("");
+                            MyApp.appComponent.setHeadImg("");
                             // Sex is reset to the "unknown" label rather than to an empty string.
                             MyApp.appComponent.setSex("未知");
                             MyApp.appComponent.setBirthday("");
                             MyApp.appComponent.setAddress("");
                             MyApp.appComponent.setRealName("");
-                            MyApp.appComponent.setIdCard("");
+                            MyApp.appComponent.setIdcard("");
                             MyApp.appComponent.setEmail("");
                             MyApp.appComponent.setSignature("");
                             // The broadcast asks receivers of "broadcast_filter" to close their
@@ -132,10 +132,10 @@ public class PwsChangeActivity extends UniBaseActivity {
             case R.id.btn_getsms:
                 // Without a stored phone no code can be requested, so the user is told to log in
                 // again.
-                if (StringUtils.isEmpty(MyApp.appComponent.getPhone())) {
+                if (StringUtils.isEmpty(MyApp.appComponent.getMobile())) {
                     ToastUtils.show(getApplicationContext(), "手机号有误请重新登录！");
                 } else {
-                    MyApp.appInitializer.sendSmsCode(MyApp.appComponent.getPhone(), new PageCallback() {
+                    MyApp.appInitializer.sendSmsCode(MyApp.appComponent.getMobile(), new PageCallback() {
                         @Override
                         protected int countItems(String str) {
                             // The 60-second countdown starts only after the server accepts the

@@ -96,7 +96,7 @@ public class RedpacketActivity extends UniBaseActivity {
      * are independent and may finish in either order.
      */
     private void checkPhonePermission() {
-        MyApp.appInitializer.getRedpacketList(new PageCallback() {
+        MyApp.appInitializer.getRedPacket(new PageCallback() {
             @Override
             protected int countItems(String str) {
                 RedpacketDataBean dataBean = (RedpacketDataBean) JsonUtils.fromJson(str, RedpacketDataBean.class);
@@ -117,7 +117,7 @@ public class RedpacketActivity extends UniBaseActivity {
             protected void onMessage(Message message) {
             }
         });
-        MyApp.appInitializer.getSysConfig("sys_red.pack", new PageCallback() {
+        MyApp.appInitializer.getVenueParams("sys_red.pack", new PageCallback() {
             @Override
             protected int countItems(String str) {
                 RedpacketExplainBean dataBean = (RedpacketExplainBean) JsonUtils.fromJson(str, RedpacketExplainBean.class);

@@ -135,7 +135,7 @@ public class SportOverDetailPlayer extends UniBaseNoActivity {
     }
 
     private void loadData() {
-        MyApp.appInitializer.loadSignupDetail(groupId, new PageCallback() {
+        MyApp.appInitializer.getPlayersInGroup(groupId, new PageCallback() {
             @Override
             protected void onMessage(Message msg) {
 

@@ -205,9 +205,9 @@ public class EquipeSearchActivity extends UniBasePageActivity {
                 if (!StringUtils.isEmpty(word)) {
                     // The == "" test compares references, not content. Both branches pass either
                     // "" or the same value, so the coordinate is passed through unchanged.
-                    MyApp.appInitializer.searchEquipments("", word,
-                            MyApp.appComponent.getLongitude() == "" ? "" : MyApp.appComponent.getLongitude(),
+                    MyApp.appInitializer.getEquipmentAreas("", word,
                             MyApp.appComponent.getLatitude() == "" ? "" : MyApp.appComponent.getLatitude(),
+                            MyApp.appComponent.getLongitude() == "" ? "" : MyApp.appComponent.getLongitude(),
                             pageHelper.getCurrentPage(), getPageSize(), pageHelper);
                 } else {
                     ToastUtils.show(getApplicationContext(), "搜索内容不能为空！");
@@ -230,9 +230,9 @@ public class EquipeSearchActivity extends UniBasePageActivity {
         MyApp.appComponent.getLongitude();
         if (!StringUtils.isEmpty(searchKey)) {
 
-            MyApp.appInitializer.searchEquipments("", searchKey,
-                    MyApp.appComponent.getLongitude() == "" ? "" : MyApp.appComponent.getLongitude(),
+            MyApp.appInitializer.getEquipmentAreas("", searchKey,
                     MyApp.appComponent.getLatitude() == "" ? "" : MyApp.appComponent.getLatitude(),
+                    MyApp.appComponent.getLongitude() == "" ? "" : MyApp.appComponent.getLongitude(),
                     pageHelper.getCurrentPage(), getPageSize(), pageHelper);
         } else {
             ToastUtils.show(getApplicationContext(), "搜索内容不能为空！");
@@ -281,9 +281,9 @@ public class EquipeSearchActivity extends UniBasePageActivity {
         MyApp.appComponent.getLatitude();
         MyApp.appComponent.getLongitude();
         if (!StringUtils.isEmpty(searchKey)) {
-            MyApp.appInitializer.searchEquipments("", searchKey,
-                    MyApp.appComponent.getLongitude() == "" ? "" : MyApp.appComponent.getLongitude(),
+            MyApp.appInitializer.getEquipmentAreas("", searchKey,
                     MyApp.appComponent.getLatitude() == "" ? "" : MyApp.appComponent.getLatitude(),
+                    MyApp.appComponent.getLongitude() == "" ? "" : MyApp.appComponent.getLongitude(),
                     1, 10, pageHelper);
 
         } else {

@@ -308,7 +308,7 @@ public class ExerciseDetailActivity extends UniBaseActivity {
     }
 
     private void loadSignState() {
-        MyApp.api.getSignState(sportId, new PageCallback() {
+        MyApp.appInitializer.checkActivityEnroll(sportId, new PageCallback() {
             @Override
             protected void onMessage(Message msg) {
                 // This assumes msg.obj is not null. toString() on a null obj would throw.
@@ -345,7 +345,7 @@ public class ExerciseDetailActivity extends UniBaseActivity {
 
     private void loadDetail() {
         // Integer.valueOf throws NumberFormatException if sportId is not numeric.
-        MyApp.api.getExerciseDetail(Integer.valueOf(sportId), new PageCallback() {
+        MyApp.appInitializer.getActivityDetail(Integer.valueOf(sportId), new PageCallback() {
                     @Override
                     protected void onMessage(Message msg) {
                         if (!StringUtils.isEmpty(msg.obj.toString()))
@@ -429,7 +429,7 @@ public class ExerciseDetailActivity extends UniBaseActivity {
                 startActivity(intent1);
                 break;
             case R.id.rl_praise://赞一个
-                MyApp.api.thumbUp(sportId, new PageCallback() {
+                MyApp.appInitializer.thumbUpActivity(sportId, new PageCallback() {
                     @Override
                     protected void onMessage(Message msg) {
                         if (!StringUtils.isEmpty(msg.obj.toString()))
@@ -459,7 +459,7 @@ public class ExerciseDetailActivity extends UniBaseActivity {
     private void loadCommentCount() {
         // Only the first page of type "2" comments is fetched, with 10 per page. Only totalRow is
         // used, for the count badge. getRecords() is assumed non-null.
-        MyApp.api.getCommentList("2", sportId, 1, 10,
+        MyApp.appInitializer.getComments("2", sportId, 1, 10,
                 new PageCallback() {
                     @Override
                     protected int countItems(String json) {
@@ -502,9 +502,9 @@ public class ExerciseDetailActivity extends UniBaseActivity {
         public void UpdateUI(Context context, int position, String data) {
             Glide.with(context)
                     .load("https://www.sports-portal.example/img/" + data)
-                    .d(R.drawable.pictures_no)
+                    .placeholder(R.drawable.pictures_no)
                     .priority(Priority.LOW)
-                    .j(R.drawable.pictures_no)
+                    .error(R.drawable.pictures_no)
                     .into(imageView);
         }
     }
@@ -528,10 +528,10 @@ public class ExerciseDetailActivity extends UniBaseActivity {
         TextView realName = (TextView) popupWindow_view.findViewById(R.id.tv_realname);
         TextView phone = (TextView) popupWindow_view.findViewById(R.id.tv_phone);
         TextView sex = (TextView) popupWindow_view.findViewById(R.id.tv_six);
-        name.setText("昵称: " + MyApp.userInfo.getNickname());
-        realName.setText("姓名: " + MyApp.userInfo.getRealName());
-        phone.setText("电话: " + MyApp.userInfo.getPhone());
-        sex.setText("性别: " + MyApp.userInfo.getSex());
+        name.setText("昵称: " + MyApp.appComponent.getName());
+        realName.setText("姓名: " + MyApp.appComponent.getRealName());
+        phone.setText("电话: " + MyApp.appComponent.getMobile());
+        sex.setText("性别: " + MyApp.appComponent.getSex());
         if (activity.getIscharge() == 1) {//1 收费
             extraRate.setVisibility(View.VISIBLE);
             extraRate.setText("*该项目为收费项目，报名截止前可以免审核退款，报名截止后申请退款，需要通过人工审核，扣除手续费比例：" + activity.getPoundage() + "%");
@@ -541,15 +541,15 @@ public class ExerciseDetailActivity extends UniBaseActivity {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String idCard = MyApp.userInfo.getIdCard();
-                String realName = MyApp.userInfo.getRealName();
-                String phone = MyApp.userInfo.getPhone();
+                String idCard = MyApp.appComponent.getIdcard();
+                String realName = MyApp.appComponent.getRealName();
+                String phone = MyApp.appComponent.getMobile();
                 // Only authStatus 2 can sign up. Any other status is sent to real-name
                 // verification. Even with status 2, an empty ID card, phone or real name shows a
                 // re-login toast instead of signing up.
-                if (MyApp.userInfo.getAuthStatus() == 2) {
+                if (MyApp.appComponent.getRealNameState() == 2) {
                     if (!StringUtils.isEmpty(idCard) && !StringUtils.isEmpty(phone) && !StringUtils.isEmpty(realName)) {
-                        MyApp.api.signUp(sportId, realName, phone, new PageCallback() {
+                        MyApp.appInitializer.enrollActivity(sportId, realName, phone, new PageCallback() {
                             @Override
                             protected void onMessage(Message msg) {
                                 if (!StringUtils.isEmpty(msg.obj.toString()))

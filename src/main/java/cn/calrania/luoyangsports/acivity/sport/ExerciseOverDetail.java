@@ -211,7 +211,7 @@ public class ExerciseOverDetail extends UniBaseActivity {
      * 已报名名单
      */
     private void loadSignupList() {
-        MyApp.appInitializer.getSignupList(activityId, userToken, new PageCallback() {
+        MyApp.appInitializer.getMyEnroll(activityId, userToken, new PageCallback() {
             @Override
             protected int countItems(String data) {
                 SportOverdetail dataBean = (SportOverdetail) JsonUtils.fromJson(data, SportOverdetail.class);

@@ -187,13 +187,13 @@ public class HistoryRunDdetialActivity extends UniBaseActivity {
             tvSporttime.setText(time);
         }
 
-        if (MyApp.appComponent.getUserName() != null) {
-            userName.setText(MyApp.appComponent.getUserName());
+        if (MyApp.appComponent.getName() != null) {
+            userName.setText(MyApp.appComponent.getName());
         }
-        if (MyApp.appComponent.getAvatar() != null) {
+        if (MyApp.appComponent.getHeadImg() != null) {
             // The avatar name is appended to the image base path. The bitmap is shown as a
             // circular drawable rather than the raw square image.
-            Glide.with(this).load("https://www.sportsapp.example/img/" + MyApp.appComponent.getAvatar()).j().f().d(R.drawable.bg_my_heardimg).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(userIcon) {
+            Glide.with(this).load("https://www.sportsapp.example/img/" + MyApp.appComponent.getHeadImg()).asBitmap().centerCrop().error(R.drawable.bg_my_heardimg).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(userIcon) {
                 @Override
                 protected void setResource(Bitmap resource) {
                     RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
@@ -209,7 +209,7 @@ public class HistoryRunDdetialActivity extends UniBaseActivity {
      * to the handler through message 1221.
      */
     private void loadHistoryRun() {
-             MyApp.appInitializer.getHistoryRunDetail("" + historyId, new PageCallback() {
+             MyApp.appInitializer.getTrails("" + historyId, new PageCallback() {
 
                  @Override
                  protected int countItems(String body) {
@@ -351,7 +351,7 @@ public class HistoryRunDdetialActivity extends UniBaseActivity {
      */
     private void drawPolyline(List<LatLng> path) {
         LocationSmoother smoother = new LocationSmoother();
-        smoother.setLevel(3);
+        smoother.setSmoothLevel(3);
 
         if (path != null && path.size() > 0) {
             PolylineOptions options = new PolylineOptions().addAll(path).width(15f).color(Color.parseColor("#17B35D"));

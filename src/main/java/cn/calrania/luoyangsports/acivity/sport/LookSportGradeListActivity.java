@@ -113,7 +113,7 @@ public class LookSportGradeListActivity extends UniBaseNoActivity {
                 // Uses the tapped position directly as an index into gradeList, which relies on
                 // the adapter showing the same list in the same order.
                 if (gradeList.get(i).getResult().equals("1")){
-                    MyApp.appInitializer.getGroupGrade("" + gradeList.get(i).getGroupId(), new PageCallback() {
+                    MyApp.appInitializer.getGroupResult("" + gradeList.get(i).getGroupId(), new PageCallback() {
 
                         @Override
                         protected int countItems(String result) {

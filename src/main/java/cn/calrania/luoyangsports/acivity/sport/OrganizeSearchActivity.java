@@ -181,7 +181,7 @@ public class OrganizeSearchActivity extends UniBasePageActivity {
             } else if (!StringUtils.isEmpty(content)) {
                 // Takes the text now in the edit box rather than the stored keyword, so editing
                 // without submitting changes what later pages search for.
-                MyApp.appInitializer.searchOrganize(name, content, "", pageHelper.getCurrentPage(),
+                MyApp.appInitializer.getParties(name, content, "", pageHelper.getCurrentPage(),
                         getPageSize(), pageHelper);
             } else {
                 ToastUtils.show(getApplicationContext(), "搜索内容不能为空！");
@@ -202,7 +202,7 @@ public class OrganizeSearchActivity extends UniBasePageActivity {
         MyApp.appComponent.prepareRequest();
         MyApp.appComponent.resetRequest();
         if (!StringUtils.isEmpty(keyword)) {
-            MyApp.appInitializer.searchOrganize("", keyword, "", pageHelper.getCurrentPage(), getPageSize(),
+            MyApp.appInitializer.getParties("", keyword, "", pageHelper.getCurrentPage(), getPageSize(),
                     pageHelper);
         } else {
             ToastUtils.show(getApplicationContext(), "搜索内容不能为空！");
@@ -247,7 +247,7 @@ public class OrganizeSearchActivity extends UniBasePageActivity {
         if (!StringUtils.isEmpty(keyword)) {
             // The page is passed as a literal 1, and pageHelper is not reset here, unlike in
             // refresh.
-            MyApp.appInitializer.searchOrganize(name, keyword, "", 1, getPageSize(),
+            MyApp.appInitializer.getParties(name, keyword, "", 1, getPageSize(),
                     pageHelper);
         } else {
             ToastUtils.show(getApplicationContext(), "搜索内容不能为空！");

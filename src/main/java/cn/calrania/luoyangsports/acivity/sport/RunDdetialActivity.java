@@ -43,8 +43,8 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
-import com.bumptech.glide.f.b.c;
-import com.bumptech.glide.l;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,23 +170,23 @@ public class RunDdetialActivity extends UniBaseActivity {
         // Views must be injected before any field such as userName is touched below.
         ButterKnife.inject(this);
         mapView = (MapView) findViewById(R.id.map);
-        userName.setText(MyApp.appComponent.getNickname());
+        userName.setText(MyApp.appComponent.getName());
         // MapView needs onCreate with the saved state before getMap is called in
         // checkPhonePermission, which loadHistory may reach.
         mapView.onCreate(savedInstanceState);
-        if (!StringUtils.isEmpty(MyApp.appComponent.getNickname())) {
-            userName.setText(MyApp.appComponent.getNickname());
+        if (!StringUtils.isEmpty(MyApp.appComponent.getName())) {
+            userName.setText(MyApp.appComponent.getName());
         }
         // This must run after mapView.onCreate, because a non-empty history draws on the map at
         // once.
         loadHistory();
-        if (MyApp.appComponent.getAvatar() != null) {
+        if (MyApp.appComponent.getHeadImg() != null) {
             // The avatar is drawn into userIcon as a circle once the bitmap is ready; a null
             // avatar skips the request and leaves the layout's image.
-            l.a(this).a("https://www.sportsapp.example/img/" + MyApp.appComponent.getAvatar()).j().f()
-                    .d(R.drawable.bg_my_heardimg).a(com.bumptech.glide.load.b.c.ALL).b(new c(userIcon) {
+            Glide.with(this).load("https://www.sportsapp.example/img/" + MyApp.appComponent.getHeadImg()).asBitmap().centerCrop()
+                    .error(R.drawable.bg_my_heardimg).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(userIcon) {
                 @Override
-                protected void a(Bitmap resource) {
+                protected void setResource(Bitmap resource) {
                     RoundedBitmapDrawable circularBitmapDrawable =
                             RoundedBitmapDrawableFactory.create(getResources(), resource);
                     circularBitmapDrawable.setCircular(true);
@@ -290,8 +290,8 @@ public class RunDdetialActivity extends UniBaseActivity {
     private void drawSmoothedPath(List<LatLng> latList) {
 
         LocationSmoother smoother = new LocationSmoother();
-        smoother.setIntensity(3);
-        List<LatLng> disPlayList = smoother.smooth(latList);
+        smoother.setSmoothLevel(3);
+        List<LatLng> disPlayList = smoother.smoothRoute(latList);
         if (latList != null && latList.size() > 0) {
             aMap.addPolyline((new PolylineOptions()).addAll(disPlayList).color(Color.GREEN));
             // The whole raw track is fitted into view with 200 px of padding. Bounds come from the
@@ -361,7 +361,7 @@ public class RunDdetialActivity extends UniBaseActivity {
             String desc = "[" + historyBeans.get(i).getLatLngdata().longitude + "," + historyBeans.get(i).getLatLngdata().latitude + "," + historyBeans.get(i).getSpeed() + "," + historyBeans.get(i).getStute() + "],";
             newdata += desc;
         }
-        MyApp.appInitializer.uploadRunRecord(runHistory.getContendistance() + "", runHistory.getCalories(),
+        MyApp.appInitializer.uploadWalkRun(runHistory.getContendistance() + "", runHistory.getCalories(),
                 runHistory.getSpeed().replace(".", "'") + "\"", runHistory.getTime(), runHistory.getTimestart(), newdata.substring(0, newdata.length()), new PageCallback() {
 
                     @Override

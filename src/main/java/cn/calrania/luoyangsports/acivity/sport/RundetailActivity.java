@@ -140,7 +140,7 @@ public class RundetailActivity extends UniBasePageActivity {
                 ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                 swipeLayout.setLoadingMore(false);
             } else {
-                MyApp.api.getRunRecords(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+                MyApp.appInitializer.getRunHistory(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
             }
 
         } else {
@@ -158,7 +158,7 @@ public class RundetailActivity extends UniBasePageActivity {
         // appended to the old ones.
         listItems.clear();
         pageHelper.resetPage();
-        MyApp.api.getRunRecords(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+        MyApp.appInitializer.getRunHistory(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class RuningSettingActivity extends UniBaseActivity {
     }
 
     private void checkPhonePermission() {
-        MyApp.api.getRunningShow(new PageCallback() {
+        MyApp.appInitializer.getNotShow(new PageCallback() {
 
             @Override
             protected int countItems(String json) {
@@ -137,7 +137,7 @@ public class RuningSettingActivity extends UniBaseActivity {
 
     private void updateShowStatus(String status) {
 
-        MyApp.api.setRunningShow(status, new PageCallback() {
+        MyApp.appInitializer.changeNotShow(status, new PageCallback() {
 
 
             @Override
@@ -176,20 +176,20 @@ public class RuningSettingActivity extends UniBaseActivity {
 
 
     private void refreshSwitches() {
-        if (MyApp.settings.isStartSpeechOn()) {
+        if (MyApp.appComponent.isOpenSpeak()) {
             ivStartspeech.setImageResource(R.drawable.icon_runopen);
         } else {
             ivStartspeech.setImageResource(R.drawable.icon_runclose);
         }
 
-        if (MyApp.settings.isEncourageOn()) {
+        if (MyApp.appComponent.isOpenGoodSpeak()) {
             ivEncourage.setImageResource(R.drawable.icon_runopen);
         } else {
             ivEncourage.setImageResource(R.drawable.icon_runclose);
         }
 
 
-        if (MyApp.settings.isRunSwitchOn()) {
+        if (MyApp.appComponent.isCheat()) {
             ivIsrun.setImageResource(R.drawable.icon_runopen);
         } else {
             ivIsrun.setImageResource(R.drawable.icon_runclose);
@@ -198,7 +198,7 @@ public class RuningSettingActivity extends UniBaseActivity {
 
         // The voice gender code is 6 for the female voice; the click handler writes 8 for the male
         // voice.
-        if (MyApp.settings.getVoiceGender() == 6) {
+        if (MyApp.appComponent.getSexSpeak() == 6) {
             ivSexopen.setImageResource(R.drawable.icon_runopen);
             tvSex.setText("女");
         } else {
@@ -216,32 +216,32 @@ public class RuningSettingActivity extends UniBaseActivity {
 
                 // Each toggle reads the stored setting instead of the icon, so the icon and the
                 // stored setting are kept in step.
-                if (MyApp.settings.isStartSpeechOn()) {
-                    MyApp.settings.setStartSpeechOn(false);
+                if (MyApp.appComponent.isOpenSpeak()) {
+                    MyApp.appComponent.setOpenSpeak(false);
                     ivStartspeech.setImageResource(R.drawable.icon_runclose);
                 } else {
                     ivStartspeech.setImageResource(R.drawable.icon_runopen);
-                    MyApp.settings.setStartSpeechOn(true);
+                    MyApp.appComponent.setOpenSpeak(true);
                 }
                 break;
             case R.id.rl_encourage:
-                if (MyApp.settings.isEncourageOn()) {
+                if (MyApp.appComponent.isOpenGoodSpeak()) {
                     ivEncourage.setImageResource(R.drawable.icon_runclose);
-                    MyApp.settings.setEncourageOn(false);
+                    MyApp.appComponent.setOpenGoodSpeak(false);
                 } else {
                     ivEncourage.setImageResource(R.drawable.icon_runopen);
-                    MyApp.settings.setEncourageOn(true);
+                    MyApp.appComponent.setOpenGoodSpeak(true);
                 }
                 break;
 
             // Clicks are bound to the iv_isrun image rather than the rl_isrun row, so only a tap
             // on the icon toggles.
             case R.id.iv_isrun:
-                if (MyApp.settings.isRunSwitchOn()) {
+                if (MyApp.appComponent.isCheat()) {
                     ivIsrun.setImageResource(R.drawable.icon_runclose);
-                    MyApp.settings.setRunSwitchOn(false);
+                    MyApp.appComponent.setCheat(false);
                 } else {
-                    MyApp.settings.setRunSwitchOn(true);
+                    MyApp.appComponent.setCheat(true);
                     ivIsrun.setImageResource(R.drawable.icon_runopen);
 
                 }
@@ -252,13 +252,13 @@ public class RuningSettingActivity extends UniBaseActivity {
             case R.id.rl_sexopen:
 
 
-                if (MyApp.settings.getVoiceGender() == 6) {
+                if (MyApp.appComponent.getSexSpeak() == 6) {
                     ivSexopen.setImageResource(R.drawable.icon_runclose);
-                    MyApp.settings.setVoiceGender(8);
+                    MyApp.appComponent.setSexSpeak(8);
                     tvSex.setText("男");
                 } else {
                     ivSexopen.setImageResource(R.drawable.icon_runopen);
-                    MyApp.settings.setVoiceGender(6);
+                    MyApp.appComponent.setSexSpeak(6);
                     tvSex.setText("女");
                 }
 

@@ -177,7 +177,7 @@ public class ShopSearchActivity extends UniBasePageActivity {
                 swipeToLoadLayout.setLoadingMore(false);
             } else {
                 if (!StringUtils.isEmpty((String) searchtext)) {
-                    MyApp.appInitializer.searchShops(searchtext, "", "", "", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+                    MyApp.appInitializer.queryProducts(searchtext, "", "", "", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
                 } else {
                     // The spinner is not stopped on this path, unlike the other branches.
                     ToastUtils.show(getApplicationContext(), "搜索内容不能为空！");
@@ -199,7 +199,7 @@ public class ShopSearchActivity extends UniBasePageActivity {
         MyApp.appComponent.prepareRequest();
         MyApp.appComponent.resetRequest();
         if (!StringUtils.isEmpty((String) searchKeyword)) {
-            MyApp.appInitializer.searchShops(searchKeyword, "", "", "", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+            MyApp.appInitializer.queryProducts(searchKeyword, "", "", "", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
         } else {
             ToastUtils.show(getApplicationContext(), "搜索内容不能为空！");
             swipeToLoadLayout.setRefreshing(false);
@@ -238,7 +238,7 @@ public class ShopSearchActivity extends UniBasePageActivity {
         MyApp.appComponent.prepareRequest();
         MyApp.appComponent.resetRequest();
         if (!StringUtils.isEmpty(searchKeyword)) {
-            MyApp.appInitializer.searchShops(searchKeyword, "", "", "", 1, 10, pageHelper);
+            MyApp.appInitializer.queryProducts(searchKeyword, "", "", "", 1, 10, pageHelper);
 
         } else {
             ToastUtils.show(getApplicationContext(), "搜索内容不能为空！");

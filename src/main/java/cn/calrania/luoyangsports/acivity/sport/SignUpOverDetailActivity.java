@@ -113,7 +113,7 @@ public class SignUpOverDetailActivity extends UniBaseActivity {
      * Fetches only the first page of up to 10 orders; no further pages are requested.
      */
     private void requestOrders(String type1, String date, String item_id) {
-        MyApp.appInitializer.getOrderList(type1, date, item_id, "", 1, 10,
+        MyApp.appInitializer.queryOrders(type1, date, item_id, "", 1, 10,
                 new PageCallback() {
                     @Override
                     protected int countItems(String data) {

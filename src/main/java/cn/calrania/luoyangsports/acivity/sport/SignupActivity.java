@@ -90,7 +90,7 @@ public class SignupActivity extends UniBaseActivity {
     private void checkPhonePermission() {
         // With no sport id no request is sent and the list stays empty.
         if(sportId!=null) {
-            MyApp.api.getSportGroups(sportId, new PageCallback() {
+            MyApp.appInitializer.getMatchGroups(sportId, new PageCallback() {
                 @Override
                 protected int countItems(String result) {
                     SportGroupListBean sportGroupListBean = (SportGroupListBean) JsonUtils.fromJson(result, SportGroupListBean.class);

@@ -647,8 +647,8 @@ public class SignupDetailActivity extends UniBaseActivity {
         // The account identity comes from the app component, not from the intent. These three
         // values gate both the submit button and the masked header.
         userName = MyApp.appComponent.getRealName();
-        userPhone = MyApp.appComponent.getPhone();
-        userIdCard = MyApp.appComponent.getIdCard();
+        userPhone = MyApp.appComponent.getMobile();
+        userIdCard = MyApp.appComponent.getIdcard();
         groupName = getIntent().getStringExtra("groupname");
         groupId = getIntent().getStringExtra("groupid");
         sportId = getIntent().getStringExtra("sportid");
@@ -1303,7 +1303,7 @@ public class SignupDetailActivity extends UniBaseActivity {
      * response and the charge flag.
      */
     private void submitSignup(String signupName, String signupIdCard, String signupPhone, String address, String name, String phone) {
-        MyApp.appInitializer.signUp(
+        MyApp.appInitializer.enrollMatchNoGroup(
                 signupName, signupIdCard, signupPhone, address,
                 name, phone, groupId, sportId, new PageCallback() {
                     @Override
@@ -1372,10 +1372,10 @@ public class SignupDetailActivity extends UniBaseActivity {
         TextView tvGender = (TextView) view.findViewById(R.id.tv_six);
         // These fields are read from the account at display time, not taken from the values that
         // were validated on submit.
-        tvName.setText("昵称: " + MyApp.appComponent.getNickname());
+        tvName.setText("昵称: " + MyApp.appComponent.getName());
         tvReealnamw.setText("姓名: " + MyApp.appComponent.getRealName());
-        tvPhone.setText("电话: " + MyApp.appComponent.getPhone());
-        tvGender.setText("性别: " + MyApp.appComponent.getGender());
+        tvPhone.setText("电话: " + MyApp.appComponent.getMobile());
+        tvGender.setText("性别: " + MyApp.appComponent.getSex());
         // The refund note is shown only for "1". Other values hide it, even though the price
         // header treats every value except "0" as paid.
         if (isCharge.equals("1")) {
@@ -1390,10 +1390,10 @@ public class SignupDetailActivity extends UniBaseActivity {
             public void onClick(View view) {
                 // The account values are read again at tap time, so a change made in the real-name
                 // screen counts on the next tap without reopening the dialog.
-                String realIdCard = MyApp.appComponent.getIdCard();
+                String realIdCard = MyApp.appComponent.getIdcard();
                 String realName = MyApp.appComponent.getRealName();
-                String realPhone = MyApp.appComponent.getPhone();
-                int verifyStatus = MyApp.appComponent.getVerifyStatus();
+                String realPhone = MyApp.appComponent.getMobile();
+                int verifyStatus = MyApp.appComponent.getRealNameState();
                 // Only status 2 may submit. Any other status opens real-name verification and
                 // leaves this dialog open.
                 if (verifyStatus == 2) {

@@ -178,19 +178,19 @@ public class SiteSearchActivity extends UniBasePageActivity {
     @Override
     public void loadMore() {
         String keyword = textView2.getText().toString().trim();
-        String coordX = MyApp.location.getLatitude();
-        String coordY = MyApp.location.getLongitude();
+        String coordX = MyApp.appComponent.getLatitude();
+        String coordY = MyApp.appComponent.getLongitude();
         if (siteList != null) {
             // Paging stops once the helper's page passes the server's totalPage, for example page
             // 4 when totalPage is 3.
-            if (pageHelper.getPage() > siteList.getRecords().getTotalPage()) {
+            if (pageHelper.getCurrentPage() > siteList.getRecords().getTotalPage()) {
                 ToastUtils.show(this.getApplicationContext(), "已经到最后一页！");
                 swipeToLoadLayout.setLoadingMore(false);
             } else {
                 if (!StringUtils.isEmpty(keyword)) {
                     // Uses the text in the box right now, which may differ from the keyword of the
                     // first search.
-                    MyApp.api.searchSites(keyword, coordX + "", coordY + "", "", "", "", -1, pageHelper.getPage(),getPageSize(), pageHelper);
+                    MyApp.appInitializer.queryVenues(keyword, coordY + "", coordX + "", "", "", "", -1, pageHelper.getCurrentPage(),getPageSize(), pageHelper);
                 } else {
                     ToastUtils.show(getApplicationContext(), "搜索内容不能为空！");
                 }
@@ -207,11 +207,11 @@ public class SiteSearchActivity extends UniBasePageActivity {
         // The page is reset before the list is cleared so the first page is asked for again.
         pageHelper.resetPage();
         records.clear();
-        String coordX = MyApp.location.getLatitude();
-        String coordY = MyApp.location.getLongitude();
+        String coordX = MyApp.appComponent.getLatitude();
+        String coordY = MyApp.appComponent.getLongitude();
         // Refresh repeats the saved keyword and does not read the text box.
         if (!StringUtils.isEmpty(keyword)) {
-            MyApp.api.searchSites(keyword, coordX + "", coordY + "", "", "", "", -1, pageHelper.getPage(),getPageSize(), pageHelper);
+            MyApp.appInitializer.queryVenues(keyword, coordY + "", coordX + "", "", "", "", -1, pageHelper.getCurrentPage(),getPageSize(), pageHelper);
         } else {
             ToastUtils.show(getApplicationContext(), "搜索内容不能为空！");
             swipeToLoadLayout.setRefreshing(false);
@@ -245,11 +245,11 @@ public class SiteSearchActivity extends UniBasePageActivity {
     private void doSearch() {
         records.clear();
         keyword = textView2.getText().toString().trim();
-        String coordX = MyApp.location.getLatitude();
-        String coordY = MyApp.location.getLongitude();
+        String coordX = MyApp.appComponent.getLatitude();
+        String coordY = MyApp.appComponent.getLongitude();
         if (!StringUtils.isEmpty(keyword)) {
             // The first page is always page 1 with 10 rows, matching getStartPage and getPageSize.
-            MyApp.api.searchSites(keyword, coordX + "", coordY + "", "", "", "", -1,1,10, pageHelper);
+            MyApp.appInitializer.queryVenues(keyword, coordY + "", coordX + "", "", "", "", -1,1,10, pageHelper);
         } else {
             ToastUtils.show(getApplicationContext(), "搜索内容不能为空！");
         }

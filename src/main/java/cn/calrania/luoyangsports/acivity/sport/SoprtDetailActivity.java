@@ -44,9 +44,9 @@ import cn.calrania.luoyangsports.untils.StringUtils;
 import cn.calrania.luoyangsports.untils.ToastUtils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.a.b;
-import com.bumptech.glide.l;
-import com.bumptech.glide.p;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -295,15 +295,15 @@ public class SoprtDetailActivity extends UniBaseActivity {
                         // more can be swiped.
                         banner.setManualPageable(urls.size() != 1);//设置不能手动影响，只有一个时设置为false
                         //创建网络图片
-                        banner.a(new com.bigkoo.convenientbanner.a.a_2() {
+                        banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                             @Override
-                            public Object a() {
+                            public Object createHolder() {
                                 return new BannerImageHolder();
                             }
-                        }, urls).a(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_blue});
-                        banner.a(new com.bigkoo.convenientbanner.listener.a_2() {
+                        }, urls).setPageIndicator(new int[]{R.drawable.shape_item_index_white, R.drawable.shape_item_index_blue});
+                        banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                             @Override
-                            public void a(int position) {
+                            public void onItemClick(int position) {
                             }
                         });
                     } else {
@@ -325,11 +325,11 @@ public class SoprtDetailActivity extends UniBaseActivity {
      * Holder the banner uses per page; one ImageView is created per holder and filled with the
      * image for the page's string.
      */
-    public class BannerImageHolder implements b<String> {
+    public class BannerImageHolder implements Holder<String> {
         private ImageView imageView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             //你可以通过layout文件来创建，不一定是Image，任何控件都可以进行翻页
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -337,10 +337,10 @@ public class SoprtDetailActivity extends UniBaseActivity {
         }
 
         @Override
-        public void a(Context context, int position, String data) {
+        public void UpdateUI(Context context, int position, String data) {
             // The page string is appended to a fixed image base URL; the same placeholder is used
             // while loading and on failure.
-            l.c(context).a("https://www.sports-images.example/img/" + data).d(R.drawable.pictures_no).a(p.LOW).j(R.drawable.pictures_no).a(imageView);
+            Glide.with(context).load("https://www.sports-images.example/img/" + data).placeholder(R.drawable.pictures_no).priority(Priority.LOW).error(R.drawable.pictures_no).into(imageView);
         }
     }
 
@@ -371,7 +371,7 @@ public class SoprtDetailActivity extends UniBaseActivity {
 
     //查询赛事报名状态
     private void loadSignState() {
-        MyApp.appInitializer.querySignState(sportId, new PageCallback() {
+        MyApp.appInitializer.checkMatchEnroll(sportId, new PageCallback() {
             @Override
             protected int countItems(String json) {
                 signResult = JsonUtils.fromJson(json, SportSignResultBean.class);
@@ -459,7 +459,7 @@ public class SoprtDetailActivity extends UniBaseActivity {
                 if (situation != null && situation.equals("报名中") ) {
                     String token = MyApp.appComponent.getToken();
                     String managType = MyApp.appComponent.getManageType();
-                    String Username = MyApp.appComponent.getUsername();
+                    String Username = MyApp.appComponent.getName();
                     // Real-name state 2 plus a token, user name and manage type are all required;
                     // any one missing sends the user to real-name setup.
                     if (MyApp.appComponent.getRealNameState() == 2 && !StringUtils.isEmpty(token) && !StringUtils.isEmpty(Username) && !StringUtils.isEmpty(managType)) {
@@ -490,7 +490,7 @@ public class SoprtDetailActivity extends UniBaseActivity {
                 startActivity(intent1);
                 break;
             case R.id.rl_praise:
-                MyApp.appInitializer.praiseMatch(sportId, new PageCallback() {
+                MyApp.appInitializer.thumbUpMatch(sportId, new PageCallback() {
                     @Override
                     protected int countItems(String json) {
                         ExerciseyesBean bean = JsonUtils.fromJson(json, ExerciseyesBean.class);
@@ -545,7 +545,7 @@ public class SoprtDetailActivity extends UniBaseActivity {
 
     private void loadCommentCount() {
         // Requests page 1 with 10 rows only to read the total row count for the comment label.
-        MyApp.appInitializer.getCommentList("1", sportId, 1, 10, new PageCallback() {
+        MyApp.appInitializer.getComments("1", sportId, 1, 10, new PageCallback() {
             @Override
             protected int countItems(String json) {
                 VenueDetailCommentListBean bean = JsonUtils.fromJson(json, VenueDetailCommentListBean.class);

@@ -118,7 +118,7 @@ public class SportCommentListActivity extends UniBasePageActivity implements Ven
         // adapter left it unset.
         int position = (Integer) v.getTag();
         String goodId = "" + commentList.get(position).getId();
-        MyApp.appInitializer.likeComment(goodId,new PageCallback() {
+        MyApp.appInitializer.thumbUpComment(goodId,new PageCallback() {
             @Override
             protected int countItems(String jsonString) {
                 // After a successful like, the whole list is reloaded from page 1 so that the like
@@ -161,7 +161,7 @@ public class SportCommentListActivity extends UniBasePageActivity implements Ven
                 ToastUtils.show(getApplicationContext(),"已经到最后一页！");
                 swipeLayout.setLoadingMore(false);
             } else {
-                MyApp.appInitializer.loadCommentList(type,typeId,pageHelper.getCurrentPage(),getPageSize(),pageHelper);
+                MyApp.appInitializer.getComments(type,typeId,pageHelper.getCurrentPage(),getPageSize(),pageHelper);
             }
         } else {
             // No page has parsed yet, so the total is unknown. The spinner is stopped rather than
@@ -176,7 +176,7 @@ public class SportCommentListActivity extends UniBasePageActivity implements Ven
         // rows are duplicated.
         commentList.clear();
         pageHelper.resetPage();
-        MyApp.appInitializer.loadCommentList(type,typeId,pageHelper.getCurrentPage(),getPageSize(),pageHelper);
+        MyApp.appInitializer.getComments(type,typeId,pageHelper.getCurrentPage(),getPageSize(),pageHelper);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class SportCommentListActivity extends UniBasePageActivity implements Ven
         commentContent = etComment.getText().toString().toLowerCase();
         if (!StringUtils.isEmpty(commentContent)) {
             // A fixed page 1 and the normal page size are sent with the comment.
-            MyApp.appInitializer.submitComment(type,commentContent,typeId,1,getPageSize(), new PageCallback() {
+            MyApp.appInitializer.postComment(type,commentContent,typeId,1,getPageSize(), new PageCallback() {
                 @Override
                 protected int countItems(String jsonString) {
                     ResultBaseBean resultBaseBean = (ResultBaseBean) JsonUtils.fromJson(jsonString, ResultBaseBean.class);

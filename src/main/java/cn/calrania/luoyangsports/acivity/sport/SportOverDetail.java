@@ -28,9 +28,9 @@ import cn.calrania.luoyangsports.untils.ListViewForScrollView;
 import cn.calrania.luoyangsports.untils.MyApp;
 import cn.calrania.luoyangsports.untils.StringUtils;
 
-import com.bumptech.glide.f.b.c;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -86,16 +86,16 @@ public class SportOverDetail extends UniBaseActivity {
             case 1223:
                 // show the selected match header
                 if (!StringUtils.isEmpty(selectedItem.getUrls())) {
-                    l.a(this)
-                            .a("https://sports.example/img/" + selectedItem.getUrls())
-                            .j()
-                            .f()
-                            .d(R.drawable.pictures_no)
-                            .a(c_2.ALL)
-                            .b(new c(ivIcon) {
+                    Glide.with(this)
+                            .load("https://sports.example/img/" + selectedItem.getUrls())
+                            .asBitmap()
+                            .centerCrop()
+                            .error(R.drawable.pictures_no)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(new BitmapImageViewTarget(ivIcon) {
                                 @Override
-                                protected void a(Bitmap resource) {
-                                    super.a(resource);
+                                protected void setResource(Bitmap resource) {
+                                    super.setResource(resource);
                                     RoundedBitmapDrawable circularBitmapDrawable =
                                             RoundedBitmapDrawableFactory.create(getResources(), resource);
                                     circularBitmapDrawable.setCornerRadius(15);
@@ -168,7 +168,7 @@ public class SportOverDetail extends UniBaseActivity {
     }
 
     private void loadSignupGroups() {
-        MyApp.appInitializer.loadMatchGroups(matchId,new PageCallback() {
+        MyApp.appInitializer.getGroupsInMatch(matchId,new PageCallback() {
             @Override
             protected int countItems(String jsonString) {
                 sportoverbean overBean = (sportoverbean) JsonUtils.fromJson(jsonString,sportoverbean.class);

@@ -212,7 +212,7 @@ public class SportOverDetailbeifen extends UniBaseActivity {
     }
 
     private void loadSportDetail() {
-        MyApp.appInitializer.getSportOverDetail(matchId, groupId, new PageCallback() {
+        MyApp.appInitializer.getMyEnroll(matchId, groupId, new PageCallback() {
             @Override
             protected int countItems(String json) {
                 SportOverdetail2 contactBean = (SportOverdetail2) JsonUtils.fromJson(json, SportOverdetail2.class);

@@ -142,6 +142,7 @@ public class ChartConfig extends ChartData {
          * Must match the outer default so a builder that never sets it still gives white.
          */
         private int fillColor = Color.WHITE;
+        private int xLabelStep = 1;
 
         private Builder() {
 
@@ -245,7 +246,17 @@ public class ChartConfig extends ChartData {
         /**
          * Does no checks; labels and values sized below xCount fail only when the chart draws.
          */
+        public Builder setXLabelStep(int step) {
+            this.xLabelStep = step;
+            return this;
+        }
+
         public ChartConfig build() {
+            // Only every xLabelStep-th X label is shown; the others are blanked.
+            if (xLabelStep > 1 && labels != null) {
+                labels = labels.clone();
+                for (int i = 0; i < labels.length; i++) if (i % xLabelStep != 0) labels[i] = "";
+            }
             return new ChartConfig(this);
         }
     }

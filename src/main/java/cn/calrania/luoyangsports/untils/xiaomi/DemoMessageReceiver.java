@@ -52,16 +52,15 @@ public class DemoMessageReceiver extends PushMessageReceiver {
 	 */
 	@Override
 	public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
-		// Uses an SDK getter with a one-letter name as it stands; "type" and "id" come from the
-		// message's extra map and print as "null" when absent.
-		String logText = context.getString(R.string.recv_passthrough_message, message.k()+"透传"+message.o().get("type")+"@id@="+message.o().get("id"));
-		content = message.d();
+		// "type" and "id" come from the message's extra map and print as "null" when absent.
+		String logText = context.getString(R.string.recv_passthrough_message, message.getDescription()+"透传"+message.getExtra().get("type")+"@id@="+message.getExtra().get("id"));
+		content = message.getContent();
 		
 		// The topic takes priority; the alias is recorded only when no topic is present.
-		if (!TextUtils.isEmpty(message.g())) {
-			mTopic = message.g();
-		} else if (!TextUtils.isEmpty(message.e())) {
-			mAlias = message.e();
+		if (!TextUtils.isEmpty(message.getTopic())) {
+			mTopic = message.getTopic();
+		} else if (!TextUtils.isEmpty(message.getAlias())) {
+			mAlias = message.getAlias();
 		}
 		// Notification id 1 is passed here, but show1 always posts with id 1 regardless.
 		show1(1,message);
@@ -76,27 +75,27 @@ public class DemoMessageReceiver extends PushMessageReceiver {
 	public void show1(int notifyId,MiPushMessage message) {
 		Notification.Builder builder = new Notification.Builder(MyApp.getAppContext());
 		builder.setSmallIcon(R.drawable.icon_logo);
-		builder.setContentTitle(message.l());
-		builder.setContentText(message.d());
+		builder.setContentTitle(message.getTitle());
+		builder.setContentText(message.getContent());
 		// The counter belongs to this receiver instance and is post-incremented, so the first
 		// notification shows 0, the next 1, and so on.
 		builder.setNumber(num++);
 		builder.setAutoCancel(true);
 		// A message without a "type" extra throws a NullPointerException here, before any
 		// notification is posted.
-		if(message.o().get("type").equals("1")){
+		if(message.getExtra().get("type").equals("1")){
 			Intent intent = new Intent(MyApp.getAppContext(), SoprtDetailActivity.class);
 			// Concatenating with "" turns a missing id into the text "null" instead of null.
-			intent.putExtra("sportid",""+(String)message.o().get("id"));
+			intent.putExtra("sportid",""+(String)message.getExtra().get("id"));
 			// Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
 			// PendingIntent, so the latest sportid replaces earlier ones.
 			PendingIntent pi = PendingIntent.getActivity(MyApp.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			builder.setContentIntent(pi);
-		}else if(message.o().get("type").equals("2")){
+		}else if(message.getExtra().get("type").equals("2")){
 			Intent intent = new Intent(MyApp.getAppContext(), OrganizeActivity.class);
 			PendingIntent pi = PendingIntent.getActivity(MyApp.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			builder.setContentIntent(pi);
-		}else if(message.o().get("type").equals("3")){
+		}else if(message.getExtra().get("type").equals("3")){
 			Intent intent = new Intent(MyApp.getAppContext(), RedpacketActivity.class);
 			PendingIntent pi = PendingIntent.getActivity(MyApp.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			builder.setContentIntent(pi);
@@ -116,11 +115,11 @@ public class DemoMessageReceiver extends PushMessageReceiver {
 	@Override
 	public void onNotificationMessageClicked(Context context, MiPushMessage message) {
 		
-		String logText = context.getString(R.string.click_notification_message, message.d()+"@type@="+message.o().get("type")+"@id@="+message.o().get("id"));
+		String logText = context.getString(R.string.click_notification_message, message.getContent()+"@type@="+message.getExtra().get("type")+"@id@="+message.getExtra().get("id"));
 		Message msg = Message.obtain();
 		// The text is attached only when the boolean getter is true; otherwise an empty Message is
 		// still sent to the handler.
-		if (message.j()) {
+		if (message.isNotified()) {
 			
 			msg.obj = logText;
 		
@@ -130,7 +129,7 @@ public class DemoMessageReceiver extends PushMessageReceiver {
 
 	@Override
 	public void onNotificationMessageArrived(Context context, MiPushMessage message) {
-		String logText = context.getString(R.string.arrive_notification_message, message.d());
+		String logText = context.getString(R.string.arrive_notification_message, message.getContent());
 		Message msg = Message.obtain();
 		
 		msg.obj = logText;
@@ -143,8 +142,8 @@ public class DemoMessageReceiver extends PushMessageReceiver {
 	@Override
 	public void onCommandResult(Context context, MiPushCommandMessage cmdMessage) {
 		Log.v("212121", "onCommandResult is called. " + cmdMessage.toString());
-		String command = cmdMessage.a();
-		List<String> arguments = cmdMessage.b();
+		String command = cmdMessage.getCommand();
+		List<String> arguments = cmdMessage.getCommandArguments();
 		// A missing or short argument list yields null rather than an exception; the same holds
 		// for the second argument.
 		String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
@@ -154,71 +153,71 @@ public class DemoMessageReceiver extends PushMessageReceiver {
 		if ("register".equals(command)) {
 			// A result code of 0 means success; any other value takes the failure branch and
 			// reports the reason text.
-			if (cmdMessage.c() == 0L) {
+			if (cmdMessage.getResultCode() == 0L) {
 				mRegId = cmdArg1;
 				logText = context.getString(R.string.register_success);
 			} else {
 				logText = context.getString(R.string.register_fail);
 			}
 		} else if ("set-alias".equals(command)) {
-			if (cmdMessage.c() == 0L) {
+			if (cmdMessage.getResultCode() == 0L) {
 				mAlias = cmdArg1;
 				logText = context.getString(R.string.set_alias_success, mAlias);
 			} else {
-				logText = context.getString(R.string.set_alias_fail, cmdMessage.d());
+				logText = context.getString(R.string.set_alias_fail, cmdMessage.getReason());
 			}
 
 		} else if ("unset-alias".equals(command)) {
-			if (cmdMessage.c() == 0L) {
+			if (cmdMessage.getResultCode() == 0L) {
 				mAlias = cmdArg1;
 				logText = context.getString(R.string.unset_alias_success, mAlias);
 			} else {
-				logText = context.getString(R.string.unset_alias_fail, cmdMessage.d());
+				logText = context.getString(R.string.unset_alias_fail, cmdMessage.getReason());
 			}
 
 		} else if ("set-account".equals(command)) {
-			if (cmdMessage.c() == 0L) {
+			if (cmdMessage.getResultCode() == 0L) {
 				mAccount = cmdArg1;
 				logText = context.getString(R.string.set_account_success, mAccount);
 			} else {
-				logText = context.getString(R.string.set_account_fail, cmdMessage.d());
+				logText = context.getString(R.string.set_account_fail, cmdMessage.getReason());
 			}
 		} else if ("unset-account".equals(command)) {
-			if (cmdMessage.c() == 0L) {
+			if (cmdMessage.getResultCode() == 0L) {
 				mAccount = cmdArg1;
 				logText = context.getString(R.string.unset_account_success, mAccount);
 			} else {
-				logText = context.getString(R.string.unset_account_fail, cmdMessage.d());
+				logText = context.getString(R.string.unset_account_fail, cmdMessage.getReason());
 			}
 		} else if ("subscribe-topic".equals(command)) {
-			if (cmdMessage.c() == 0L) {
+			if (cmdMessage.getResultCode() == 0L) {
 				mTopic = cmdArg1;
 				logText = context.getString(R.string.subscribe_topic_success, mTopic);
 			} else {
-				logText = context.getString(R.string.subscribe_topic_fail, cmdMessage.d());
+				logText = context.getString(R.string.subscribe_topic_fail, cmdMessage.getReason());
 			}
 
 		} else if ("unsubscibe-topic".equals(command)) {
-			if (cmdMessage.c() == 0L) {
+			if (cmdMessage.getResultCode() == 0L) {
 				mTopic = cmdArg1;
 				logText = context.getString(R.string.unsubscribe_topic_success, mTopic);
 			} else {
-				logText = context.getString(R.string.unsubscribe_topic_fail, cmdMessage.d());
+				logText = context.getString(R.string.unsubscribe_topic_fail, cmdMessage.getReason());
 			}
 
 		} else if ("accept-time".equals(command)) {
-			if (cmdMessage.c() == 0L) {
+			if (cmdMessage.getResultCode() == 0L) {
 				// The first argument is stored as the start time and the second as the end time.
 				mStartTime = cmdArg1;
 				mEndTime = cmdArg2;
 				logText = context.getString(R.string.set_accept_time_success, mStartTime, mEndTime);
 			} else {
-				logText = context.getString(R.string.set_accept_time_fail, cmdMessage.d());
+				logText = context.getString(R.string.set_accept_time_fail, cmdMessage.getReason());
 			}
 
 		} else {
 			// Unrecognised commands forward the SDK's reason text unchanged.
-			logText = cmdMessage.d();
+			logText = cmdMessage.getReason();
 		}
 		// Every branch ends by posting the text to the application's handler, which must already
 		// exist.
@@ -232,20 +231,20 @@ public class DemoMessageReceiver extends PushMessageReceiver {
 	 */
 	@Override
 	public void onReceiveRegisterResult(Context context, MiPushCommandMessage cmdMessage) {
-		String command = cmdMessage.a();
-		List<String> arguments = cmdMessage.b();
+		String command = cmdMessage.getCommand();
+		List<String> arguments = cmdMessage.getCommandArguments();
 		String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
 		String logText = "";
 
 		if ("register".equals(command)) {
-			if (cmdMessage.c() == 0L) {
+			if (cmdMessage.getResultCode() == 0L) {
 				mRegId = cmdArg1;
 				logText = context.getString(R.string.register_success);
 			} else {
 				logText = context.getString(R.string.register_fail);
 			}
 		} else {
-			logText = cmdMessage.d();
+			logText = cmdMessage.getReason();
 		}
 		Message msg = Message.obtain();
 		msg.obj = logText;

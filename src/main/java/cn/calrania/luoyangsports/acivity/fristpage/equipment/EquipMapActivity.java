@@ -179,7 +179,7 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
         poiDetailView.setVisibility(View.GONE);
         venues.clear();
         // The == "" tests compare references, and either branch passes the same value on.
-        MyApp.appInitializer.requestEquipmentList("", "", (lat == "" ? "" : lat), (lng == "" ? "" : lng), 1, 30, new PageCallback() {
+        MyApp.appInitializer.getEquipmentAreas("", "", (lat == "" ? "" : lat), (lng == "" ? "" : lng), 1, 30, new PageCallback() {
             @Override
             protected void onPageChanged(int newPage) {
             }
@@ -312,8 +312,8 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
             Glide.with(this)
                     .load("https://img.venues.example/img/" + searchRecords.get(index).getPicUrls())
                     .asBitmap()
-                    .f()
-                    .d(R.drawable.pictures_no)
+                    .centerCrop()
+                    .error(R.drawable.pictures_no)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(new BitmapImageViewTarget(iconImage) {
                         @Override
@@ -595,8 +595,8 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
             Glide.with(this)
                     .load("https://img.venues.example/img/" + venues.get(index).getPicUrls())
                     .asBitmap()
-                    .f()
-                    .d(R.drawable.pictures_no)
+                    .centerCrop()
+                    .error(R.drawable.pictures_no)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(new BitmapImageViewTarget(iconImage) {
                         @Override
@@ -810,10 +810,10 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
                 break;
             case R.id.choosePhoto:
                 //导航到百度地图
-                double[] myLocation = GeoUtils.toBaiduCoordinate(currentLat, currentLng);
+                double[] myLocation = GeoUtils.gcj02ToBd09(currentLat, currentLng);
 
                 if (!StringUtils.isEmpty(fromActivity) && fromActivity.equals("1")){
-                    double[] toLocation = GeoUtils.toBaiduCoordinate(Double.valueOf(searchRecords.get(Integer.valueOf(position)).getLatitude())
+                    double[] toLocation = GeoUtils.gcj02ToBd09(Double.valueOf(searchRecords.get(Integer.valueOf(position)).getLatitude())
                             , Double.valueOf(searchRecords.get(Integer.valueOf(position)).getLongitude()));
                     // toBaiduCoordinate returns {lat, lng} as indexed here: [1] goes to the
                     // longitude parameter and [0] to the latitude.
@@ -821,7 +821,7 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
 
                 }else {
                      //导航到我们场馆的位置
-                    double[] venuesLocation = GeoUtils.toBaiduCoordinate(Double.valueOf((venues.get(currentPosition).getLatitude())),
+                    double[] venuesLocation = GeoUtils.gcj02ToBd09(Double.valueOf((venues.get(currentPosition).getLatitude())),
                             Double.valueOf(venues.get(currentPosition).getLongitude()));
 
                     openBaiduMap(myLocation[1], myLocation[0], venuesLocation[1], venuesLocation[0], venues.get(currentPosition).getName());

@@ -79,7 +79,7 @@ public class EquipVideoActivity extends UniBaseActivity {
      * Despite its name, this fetches the cameras for videoId; no permission is checked.
      */
     private void checkPhonePermission() {
-        MyApp.appInitializer.getEquipVideos(videoId, new PageCallback() {
+        MyApp.appInitializer.getCamera(videoId, new PageCallback() {
             @Override
             protected int countItems(String strResult) {
 

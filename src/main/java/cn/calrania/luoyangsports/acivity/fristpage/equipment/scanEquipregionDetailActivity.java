@@ -25,9 +25,9 @@ import cn.calrania.luoyangsports.untils.MyApp;
 import cn.calrania.luoyangsports.untils.StringUtils;
 import cn.calrania.luoyangsports.untils.ToastUtils;
 
-import com.bumptech.glide.f.b.c;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows one piece of equipment from an intent "id" (details) and optional "url" (image); the
@@ -146,14 +146,14 @@ public class scanEquipregionDetailActivity extends UniBaseActivity {
 
                 // The image path from the intent is appended to a fixed base URL;
                 // R.drawable.pictures_no is passed as a fallback drawable.
-                l.a(this)
-                        .a("https://www.sports-app.example/img/"+imageUrl)
-                        .j().f().d(R.drawable.pictures_no).a(c_2.ALL).b(new c(ivIcon) {
+                Glide.with(this)
+                        .load("https://www.sports-app.example/img/"+imageUrl)
+                        .asBitmap().centerCrop().error(R.drawable.pictures_no).diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(ivIcon) {
                     @Override
-                    protected void a(Bitmap bitmap) {
+                    protected void setResource(Bitmap bitmap) {
                         // The default target behaviour runs first, then its result is replaced by
                         // a rounded copy of the same bitmap.
-                        super.a(bitmap);
+                        super.setResource(bitmap);
 
                         final RoundedBitmapDrawable
                                 circularBitmapDrawable =
@@ -201,7 +201,7 @@ public class scanEquipregionDetailActivity extends UniBaseActivity {
      * Requests the equipment detail by equipmentId; the name does not match what it does.
      */
     private void checkPhonePermission() {
-        MyApp.appInitializer.getEquipmentDetail(equipmentId, new PageCallback() {
+        MyApp.appInitializer.getEquipmentInfo(equipmentId, new PageCallback() {
             @Override
             protected int parseResponse(String body) {
                 // The response is parsed on the callback; views are updated only through message

@@ -1,0 +1,36 @@
+package cn.calrania.luoyangsports.Bean;
+
+import java.util.List;
+
+public class MyOrganizeListBean extends BaseBean {
+
+    private ListBeanX list;
+
+    public ListBeanX getList() { return list; }
+
+    public static class ListBeanX {
+
+        private List<ListBean> list;
+        private int totalPage;
+
+        public List<ListBean> getList() { return list; }
+        public int getTotalPage() { return totalPage; }
+
+        public static class ListBean {
+
+            private String id;
+            private String joinStateValue;
+            private String memberCount;
+            private String name;
+            private String typeValue;
+            private String url;
+
+            public String getId() { return id; }
+            public String getJoinStateValue() { return joinStateValue; }
+            public String getMemberCount() { return memberCount; }
+            public String getName() { return name; }
+            public String getTypeValue() { return typeValue; }
+            public String getUrl() { return url; }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package cn.calrania.luoyangsports.Bean;
+
+public class OrderbackMoneyBean extends BaseBean {
+
+    private double fee;
+
+    public double getFee() { return fee; }
+}

@@ -1,0 +1,22 @@
+package cn.calrania.luoyangsports.Bean;
+
+import java.util.List;
+
+public class ResportBean extends BaseBean {
+
+    private List<RecordsBean> records;
+
+    public List<RecordsBean> getRecords() { return records; }
+
+    public static class RecordsBean {
+
+        private String value;
+        private String value_desc;
+        private boolean ischeck;
+
+        public String getValue() { return value; }
+        public String getValue_desc() { return value_desc; }
+        public boolean ischeck() { return ischeck; }
+        public void setIscheck(boolean ischeck) { this.ischeck = ischeck; }
+    }
+}

@@ -1,0 +1,19 @@
+package cn.calrania.luoyangsports.Bean;
+
+import java.util.List;
+
+public class ShoppingBean extends BaseBean {
+
+    private List<RecordsBean> records;
+
+    public List<RecordsBean> getRecords() { return records; }
+
+    public static class RecordsBean {
+
+        private String value;
+        private String value_desc;
+
+        public String getValue() { return value; }
+        public String getValue_desc() { return value_desc; }
+    }
+}

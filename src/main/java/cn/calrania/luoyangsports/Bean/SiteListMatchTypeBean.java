@@ -1,0 +1,21 @@
+package cn.calrania.luoyangsports.Bean;
+
+import java.util.List;
+
+public class SiteListMatchTypeBean extends BaseBean {
+
+    private List<RecordsBean> records;
+
+    public List<RecordsBean> getRecords() { return records; }
+
+    public static class RecordsBean {
+
+        private String num;
+        private String value;
+        private String value_desc;
+
+        public String getNum() { return num; }
+        public String getValue() { return value; }
+        public String getValue_desc() { return value_desc; }
+    }
+}

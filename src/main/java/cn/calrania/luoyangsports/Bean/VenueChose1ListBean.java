@@ -1,0 +1,4 @@
+package cn.calrania.luoyangsports.Bean;
+
+public class VenueChose1ListBean extends BaseBean {
+}

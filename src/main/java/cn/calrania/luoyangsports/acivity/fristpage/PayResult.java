@@ -1,0 +1,24 @@
+package cn.calrania.luoyangsports.acivity.fristpage;
+
+import java.util.Map;
+
+/** Reply of Alipay's PayTask.payV2: resultStatus ("9000" = paid) and result. */
+public class PayResult {
+
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) return;
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Umeng share SDK's com.umeng.socialize.media.UMImage (an image given by URL).
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    public final String url;
+
+    public UMImage(Context context, String url) {
+        this.url = url;
+    }
+}
