@@ -25,7 +25,7 @@ rm -rf "$gen" && mkdir -p "$gen"
 unpack() { # list file, class output dir, prefix
   local list=$1 out=$2 prefix=$3 n=0
   [ -s "$list" ] || return 0
-  tr ':' '\n' < "$list" | while read -r aar; do
+  { tr ":" "\n" < "$list"; echo; } | while read -r aar; do
     [ -n "$aar" ] || continue
     n=$((n + 1))
     local dir
@@ -33,7 +33,7 @@ unpack() { # list file, class output dir, prefix
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$out" -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$out" -x 'META-INF/*' 2>/dev/null || true
     done
     echo "$dir"
   done

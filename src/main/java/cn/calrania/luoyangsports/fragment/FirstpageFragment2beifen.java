@@ -387,7 +387,7 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
             topMsg.setVisibility(View.GONE);
         }
         // isAutoRefresh returns false, so both loads are started here explicitly.
-        refresh();
+        onRefresh();
         loadHomeIcons();
         return v;
     }
@@ -468,7 +468,7 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
      * with totalPage 3, a current page of 4 shows the last-page toast.
      */
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         isFirstPage = false;
         if (newsListBean != null) {
             if (pageHelper.getCurrentPage() > newsListBean.getActivity().getTotalPage()) {
@@ -486,7 +486,7 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
      * A network type of 0 aborts the refresh and stops the spinner.
      */
     @Override
-    public void refresh() {
+    public void onRefresh() {
         isFirstPage = true;
         if (NetworkUtils.getNetworkType(getActivity()) == 0) {
             ToastUtils.show(getActivity(), "无法连接到您的网络，请检查您的网络！");
@@ -818,14 +818,10 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
     TextView tv_study;
     @InjectView(R.id.service_phone)
     ImageView servicePhone;
-    @InjectView(R.id.tv_shop)
-    TextView tvShop;
     @InjectView(R.id.iv_study)
     ImageView ivStudy;
     @InjectView(R.id.rl_study)
     RelativeLayout rlStudy;
-    @InjectView(R.id.tv_organize)
-    TextView tvOrganize;
     @InjectView(R.id.view_sign)
     View viewSign;
 

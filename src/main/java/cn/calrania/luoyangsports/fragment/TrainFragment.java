@@ -360,7 +360,7 @@ public class TrainFragment extends UniBasePageFragment {
      * totalPage, which needs trainListBean from an earlier load.
      */
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         String sex = "";
         if (sexIndex == -1) {//没有选过
             sex = "";
@@ -396,7 +396,7 @@ public class TrainFragment extends UniBasePageFragment {
      * from page 1.
      */
     @Override
-    public void refreshList() {
+    public void onRefresh() {
         trainUsers.clear();
         pageHelper.resetPage();
         String sex = "";
@@ -490,7 +490,7 @@ public class TrainFragment extends UniBasePageFragment {
                 } else if (filterType.equals("allregion")) {
                     regionIndex = position;
                 }
-                refreshList();
+                onRefresh();
                 filterPopup.dismiss();
             }
         });

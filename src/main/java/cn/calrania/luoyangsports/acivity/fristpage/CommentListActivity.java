@@ -102,7 +102,7 @@ public class CommentListActivity extends UniBasePageActivity implements VenueCom
             @Override
             protected int countItems(String result) {
                 // After a like, the whole list reloads from the first page.
-                refresh();
+                onRefresh();
                 return 0;
             }
 
@@ -130,7 +130,7 @@ public class CommentListActivity extends UniBasePageActivity implements VenueCom
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         if (commentListBean !=null) {
             // Loading stops only once the current page exceeds totalPage; for example, with
             // totalPage 3, page 3 still loads and page 4 shows the last-page toast.
@@ -148,7 +148,7 @@ public class CommentListActivity extends UniBasePageActivity implements VenueCom
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // Clearing before resetting the page avoids duplicates, because countItems appends.
         comments.clear();
         pageHelper.resetPage();

@@ -117,7 +117,7 @@ public class ConstitutionActivity extends UniBasePageActivity implements Constit
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         if (constitutionData != null) {
             int page = pageHelper.getCurrentPage();
             // Requests continue while the current page is at most getTotalPage; a page number past

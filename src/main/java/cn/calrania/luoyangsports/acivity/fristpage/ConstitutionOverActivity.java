@@ -145,7 +145,7 @@ public class ConstitutionOverActivity extends UniBasePageActivity{
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // Before any page has parsed there is no total page count, so loading more just stops the
         // spinner.
         if(constitutionBean!=null){
@@ -163,7 +163,7 @@ public class ConstitutionOverActivity extends UniBasePageActivity{
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // Page reset and list clear happen before the request so the first page is not appended to
         // stale rows.
         pageHelper.resetPage();

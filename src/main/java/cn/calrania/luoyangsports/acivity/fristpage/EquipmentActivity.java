@@ -218,7 +218,7 @@ public class EquipmentActivity extends UniBasePageActivity {
 
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // 加载更多
         if (equipmentList != null) {
 
@@ -247,7 +247,7 @@ public class EquipmentActivity extends UniBasePageActivity {
 
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // 刷新
         areaList.clear();
         pageHelper.resetPage();
@@ -370,7 +370,7 @@ public class EquipmentActivity extends UniBasePageActivity {
                 }
                 // Refresh runs before dismiss so the new filter applies to page one of a cleared
                 // list. distanceIndex is stored but not sent with the request.
-                refresh();
+                onRefresh();
                 popupWindow.dismiss();
             }
         });

@@ -139,7 +139,7 @@ public class OrganizeActivity extends UniBasePageActivity {
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         if (listBean != null) {
             // Pages start at 1, so the current page may equal totalPage and still be requested;
             // beyond it, the spinner is stopped and the last-page toast is shown.
@@ -153,7 +153,7 @@ public class OrganizeActivity extends UniBasePageActivity {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // Resets paging before clearing rows, so the next request fetches the first page into an
         // empty list.
         pageHelper.resetPage();

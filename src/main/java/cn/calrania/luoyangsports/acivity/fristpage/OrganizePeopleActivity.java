@@ -76,7 +76,7 @@ public class OrganizePeopleActivity extends UniBasePageActivity {
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         if (peopleBean != null) {
             // A current page equal to totalPage is still fetched, because paging starts at 1.
             if (pageHelper.getCurrentPage() <= peopleBean.getList().getTotalPage()) {
@@ -91,7 +91,7 @@ public class OrganizePeopleActivity extends UniBasePageActivity {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // Paging is reset before people is cleared, so the reload starts at the first page in an
         // empty list.
         pageHelper.resetPage();

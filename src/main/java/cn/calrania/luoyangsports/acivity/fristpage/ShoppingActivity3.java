@@ -298,7 +298,6 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
                 return 0;
             }
 
-            @Override
             protected void onStatus(int status) {
 
             }
@@ -329,7 +328,6 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
                         return 0;
                     }
 
-                    @Override
                     protected void onStatus(int status) {
 
                     }
@@ -359,7 +357,6 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
                         return 0;
                     }
 
-                    @Override
                     protected void onStatus(int status) {
 
                     }
@@ -512,7 +509,6 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
                 }
                 return 0;
             }
-            @Override
             protected void onStatus(int status) {
 
             }

@@ -215,7 +215,7 @@ public class ShoppingListMoreActivity extends UniBasePageActivity {
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         String type = globalIndex == -1 ? "" : globalTypes.get(globalIndex).getValue();
         // The time filter sends its raw index, 0 to 3. The order filter sends index plus one, 1 to
         // 3.
@@ -237,7 +237,7 @@ public class ShoppingListMoreActivity extends UniBasePageActivity {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // Clearing before resetting the page avoids mixing old results with the new filter's
         // pages.
         shopItems.clear();
@@ -275,7 +275,7 @@ public class ShoppingListMoreActivity extends UniBasePageActivity {
                     timeIndex = i;
                 }
                 // Reloads with the new selection before the labels update.
-                refresh();
+                onRefresh();
                 popupWindow.dismiss();
                 handler.sendEmptyMessage(1444);
 
@@ -310,7 +310,7 @@ public class ShoppingListMoreActivity extends UniBasePageActivity {
                     for (int i = 0; i < globalTypes.size(); i++) {
                         globalOptions.add(globalTypes.get(i).getValue_desc());
                     }
-                    refresh();
+                    onRefresh();
                     handler.sendEmptyMessage(1444);
                     handler.sendEmptyMessage(123128);
 

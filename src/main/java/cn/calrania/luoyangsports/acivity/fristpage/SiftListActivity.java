@@ -406,7 +406,6 @@ public class SiftListActivity extends UniBasePageActivity {
                 return 0;
             }
 
-            @Override
             protected void onResultCode(int code) {
             }
 
@@ -457,7 +456,7 @@ public class SiftListActivity extends UniBasePageActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // This holds a distance step or a region position, depending on filterMode.
                 distanceIndex = position;
-                refreshList();
+                onRefresh();
                 popupWindow.dismiss();
             }
         });
@@ -491,7 +490,7 @@ public class SiftListActivity extends UniBasePageActivity {
                 } else if (sortType.equals("recommend")) {
                     sortIndex = position;
                 }
-                refreshList();
+                onRefresh();
                 pw.dismiss();
             }
         });
@@ -501,7 +500,7 @@ public class SiftListActivity extends UniBasePageActivity {
     }
 
     @Override
-    public void loadNextPage() {
+    public void onLoadMore() {
         int category = -1;
         if (categoryRecords.size() > 0) {
             // Requests go out only while categoryIndex fits the category list; with no categories,
@@ -556,7 +555,7 @@ public class SiftListActivity extends UniBasePageActivity {
     }
 
     @Override
-    public void refreshList() {
+    public void onRefresh() {
         int category = -1;
         // Paging is reset before any request so that the first page is asked for again.
         pageHelper.resetPage();

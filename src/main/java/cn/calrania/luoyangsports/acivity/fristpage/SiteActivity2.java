@@ -523,7 +523,7 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
 
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
 
         isRefresh = false;
         String regionId = "";
@@ -592,7 +592,7 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
 
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         isRefresh = true;
         pageHelper.resetPage();
         String regionId = "";
@@ -651,7 +651,7 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
 
         // The first request is made before a location fix, so it uses whatever coordinates
         // MyApp.appComponent already holds.
-        refreshData();
+        onRefresh();
     }
 
     @OnClick({R.id.btn_global1, R.id.btn_distance1, R.id.btn_sequence1, R.id.rl_table0, R.id.rl_table1,
@@ -760,7 +760,7 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
                     sortIndex = position;
                 }
 
-                refreshData();
+                onRefresh();
                 sortPopup.dismiss();
             }
         });
@@ -814,7 +814,7 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
                 // One index is stored for both modes; filterMode decides whether it is read as a
                 // distance or as a region.
                 distanceIndex = position;
-                refreshData();
+                onRefresh();
                 distancePopup.dismiss();
             }
         });

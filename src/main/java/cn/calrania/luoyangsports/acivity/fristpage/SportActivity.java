@@ -297,7 +297,7 @@ public class SportActivity extends UniBasePageActivity {
                     }
                     //活动赛事类别 0 全部 1 赛事 2 活动
                     tabIndex = position;
-                    refresh();
+                    onRefresh();
                 } else if (filterKey.equals("allstype")) {
                     if (position != 0) {
                         tvStyle.setTextColor(Color.BLUE);
@@ -305,7 +305,7 @@ public class SportActivity extends UniBasePageActivity {
                         tvStyle.setTextColor(Color.BLACK);
                     }
                     styleIndex = position;
-                    refresh();
+                    onRefresh();
                 } else if (filterKey.equals("allregion")) {
                     if (position != 0) {
                         tvAllregion.setTextColor(Color.BLUE);
@@ -313,7 +313,7 @@ public class SportActivity extends UniBasePageActivity {
                         tvAllregion.setTextColor(Color.BLACK);
                     }
                     regionIndex = position;
-                    refresh();
+                    onRefresh();
 
                 } else if (filterKey.equals("isall")) {
                     if (position != 0) {
@@ -322,7 +322,7 @@ public class SportActivity extends UniBasePageActivity {
                         tvSport.setTextColor(Color.BLACK);
                     }
                     sportIndex = position;
-                    refresh();
+                    onRefresh();
                 }
                 popupWindow.dismiss();
             }
@@ -558,7 +558,7 @@ public class SportActivity extends UniBasePageActivity {
      * 加载更多
      */
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // The filter parameters are built the same way as in refresh; an index of -1 or 0 sends ""
         // to mean no filter.
         String keywords = "";
@@ -627,7 +627,7 @@ public class SportActivity extends UniBasePageActivity {
      * 刷新
      */
     @Override
-    public void refresh() {
+    public void onRefresh() {
         //刷新
         sportAndExerciseItems.clear();
         sportItems.clear();

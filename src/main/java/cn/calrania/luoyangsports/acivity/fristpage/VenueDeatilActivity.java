@@ -656,7 +656,7 @@ public class VenueDeatilActivity extends UniBaseStatuActivity implements VenueCo
                 checkPhonePermission();
                 break;
             case R.id.rl_venueintroduce:
-                Intent intent = new Intent(this, VenueDeatilIntrduceActivity.class);
+                Intent intent = new Intent(this, ShopWebDetailActivity.class);
                 intent.putExtra("url", venueDetail.getVenue().getRemark() + "");
                 startActivity(intent);
                 break;

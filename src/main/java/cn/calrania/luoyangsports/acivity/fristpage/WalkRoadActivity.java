@@ -19,7 +19,7 @@ import cn.calrania.luoyangsports.BaseUi.UniBaseActivity;
 import cn.calrania.luoyangsports.Bean.MySetingPlatdormBean;
 import cn.calrania.luoyangsports.Bean.WalkRoadLidtBean;
 import cn.calrania.luoyangsports.R;
-import cn.calrania.luoyangsports.acivity.look.WalkRoadDetaiActivity;
+import cn.calrania.luoyangsports.acivity.look.WalkRoadDetaiActivitybeifen;
 import cn.calrania.luoyangsports.adapter.WalkRoadListAdapter;
 import cn.calrania.luoyangsports.untils.CustomDialog;
 import cn.calrania.luoyangsports.untils.JsonUtils;
@@ -128,7 +128,7 @@ public class WalkRoadActivity extends UniBaseActivity {
         tvWalkroad.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(WalkRoadActivity.this, WalkRoadDetaiActivity.class);
+                Intent intent = new Intent(WalkRoadActivity.this, WalkRoadDetaiActivitybeifen.class);
                 // Rows index walkRoads directly, so the list and adapter must hold the same items
                 // in the same order.
                 intent.putExtra("id", walkRoads.get(position).getId() + "");

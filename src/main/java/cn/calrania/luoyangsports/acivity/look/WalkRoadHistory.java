@@ -133,7 +133,7 @@ public class WalkRoadHistory extends UniBasePageActivity {
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         if (historyBean != null) {
             // Page numbers start at 1, so a page above totalPage means every page has already been
             // loaded.
@@ -148,7 +148,7 @@ public class WalkRoadHistory extends UniBasePageActivity {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // Clears the old items before reloading from the first page, so items are not listed
         // twice.
         rankList.clear();

@@ -83,7 +83,7 @@ public class MyOrganizeActivity extends UniBasePageActivity {
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         if (organizeListBean != null) {
             // Stops when the current page passes the total from the last response. For example,
             // with a total of 3 it stops once the helper reaches page 4.
@@ -99,7 +99,7 @@ public class MyOrganizeActivity extends UniBasePageActivity {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // The page is reset before the list is cleared and reloaded, so the first response lands
         // on an empty list.
         pageHelper.resetPage();

@@ -89,7 +89,7 @@ public class MySportActivity extends UniBasePageActivity {
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         if (sportListBean !=null) {
             // Stops once the current page is greater than the reported total page count.
             if (pageHelper.getCurrentPage() > sportListBean.getList().getTotalPage()) {
@@ -109,7 +109,7 @@ public class MySportActivity extends UniBasePageActivity {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         sports.clear();
         pageHelper.resetPage();
         MyApp.appInitializer.getEnrolledMatches("",pageHelper.getCurrentPage(), getPageSize(), pageHelper);

@@ -14,7 +14,7 @@ import butterknife.InjectView;
 import cn.calrania.luoyangsports.BaseUi.UniBasePageActivity;
 import cn.calrania.luoyangsports.Bean.MyExerciseBean;
 import cn.calrania.luoyangsports.R;
-import cn.calrania.luoyangsports.acivity.sport.StudyOverDetail;
+import cn.calrania.luoyangsports.acivity.sport.ExerciseOverDetail;
 import cn.calrania.luoyangsports.adapter.MyExerciseAdapter;
 import cn.calrania.luoyangsports.untils.JsonUtils;
 import cn.calrania.luoyangsports.untils.MyApp;
@@ -53,7 +53,7 @@ public class MyStudyActivity extends UniBasePageActivity {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(MyStudyActivity.this, StudyOverDetail.class);
+                Intent intent = new Intent(MyStudyActivity.this, ExerciseOverDetail.class);
                 // Sends the whole list and the position to the detail screen, so the list contents
                 // must be serializable.
                 intent.putExtra("listbean", (Serializable) exercises);
@@ -99,7 +99,7 @@ public class MyStudyActivity extends UniBasePageActivity {
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         if (exerciseBean != null) {
             if (pageHelper.getCurrentPage() > exerciseBean.getList().getTotalPage()) {
                 ToastUtils.show(getApplicationContext(), "已经到最后一页！");
@@ -113,7 +113,7 @@ public class MyStudyActivity extends UniBasePageActivity {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
 
         exercises.clear();
         // Unlike the other lists, this does not reset pageHelper and asks for page 1 with size 10

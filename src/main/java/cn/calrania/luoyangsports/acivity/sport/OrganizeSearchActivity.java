@@ -132,7 +132,7 @@ public class OrganizeSearchActivity extends UniBasePageActivity {
             // not when just the latest page is empty.
             if (resultList.size() <= 0) {
                  String content=textView2.getText().toString().trim();
-                mHandler.sendEmptyMessage(1444);
+                handler.sendEmptyMessage(1444);
             } else {
                 tvNosearch.setVisibility(View.GONE);
                 // There are already results, but this page added none, so the end has been
@@ -142,7 +142,7 @@ public class OrganizeSearchActivity extends UniBasePageActivity {
                 }
             }
             // The list is redrawn even when empty, so an earlier search's rows disappear.
-            mHandler.sendEmptyMessage(1122);
+            handler.sendEmptyMessage(1122);
         }
 
         return 0;
@@ -167,7 +167,7 @@ public class OrganizeSearchActivity extends UniBasePageActivity {
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         String content = textView2.getText().toString().trim();
         String name = "";
         MyApp.appComponent.prepareRequest();
@@ -195,7 +195,7 @@ public class OrganizeSearchActivity extends UniBasePageActivity {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // Clearing and resetting the page before the request makes the reply start a fresh list.
         resultList.clear();
         pageHelper.resetPage();

@@ -163,7 +163,7 @@ public class ShopSearchActivity extends UniBasePageActivity {
      * searchKeyword if the user edited it without searching again.
      */
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         String searchtext = textView2.getText().toString().trim();
         MyApp.appComponent.prepareRequest();
         MyApp.appComponent.resetRequest();
@@ -193,7 +193,7 @@ public class ShopSearchActivity extends UniBasePageActivity {
      * current text.
      */
     @Override
-    public void refresh() {
+    public void onRefresh() {
         pageHelper.resetPage();
         shopList.clear();
         MyApp.appComponent.prepareRequest();

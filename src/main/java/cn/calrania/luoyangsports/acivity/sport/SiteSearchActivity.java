@@ -176,7 +176,7 @@ public class SiteSearchActivity extends UniBasePageActivity {
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         String keyword = textView2.getText().toString().trim();
         String coordX = MyApp.appComponent.getLatitude();
         String coordY = MyApp.appComponent.getLongitude();
@@ -203,7 +203,7 @@ public class SiteSearchActivity extends UniBasePageActivity {
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // The page is reset before the list is cleared so the first page is asked for again.
         pageHelper.resetPage();
         records.clear();

@@ -123,7 +123,7 @@ public class SportCommentListActivity extends UniBasePageActivity implements Ven
             protected int countItems(String jsonString) {
                 // After a successful like, the whole list is reloaded from page 1 so that the like
                 // state shows the server's value.
-                SportCommentListActivity.this.refreshList();
+                SportCommentListActivity.this.onRefresh();
                 return 0;
             }
 
@@ -153,7 +153,7 @@ public class SportCommentListActivity extends UniBasePageActivity implements Ven
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         if (null != commentListBean) {
             // The current page is the next page to request. Once it passes the total page count,
             // the spinner is stopped instead of sending another request.
@@ -171,7 +171,7 @@ public class SportCommentListActivity extends UniBasePageActivity implements Ven
     }
 
     @Override
-    public void refreshList() {
+    public void onRefresh() {
         // The list is cleared before resetPage so that the reload starts from an empty list and no
         // rows are duplicated.
         commentList.clear();
@@ -202,7 +202,7 @@ public class SportCommentListActivity extends UniBasePageActivity implements Ven
                         // The list is refreshed and the input cleared only when success equals 1.
                         // Any other result leaves the typed text in place.
                         if (resultBaseBean.getSuccess() == 1) {
-                            SportCommentListActivity.this.refreshList();
+                            SportCommentListActivity.this.onRefresh();
                             etComment.setText("");
                         }
                     }

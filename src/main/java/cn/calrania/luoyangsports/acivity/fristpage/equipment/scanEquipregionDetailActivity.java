@@ -203,7 +203,7 @@ public class scanEquipregionDetailActivity extends UniBaseActivity {
     private void checkPhonePermission() {
         MyApp.appInitializer.getEquipmentInfo(equipmentId, new PageCallback() {
             @Override
-            protected int parseResponse(String body) {
+            protected int countItems(String body) {
                 // The response is parsed on the callback; views are updated only through message
                 // 1331, never directly here.
                 EquitRegionBea equitRegionBea = (EquitRegionBea) JsonUtils.fromJson(body, EquitRegionBea.class);
@@ -218,7 +218,6 @@ public class scanEquipregionDetailActivity extends UniBaseActivity {
                 return 0;
             }
 
-            @Override
             protected void onFailure(int code) {
 
             }
