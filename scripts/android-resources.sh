@@ -2,7 +2,7 @@
 # Android resource step for the Maven build (run by exec-maven-plugin in generate-sources).
 # 1. unpacks the AARs that maven-dependency-plugin listed (Maven has no 'aar' unarchiver);
 # 2. puts their classes.jar (and libs/*.jar) on the class path: main AARs into target/classes,
-#    test-only AARs into target/test-classes;
+#    test-only AARs into target/test-aar-classes (on surefire's class path);
 # 3. runs Debian's aapt over the app's res and every AAR's res: R.java for the app and for each
 #    AAR package with symbols, and the binary resource apk that Robolectric loads.
 set -euo pipefail
@@ -19,7 +19,7 @@ if [ -f "$stamp" ] && [ -d "$gen" ] && [ -f "$target/aapt/resources.ap_" ] \
   exit 0
 fi
 
-mkdir -p "$target/classes" "$target/test-classes" "$target/aapt"
+mkdir -p "$target/classes" "$target/test-aar-classes" "$target/aapt"
 rm -rf "$gen" && mkdir -p "$gen"
 
 unpack() { # list file, class output dir, prefix
@@ -40,7 +40,7 @@ unpack() { # list file, class output dir, prefix
 }
 
 main_dirs=$(unpack "$aar_dir/main.txt" "$target/classes" m)
-unpack "$aar_dir/test.txt" "$target/test-classes" t > /dev/null
+unpack "$aar_dir/test.txt" "$target/test-aar-classes" t > /dev/null
 
 res_args=(-S "$base/src/main/res")
 extra=()

@@ -87,12 +87,19 @@ public class BackendServer {
         }
     }
 
-    /** An operator's review: kind "coach" (id = user id, state 2 approved / 3 rejected), "party" (join id, 2 / 3), "repair" (repair id, 0-3). */
+    /** An operator publishes a release: /system/androidVersion offers it to older installs (0 = none). */
+    public static void release(int version, int lowest, int force, String notes) {
+        BackendServer s = store;
+        if (s != null) synchronized (s) { s.db.m("version").with("server_version", version, "build_version", version, "build_lowest", lowest, "force_update", force, "update_content", notes); }
+    }
+
+    /** An operator's review: kind "coach" (id = user id, state 2 approved / 3 rejected), "party" (id = "party id:user id", 2 / 3), "repair" (repair id, 0-3), "booking" (body-test booking id, 1 = tested). */
     public static boolean review(String kind, String id, int state) {
         BackendServer s = store;
         if (s == null) return false;
         synchronized (s) {
-            M r = kind.equals("coach") ? s.first("coaches", "user_id", id) : s.byId(kind.equals("party") ? "joins" : "repairs", id);
+            String[] pu = (id + ":").split(":");
+            M r = kind.equals("coach") ? s.first("coaches", "user_id", id) : kind.equals("party") ? s.first("joins", "party_id", pu[0], "user_id", pu[1]) : s.byId(kind.equals("booking") ? "bookings" : "repairs", id);
             if (r == null) return false;
             r.put(kind.equals("coach") ? "is_coach" : "state", kind.equals("party") ? (Object) ("" + state) : state);
             return true;
@@ -372,8 +379,10 @@ public class BackendServer {
         M slot = slots.get(it.s("slot_id"));
         if (slot != null) slot.with("state", 0, "user_id", null, "user_name", null, "mobile", null);
         if (!it.s("enroll_id").isEmpty()) t("enrolls").remove(byId("enrolls", it.s("enroll_id")));
+        if (!it.s("spec_id").isEmpty()) byId("specs", it.get("spec_id")).put("stock", byId("specs", it.get("spec_id")).i("stock") + 1);
     }
 
+    static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
     static final String[] ITEM_STATE = {"待支付", "可使用", "退款中", "已退款", "已关闭"}, ORDER_STATE = {"待支付", "已支付", "已关闭"};
 
     M orderView(M o, boolean detail) {
@@ -525,6 +534,7 @@ public class BackendServer {
             }
             case "/login/realName": {
                 u = user(p);
+                if (!q(p, "id").isEmpty() && !q(p, "id").equals(u.s("id"))) throw fail("只能认证自己的账号");
                 String idcard = q(p, "idcard");
                 if (q(p, "real_name").isEmpty() || !idcard.matches("\\d{17}[\\dXx]")) throw fail("请填写正确的姓名和身份证号");
                 u.with("real_name", q(p, "real_name"), "idcard", idcard, "is_real_name", 2, "sex", (idcard.charAt(16) - '0') % 2 == 1 ? 1 : 2);
@@ -723,6 +733,7 @@ public class BackendServer {
                 u = user(p);
                 M ev = need("matches", q(p, "match_id"), "赛事"), g = need("groups", q(p, "group_id"), "组别");
                 if (!g.s("match_id").equals(ev.s("id"))) throw fail("组别不属于该赛事");
+                for (String k : new String[]{"name", "idcard", "mobile"}) p.put(k, q(p, k).replaceAll("[\\s,]+", ","));
                 String[] names = q(p, "name").split(",");
                 if (q(p, "name").isEmpty() || names.length != q(p, "idcard").split(",").length || names.length != q(p, "mobile").split(",").length) throw fail("请完整填写队员信息");
                 return enroll("match", ev, u, g, m("name", q(p, "name"), "idcard", q(p, "idcard"), "mobile", q(p, "mobile"), "address", q(p, "address"),
@@ -858,8 +869,12 @@ public class BackendServer {
                 M bt = need("bodyTests", q(p, "test_id"), "体测点");
                 LocalDate day;
                 try { day = LocalDate.parse(q(p, "booking_time")); } catch (Exception e) { throw fail("请选择预约日期"); }
-                if (day.isBefore(LocalDate.now()) || day.isAfter(LocalDate.now().plusDays(bt.i("limit_day") > 0 ? bt.i("limit_day") : 365))) throw fail("只能预约" + bt.i("limit_day") + "天内的日期");
-                if (q(p, "name").isEmpty() || q(p, "mobile").isEmpty()) throw fail("请填写姓名和手机号");
+                if (day.isBefore(LocalDate.now()) || !day.isBefore(LocalDate.now().plusDays(bt.i("limit_day")))) throw fail("只能预约" + bt.i("limit_day") + "天内的日期");
+                if (!bt.s("work_day").contains(WEEK[day.getDayOfWeek().getValue() % 7])) throw fail("该日不开放预约");
+                String[] half = bt.s(q(p, "is_morning").equals("1") ? "am_business" : "pm_business").split("-");
+                if (!q(p, "is_morning").matches("[01]") || half.length < 2 || half[0].equals(half[1])) throw fail("该时段不营业");
+                if (q(p, "name").isEmpty() || q(p, "mobile").isEmpty() || q(p, "idcard").isEmpty()) throw fail("请填写姓名、手机号和身份证号");
+                if (where("bookings", "test_id", bt.get("id"), "booking_time", day.format(DAY), "is_morning", q(p, "is_morning"), "state", 0).size() >= bt.i("slot_limit")) throw fail("该时段预约已满");
                 if (first("bookings", "test_id", bt.get("id"), "user_id", u.get("id"), "booking_time", day.format(DAY), "state", 0) != null) throw fail("您已预约该日期");
                 insert("bookings", m("test_id", bt.get("id"), "user_id", u.get("id"), "name", q(p, "name"), "mobile", q(p, "mobile"), "idcard", q(p, "idcard"),
                         "booking_time", day.format(DAY), "is_morning", q(p, "is_morning"), "code", digits(8), "state", 0, "address", bt.s("address"), "create_time", now()));
@@ -876,8 +891,11 @@ public class BackendServer {
                 optUser(p);
                 List<M> rows = new ArrayList<>();
                 for (M pr : t("products"))
-                    if (has(pr.s("name"), q(p, "name")) && eq(pr.s("type"), q(p, "type")) && pr.s("start_time").startsWith(q(p, "start_time"))) rows.add(product(pr));
-                if (q(p, "order_by").equals("2")) rows.sort((a, b) -> b.s("start_time").compareTo(a.s("start_time")));
+                    if (has(pr.s("name"), q(p, "name")) && eq(pr.s("type"), q(p, "type")) && within(pr.s("start_time"), q(p, "start_time"))) rows.add(product(pr));
+                // order_by: 1 best-selling, 2 newest listed, 3 starting soonest
+                if (q(p, "order_by").equals("1")) rows.sort(Comparator.comparingInt(a -> -a.i("sold")));
+                if (q(p, "order_by").equals("2")) rows.sort((a, b) -> b.s("create_time").compareTo(a.s("create_time")));
+                if (q(p, "order_by").equals("3")) rows.sort(Comparator.comparing(a -> a.s("start_time")));
                 return ok("records", page(rows, p, "pageNumber", "pageSize"));
             }
             case "/product/productDetail": {
@@ -892,11 +910,13 @@ public class BackendServer {
                 int n = (int) num(q(p, "num"), 0);
                 if (n < 1 || n > 99) throw fail("购买数量须在1至99之间");
                 if (pr.i("state") != 1) throw fail("商品已下架");
+                if (n > sp.i("stock")) throw fail("库存不足，仅剩" + sp.i("stock") + "件");
                 if (path.endsWith("info"))
                     return ok("name", pr.s("name") + " " + sp.s("name"), "num", n, "price", money(sp.d("price")), "performances_address", pr.s("performances_address"),
                             "start_time", pr.s("start_time"), "ticket_address", pr.s("ticket_address"), "totalPrice", money(sp.d("price") * n));
                 List<M> items = new ArrayList<>();
-                for (int i = 0; i < n; i++) items.add(m("name", pr.s("name") + " " + sp.s("name"), "price", money(sp.d("price")), "type", "9", "ref_id", pr.get("id")));
+                for (int i = 0; i < n; i++) items.add(m("name", pr.s("name") + " " + sp.s("name"), "price", money(sp.d("price")), "type", "9", "ref_id", pr.get("id"), "spec_id", sp.get("id")));
+                sp.put("stock", sp.i("stock") - n);
                 M o = order(u, 9, items, pr.s("pic_url"), pr.d("poundage"));
                 for (M it : where("items", "order_id", o.get("id"))) it.put("remark", q(p, "remark"));
                 return ok("order_id", o.s("id"), "totalPrice", o.s("totalprice"));
@@ -1070,10 +1090,12 @@ public class BackendServer {
             case "/walkrun/upload": {
                 u = user(p);
                 if (num(q(p, "distance"), -1) < 0) throw fail("跑步数据无效");
+                List<?> pts; // the trail is a JSON list without its brackets: [lng,lat,speed,state],[...]
+                try { pts = GSON.getAdapter(List.class).read(new com.google.gson.stream.JsonReader(new java.io.StringReader("[" + q(p, "trail") + "]"))); }
+                catch (Exception e) { throw fail("轨迹数据格式错误"); }
                 M run = insert("runs", m("user_id", u.get("id"), "distance", q(p, "distance"), "calories", q(p, "calories"), "average_speed", q(p, "average_speed"),
                         "time_spent", q(p, "time_spent"), "time_start", q(p, "time_start"), "create_time", now()));
-                Matcher pt = Pattern.compile("\\[([^,\\]]*),([^,\\]]*),([^,\\]]*),([^,\\]]*)\\]").matcher(q(p, "trail"));
-                while (pt.find()) insert("trails", m("run_id", run.get("id"), "longtiude", pt.group(1), "latitude", pt.group(2), "real_time_speed", pt.group(3), "run_state", pt.group(4)));
+                for (Object o : pts) { List<?> pt = (List<?>) o; insert("trails", m("run_id", run.get("id"), "longtiude", str(pt.get(0)), "latitude", str(pt.get(1)), "real_time_speed", str(pt.get(2)), "run_state", str(pt.get(3)))); }
                 return ok("msg", "上传成功");
             }
             case "/walkrun/history": {
@@ -1102,7 +1124,6 @@ public class BackendServer {
                 optUser(p);
                 List<M> rows = new ArrayList<>(t("news"));
                 rows.sort((a, b) -> b.s("create_time").compareTo(a.s("create_time")));
-                if (num(q(p, "ps"), 10) < num(q(p, "pn"), 1)) { String pn = q(p, "pn"); p.put("pn", q(p, "ps")); p.put("ps", pn); }
                 return ok("activity", page(rows, p, "pn", "ps"));
             }
             case "/journalism/inquir_details":
@@ -1208,7 +1229,17 @@ public class BackendServer {
     M product(M pr) {
         double min = Double.MAX_VALUE, max = 0;
         for (M s : where("specs", "product_id", pr.get("id"))) { min = Math.min(min, s.d("price")); max = Math.max(max, s.d("price")); }
-        return new M(pr).with("minPrice", money(min == Double.MAX_VALUE ? 0 : min), "maxPrice", money(max));
+        int sold = 0;
+        for (M it : where("items", "type", "9", "ref_id", pr.get("id"))) if (it.i("state") == 1) sold++;
+        return new M(pr).with("minPrice", money(min == Double.MAX_VALUE ? 0 : min), "maxPrice", money(max), "sold", sold);
+    }
+
+    /** The shop list's time filter: 0 today, 1 tomorrow, 2 within a week, 3 within a month (else a date prefix). */
+    static boolean within(String start, String filter) {
+        if (!filter.matches("[0-3]")) return start.startsWith(filter);
+        LocalDate d = LocalDate.parse(start.substring(0, 10)), today = LocalDate.now();
+        if (filter.equals("0") || filter.equals("1")) return d.equals(today.plusDays(Integer.parseInt(filter)));
+        return !d.isBefore(today) && d.isBefore(filter.equals("2") ? today.plusDays(7) : today.plusMonths(1));
     }
 
     void addComment(M u, String type, String productId, String content, int grade, String fileUrls) {

@@ -9,15 +9,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.calrania.luoyangsports.BaseUi.PageCallback;
+import cn.calrania.luoyangsports.Bean.LoginBean;
 import cn.calrania.luoyangsports.BaseUi.UniBaseNoActivity;
+import cn.calrania.luoyangsports.untils.JsonUtils;
 import cn.calrania.luoyangsports.untils.MyApp;
 import cn.calrania.luoyangsports.untils.StringUtils;
 import cn.calrania.luoyangsports.untils.ToastUtils;
 
 /**
- * Sign-up step 1: phone, user name and password. The name is checked with the server, then
- * Register2Activity asks for the SMS code with the extras "user" (phone), "password" and "term"
- * (the user name that register() sends as its name).
+ * Sign-up step 1: phone, user name and password. The name is checked with the server and the SMS
+ * code is sent, then Register2Activity asks for the code with the extras "user" (phone), "password"
+ * and "term" (the user name that register() sends as its name).
  */
 public class RegisterActivity extends UniBaseNoActivity {
 
@@ -56,9 +58,10 @@ public class RegisterActivity extends UniBaseNoActivity {
             ToastUtils.show(getApplicationContext(), "两次输入的密码不一致");
             return;
         }
-        MyApp.appInitializer.validateUserName(name, new PageCallback() {
+        final PageCallback codeSent = new ToastCallback() {
             @Override
             protected int countItems(String str) {
+                ToastUtils.show(getApplicationContext(), JsonUtils.fromJson(str, LoginBean.class).getMsg());
                 Intent intent = new Intent(RegisterActivity.this, Register2Activity.class);
                 intent.putExtra("user", phone);
                 intent.putExtra("password", password);
@@ -66,18 +69,24 @@ public class RegisterActivity extends UniBaseNoActivity {
                 startActivity(intent);
                 return 0;
             }
-
+        };
+        MyApp.appInitializer.validateUserName(name, new ToastCallback() {
             @Override
-            protected void onPageChanged(int index) {
-            }
-
-            @Override
-            protected void onMessage(Message msg) {
-                if (!StringUtils.isEmpty(msg.obj.toString())) {
-                    ToastUtils.show(MyApp.getAppContext(), msg.obj.toString());
-                }
+            protected int countItems(String str) {
+                // Register2Activity opens with its 60 s resend countdown running: the code is sent here.
+                MyApp.appInitializer.sendSmsCode(phone, codeSent);
+                return 0;
             }
         });
+    }
+
+    private abstract static class ToastCallback extends PageCallback {
+        @Override
+        protected void onMessage(Message msg) {
+            if (!StringUtils.isEmpty(msg.obj.toString())) {
+                ToastUtils.show(MyApp.getAppContext(), msg.obj.toString());
+            }
+        }
     }
 
     @Override

@@ -3,27 +3,20 @@ package cn.calrania.luoyangsports;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static cn.calrania.luoyangsports.AppTestSupport.login;
+import static cn.calrania.luoyangsports.AppTestSupport.register;
+import static cn.calrania.luoyangsports.AppTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 
-import backend.BackendServer;
 import cn.calrania.luoyangsports.untils.MyApp;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Logging in from LoginActivity against the backend stand-in (stubs/backend). */
@@ -32,7 +25,7 @@ public class LoginTest {
 
     @Before
     public void startBackend() throws Exception {
-        BackendServer.start();
+        AppTestSupport.startBackend();
     }
 
     @Test
@@ -55,37 +48,5 @@ public class LoginTest {
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
-    }
-
-    private static LoginActivity login(String user, String password) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        activity.etUser.setText(user);
-        activity.etPassword.setText(password);
-        activity.ivDenglu.performClick();
-        return activity;
-    }
-
-    /** Registers through the backend's own SMS-code and register paths. */
-    private static void register(String name, String mobile, String password) throws Exception {
-        String code = post("/login/getSmsCode", "mobile=" + mobile).replaceAll("(?s).*?(\\d{6}).*", "$1");
-        post("/login/register", "name=" + URLEncoder.encode(name, "UTF-8") + "&password=" + password + "&mobile=" + mobile + "&valid_code=" + code);
-    }
-
-    private static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://www.server.example/app-sports" + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
-    }
-
-    /** Runs the main looper until the app's reply has been handled (at most about 10 s). */
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -215,8 +215,8 @@ public abstract class UniBaseActivity extends FragmentActivity {
         contentRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Runs before the profile fields are cleared, because it reads the member level.
-                MiPushClient.unsetAlias(UniBaseActivity.this, MyApp.appComponent.getMemberLevel(), null);
+                // Runs before the profile fields are cleared, because it reads the mobile (the alias).
+                MiPushClient.unsetAlias(UniBaseActivity.this, MyApp.appComponent.getMobile(), null);
                 //个人信息token
                 MyApp.appComponent.setToken("");
                 // 个人信息头像

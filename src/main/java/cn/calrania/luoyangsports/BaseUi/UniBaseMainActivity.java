@@ -201,9 +201,9 @@ public abstract class UniBaseMainActivity extends FragmentActivity {
             @Override
             public void onClick(View view) {
 
-                // Called before the session fields are cleared, while the member level is still
-                // set.
-                MiPushClient.unsetAlias(UniBaseMainActivity.this, MyApp.appComponent.getMemberLevel(), null);
+                // Called before the session fields are cleared, while the mobile (the alias) is
+                // still set.
+                MiPushClient.unsetAlias(UniBaseMainActivity.this, MyApp.appComponent.getMobile(), null);
                 //个人信息token
                 MyApp.appComponent.setToken("");
                 // 个人信息头像

@@ -240,8 +240,8 @@ public abstract class UniBaseStatuActivity extends FragmentActivity {
 			@Override
 			public void onClick(View v) {
 
-				// This runs before the user ID is cleared below, because it needs the current ID.
-				MiPushClient.unsetAlias(UniBaseStatuActivity.this, MyApp.appComponent.getUserId(), null);
+				// This runs before the mobile is cleared below, because the alias is the mobile.
+				MiPushClient.unsetAlias(UniBaseStatuActivity.this, MyApp.appComponent.getMobile(), null);
 
 				MyApp.appComponent.setToken("");
 				MyApp.appComponent.setName("");

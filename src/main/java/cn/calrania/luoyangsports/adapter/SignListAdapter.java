@@ -78,9 +78,8 @@ public class SignListAdapter extends BaseAdapter {
             + (StringUtil.isEmpty(items.get(position).getMax_age_limit() + "") ? "" : items.get(position).getMax_age_limit() + "") + "岁");
         }
         // The enrolment string is parsed to a number here, so the count must be numeric text.
-        if (Integer.valueOf(items.get(position).getEnrollNum()) > items.get(position).getLimit()) {
-            // The "full" text is shown only when enrolment is strictly greater than the limit;
-            // equal to the limit shows the server status text.
+        if (Integer.valueOf(items.get(position).getEnrollNum()) >= items.get(position).getLimit()) {
+            // The "full" text is shown once enrolment reaches the limit.
             holder.state.setText("名额已满");
         } else {
             holder.state.setText(items.get(position).getEnroll_state_desc());

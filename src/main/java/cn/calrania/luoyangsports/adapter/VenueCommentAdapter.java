@@ -78,14 +78,13 @@ public class VenueCommentAdapter extends BaseAdapter {
             holder.moreLayout = (RelativeLayout) view.findViewById(R.id.rl_more);
             holder.goodIcon = (ImageView) view.findViewById(R.id.iv_good);
             holder.titleImage = (ImageView) view.findViewById(R.id.iv_titleimage);
-            // The position tag is set only when the row is created; a recycled row keeps its first
-            // position, so getTag() in the click handlers may not match the row shown.
-            holder.goodLayout.setTag(i);
-            holder.moreLayout.setTag(i);
             view.setTag(holder);
         }else {
             holder = (VenueCommentViewHolder) view.getTag();
         }
+        // The position tag is set on every bind, so a recycled row carries the position it shows.
+        holder.goodLayout.setTag(i);
+        holder.moreLayout.setTag(i);
 
 
         // Set without a null check; a null content clears the text.

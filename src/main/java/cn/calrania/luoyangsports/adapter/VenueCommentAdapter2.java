@@ -78,14 +78,13 @@ public class VenueCommentAdapter2 extends BaseAdapter {
             holder.goodIcon=(ImageView)convertView.findViewById(R.id.iv_good);
             holder.titleImage=(ImageView)convertView.findViewById(R.id.iv_titleimage);
             holder.ratingBar=(RatingBar)convertView.findViewById(R.id.iv_shop_pf_shanghupingfen);
-            // These tags are set only when the row is inflated, so a recycled row still carries
-            // the position it was first built for, not the one being bound now.
-            holder.goodLayout.setTag(position);
-            holder.moreLayout.setTag(position);
             convertView .setTag(holder);
         }else {
             holder=(CommentViewHolder)convertView.getTag();
         }
+        // The position tags are set on every bind, so a recycled row carries the position it shows.
+        holder.goodLayout.setTag(position);
+        holder.moreLayout.setTag(position);
         holder.contentText.setText(comments.get(position).getContent());
         holder.timeText.setText(comments.get(position).getCreate_time());
         // The reply view is hidden for an empty reply, so a recycled row never shows the last

@@ -72,15 +72,14 @@ public class VenueOrderAdapter extends BaseAdapter {
             String infoString=itemList.get(i).getItem_name();
             // Split by spaces: parts 0 and 1 are the time, 2 the name, 3 and later the address.
             List infoStringArray= StringUtils.splitToList(infoString," ");
-            // With five or more parts this branch runs, then the next one also runs and overwrites
-            // the address with only part 3.
+            // With five or more parts the address is parts 3 and 4; with four, part 3 only.
             if(infoStringArray.size()>4){
                 viewHolder.nameText.setText((CharSequence)infoStringArray.get(2));
                 viewHolder.timeText.setText((String)infoStringArray.get(0)+" "+ (String) infoStringArray.get(1));
                 viewHolder.addressText.setText((String)infoStringArray.get(3)+" "+ (String) infoStringArray.get(4));
             }
             // Fewer than four parts leave the name, time and address text from the recycled row.
-            if(infoStringArray.size()>=4) {
+            else if(infoStringArray.size()>=4) {
                 viewHolder.nameText.setText((CharSequence) infoStringArray.get(2));
                 viewHolder.timeText.setText((String) infoStringArray.get(0) + " " + (String) infoStringArray.get(1));
                 viewHolder.addressText.setText((String) infoStringArray.get(3) + " ");

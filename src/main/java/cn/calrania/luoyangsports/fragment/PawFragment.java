@@ -13,14 +13,14 @@ import android.view.ViewGroup;
 
 import cn.calrania.luoyangsports.BaseUi.UniBaseFragment;
 import cn.calrania.luoyangsports.R;
-import cn.calrania.luoyangsports.acivity.look.PawStartActivity;
+import cn.calrania.luoyangsports.acivity.look.PawOverActivity2;
 import cn.calrania.luoyangsports.acivity.sport.RundetailActivity;
 import cn.calrania.luoyangsports.acivity.sport.RuningSettingActivity;
 
 /**
- * The run tab: starts a run (the PawStartActivity countdown, or, while location is not granted,
- * the permission request whose code 2 MainActivity turns into the run screen), and opens the run
- * history and the run settings.
+ * The run tab: starts a run (the run screen PawOverActivity2, which has its own countdown, or, while
+ * location is not granted, the permission request whose code 2 MainActivity turns into that
+ * screen), and opens the run history and the run settings (run mode).
  */
 public class PawFragment extends UniBaseFragment implements View.OnClickListener {
 
@@ -41,7 +41,7 @@ public class PawFragment extends UniBaseFragment implements View.OnClickListener
         switch (v.getId()) {
             case R.id.bt_start:
                 if (ContextCompat.checkSelfPermission(getActivity(), LOCATION[0]) == PackageManager.PERMISSION_GRANTED) {
-                    startActivity(new Intent(getActivity(), PawStartActivity.class));
+                    startActivity(new Intent(getActivity(), PawOverActivity2.class));
                 } else {
                     ActivityCompat.requestPermissions(getActivity(), LOCATION, 2);
                 }
@@ -50,7 +50,7 @@ public class PawFragment extends UniBaseFragment implements View.OnClickListener
                 startActivity(new Intent(getActivity(), RundetailActivity.class));
                 break;
             case R.id.rl_setting:
-                startActivity(new Intent(getActivity(), RuningSettingActivity.class));
+                startActivity(new Intent(getActivity(), RuningSettingActivity.class).putExtra("runorwalk", "run"));
                 break;
         }
     }

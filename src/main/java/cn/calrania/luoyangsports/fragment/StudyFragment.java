@@ -364,8 +364,7 @@ public class StudyFragment extends UniBasePageFragment {
     }
 
     /**
-     * Builds the same filters as onRefresh, but the style filter here sends the record id, while
-     * onRefresh sends its value.
+     * Builds the same filters as onRefresh.
      */
     @Override
     public void onLoadMore() {
@@ -383,7 +382,7 @@ public class StudyFragment extends UniBasePageFragment {
         else if (styleIndex == 0)
             styleId = "";
         else
-            styleId = styleId + styleRecords.get(styleIndex - 1).getId();
+            styleId = styleId + styleRecords.get(styleIndex - 1).getValue();
 
         String sequenceId = "";
         if (sequenceCode == -1)

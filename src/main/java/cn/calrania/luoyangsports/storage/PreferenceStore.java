@@ -345,7 +345,6 @@ public class PreferenceStore {
     public void setShowBackgroundTip(boolean show) { prefs().edit().putBoolean("showbackgroundtip", show).commit(); }
     public boolean isShowBackgroundTip() { return prefs().getBoolean("showbackgroundtip", true); }
 
-    public String getManageType() { return prefs().getString("managetype", ""); }
     public String getMemberLevel() { return prefs().getString("memberlevel", ""); }
     public void setMemberLevel(String v) { prefs().edit().putString("memberlevel", v).commit(); }
 

@@ -215,9 +215,8 @@ public class ConstitutionAppointmentActivity extends UniBaseActivity {
             etPhone.setVisibility(View.VISIBLE);
             etIdcard.setVisibility(View.VISIBLE);
         }
-        if (idCard != null) {
-            // The ID card is masked to its first and last three characters; a value shorter than
-            // three characters would throw.
+        if (!StringUtils.isEmpty(idCard)) {
+            // The ID card is masked to its first and last three characters.
             String sBuf = idCard.substring(0, 3) + "***********" + idCard.substring(idCard.length() - 3, idCard.length());
             tvIdcard.setText(sBuf);
         }

@@ -159,7 +159,7 @@ public class OrganizeDetailActivity extends UniBaseActivity {
                     tvPeoplenum.setText(party.getMemberCount()+"人");
                 }
                 if (party.getCreate_time() != null) {
-                    tvTime.setText( "成立于："+party.getDone_time().substring(0, 4) + "年" + party.getDone_time().substring(6, 7) + "月");
+                    tvTime.setText( "成立于："+party.getDone_time().substring(0, 4) + "年" + Integer.parseInt(party.getDone_time().substring(5, 7)) + "月");
                 }
                 if (party.getNotice() != null) {
                     tvNoticedetail.setText(party.getNotice());

@@ -433,6 +433,8 @@ public class PayTypeActivity extends UniBaseActivity {
                     protected void onMessage(Message message) {
 
                         Intent intent = new Intent( PayTypeActivity.this, VenueDeatilActivity.class );
+                        // back to the venue page under this one, which still holds its venueid
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity( intent );
                         finish();
                     }
@@ -440,6 +442,7 @@ public class PayTypeActivity extends UniBaseActivity {
                     @Override
                     protected int countItems(String json) {
                         Intent intent = new Intent( PayTypeActivity.this, VenueDeatilActivity.class );
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity( intent );
                         finish();
                         return 0;
@@ -482,6 +485,8 @@ public class PayTypeActivity extends UniBaseActivity {
                 finish();
             }else if( type.equals("shop") ){
                 Intent intent = new Intent( this, ShopDetailActivity.class );
+                // back to the product page under this one, which still holds its shopid
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
                 finish();
             }

@@ -72,7 +72,7 @@ public class RealNameActivity extends UniBaseActivity {
             if (idCard.length() < 15) {
                 ToastUtils.show(getApplicationContext(), "请输入正确的身份证信息！");
             } else {
-                MyApp.appInitializer.realNameAuth(MyApp.appComponent.getToken(), name, idCard, new PageCallback() {
+                MyApp.appInitializer.realNameAuth(MyApp.appComponent.getUserId(), name, idCard, new PageCallback() {
                     @Override
                     protected int countItems(String response) {
                         BaseResponseBean baseResponseBean = JsonUtils.parse(response, BaseResponseBean.class);

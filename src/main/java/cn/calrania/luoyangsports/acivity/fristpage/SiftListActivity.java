@@ -254,6 +254,13 @@ public class SiftListActivity extends UniBasePageActivity {
                         bean.setLatitude(venueList.get(i).getLatitude());
                         bean.setName(venueList.get(i).getName());
                         bean.setAddress(venueList.get(i).getAddress());
+                        bean.setId(venueList.get(i).getId());
+                        bean.setPicUrls(venueList.get(i).getUrl());
+                        bean.setFund(venueList.get(i).getFund());
+                        bean.setVideo(venueList.get(i).getVideo());
+                        bean.setDistance(venueList.get(i).getDistance());
+                        bean.setApp_area_name(venueList.get(i).getArea_name());
+                        bean.setGrade(venueList.get(i).getGrade());
                         mapList.add(bean);
                     }
 
@@ -503,9 +510,9 @@ public class SiftListActivity extends UniBasePageActivity {
     public void onLoadMore() {
         int category = -1;
         if (categoryRecords.size() > 0) {
-            // Requests go out only while categoryIndex fits the category list; with no categories,
-            // nothing loads.
-            if (categoryRecords.size() > categoryIndex) {
+            // Requests go out only while categoryIndex fits the category list plus its "all" entry;
+            // with no categories, nothing loads.
+            if (categoryRecords.size() >= categoryIndex) {
 
                 String region = "";
                 String distance = "";
@@ -543,8 +550,7 @@ public class SiftListActivity extends UniBasePageActivity {
                         ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                         swipeToLoadLayout.setLoadingMore(false);
                     }else {
-                        // Later pages send an empty user id and token, unlike refreshList.
-                        MyApp.appInitializer.queryVenues("", "", "", region, distance, sort, category, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+                        MyApp.appInitializer.queryVenues("", MyApp.appComponent.getLongitude(), MyApp.appComponent.getLatitude(), region, distance, sort, category, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
                     }
                 }else {
                     swipeToLoadLayout.setLoadingMore(false);
@@ -561,8 +567,9 @@ public class SiftListActivity extends UniBasePageActivity {
         pageHelper.resetPage();
 
         if (categoryRecords.size() > 0) {
-            if (categoryRecords.size() > categoryIndex) {
+            if (categoryRecords.size() >= categoryIndex) {
                 venueList.clear();
+                mapList.clear();
                 userId = MyApp.appComponent.getUserId();
                 userToken = MyApp.appComponent.getToken();
                 String region = "";
@@ -590,7 +597,7 @@ public class SiftListActivity extends UniBasePageActivity {
                     distance = "";
                 }
 
-                MyApp.appInitializer.queryVenues("", "" + userId, "" + userToken, region, distance, sort, category, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
+                MyApp.appInitializer.queryVenues("", MyApp.appComponent.getLongitude(), MyApp.appComponent.getLatitude(), region, distance, sort, category, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
 
             }
         }

@@ -186,6 +186,13 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
                             mapBean.setLatitude(siteItems.get(i).getLatitude());
                             mapBean.setName(siteItems.get(i).getName());
                             mapBean.setAddress(siteItems.get(i).getAddress());
+                            mapBean.setId(siteItems.get(i).getId());
+                            mapBean.setPicUrls(siteItems.get(i).getUrl());
+                            mapBean.setFund(siteItems.get(i).getFund());
+                            mapBean.setVideo(siteItems.get(i).getVideo());
+                            mapBean.setDistance(siteItems.get(i).getDistance());
+                            mapBean.setApp_area_name(siteItems.get(i).getArea_name());
+                            mapBean.setGrade(siteItems.get(i).getGrade());
                             mapBeans.add(mapBean);
                         }
 

@@ -66,9 +66,9 @@ public class VenueDetailMoreActivity extends UniBaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 Intent intent = new Intent(VenueDetailMoreActivity.this, SiftListActivity.class);
-                // The category id sent on is the grid position minus one, so the first cell sends
-                // "-1" and the third sends "1".
-                intent.putExtra("categoryid",position-1+"");
+                // The category id sent on is the grid position, the index of the record the cell
+                // shows, as SiteActivity2's tiles send it.
+                intent.putExtra("categoryid",position+"");
                 // Relays the record list unchanged so the next screen gets the same data this one
                 // was given.
                 intent.putExtra("recordlist", (Serializable) records);

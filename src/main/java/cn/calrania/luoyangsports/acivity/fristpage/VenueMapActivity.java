@@ -98,6 +98,7 @@ public class VenueMapActivity extends FragmentActivity
     private TextView areaText;
     private RatingBar ratingBar;
     private List<MapBean> mapBeans = new ArrayList<>();
+    private List<MapBean> filteredBeans;
     private String longitude, latitude, position;
 
     /**
@@ -145,6 +146,8 @@ public class VenueMapActivity extends FragmentActivity
         // Unchecked cast of the serialized list, and null when the extra is missing. showSiteInfo
         // and the navigation buttons index it by position, so position must be within its size.
         siteRecords = (List<SiteListBean.RecordsBean.ListBean>) getIntent().getSerializableExtra("searchrecords");
+        // The filtered venues of the list screens; when given, they are shown instead of a query.
+        filteredBeans = (List<MapBean>) getIntent().getSerializableExtra("MapList");
 
     }
 
@@ -220,6 +223,12 @@ public class VenueMapActivity extends FragmentActivity
     private void searchSites(String latitude, String longitude) {
         setPoiDetailVisible(false);
         mapBeans.clear();
+        if (filteredBeans != null) {
+            mapBeans.addAll(filteredBeans);
+            pb.setVisibility(View.GONE);
+            messageHandler.sendEmptyMessage(1222);
+            return;
+        }
         // The == "" tests compare references, and both branches give the same string anyway, so
         // the value passes through unchanged. Requests page 1 with 30 items.
         MyApp.appInitializer.queryVenues("", longitude == "" ? "" : longitude, latitude == "" ? "" : latitude, "", "", "3", -1, 1, 30, new PageCallback() {

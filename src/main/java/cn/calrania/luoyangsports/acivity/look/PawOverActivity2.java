@@ -695,7 +695,8 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
                 mSpeechSynthesizer.speak("运动结束");
             }
 
-        }else if(MyApp.appComponent.isOpenGoodSpeak()){
+        }
+        if(MyApp.appComponent.isOpenGoodSpeak()){
             if (engineTest == null) {
                 engineTest = new TtsEngine();
             }
@@ -929,6 +930,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
             if (s!=null){
 
                 runTime=s.getTimeUsedInsec();
+                startTime=s.getTimestart();
                 calorie=Double.valueOf(s.getCalories()==null?"0":s.getCalories());
                 totalDistance= Double.valueOf(s.getContendistance()==null?"0":s.getContendistance());
                 times = s.getSpeed();

@@ -309,10 +309,9 @@ public class HistoryRunDdetialActivity extends UniBaseActivity {
         if (aMap == null) {
             aMap = mapView.getMap();
             if (runList != null && runList.size() > 0) {
-                // The last record is never added to the line because the loop stops one short of
-                // it. The first record is always added. Any later record is added only when the
+                // The first record is always added. Any later record is added only when the
                 // record before it has a non-zero run_state.
-                for (int j = 0; j < runList.size() - 1; j++) {
+                for (int j = 0; j < runList.size(); j++) {
                     if (j > 0) {
                         if (runList.get(j - 1).getRun_state() != 0) {
                             LatLng point = new LatLng(Double.parseDouble(runList.get(j).getLatitude()),

@@ -245,8 +245,8 @@ public class OrganizeSearchActivity extends UniBasePageActivity {
         MyApp.appComponent.prepareRequest();
         MyApp.appComponent.resetRequest();
         if (!StringUtils.isEmpty(keyword)) {
-            // The page is passed as a literal 1, and pageHelper is not reset here, unlike in
-            // refresh.
+            // The page is passed as a literal 1, and pageHelper is reset to it, as in refresh.
+            pageHelper.resetPage();
             MyApp.appInitializer.getParties(name, keyword, "", 1, getPageSize(),
                     pageHelper);
         } else {

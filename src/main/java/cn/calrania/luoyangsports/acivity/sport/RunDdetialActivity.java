@@ -356,13 +356,13 @@ public class RunDdetialActivity extends UniBaseActivity {
     private void uploadRecord() {
         String newdata = "";
         for (int i = 0; i < historyBeans.size(); i++) {
-            // Each point is encoded as [longitude,latitude,speed,status] with a trailing comma, so
-            // two points give "[lng,lat,s,st],[lng,lat,s,st],". Longitude comes before latitude.
+            // Each point is encoded as [longitude,latitude,speed,status] and a comma, cut from the
+            // last, so two points give "[lng,lat,s,st],[lng,lat,s,st]". Longitude comes before latitude.
             String desc = "[" + historyBeans.get(i).getLatLngdata().longitude + "," + historyBeans.get(i).getLatLngdata().latitude + "," + historyBeans.get(i).getSpeed() + "," + historyBeans.get(i).getStute() + "],";
             newdata += desc;
         }
         MyApp.appInitializer.uploadWalkRun(runHistory.getContendistance() + "", runHistory.getCalories(),
-                runHistory.getSpeed().replace(".", "'") + "\"", runHistory.getTime(), runHistory.getTimestart(), newdata.substring(0, newdata.length()), new PageCallback() {
+                runHistory.getSpeed().replace(".", "'") + "\"", runHistory.getTime(), runHistory.getTimestart(), newdata.substring(0, newdata.length() - 1), new PageCallback() {
 
                     @Override
                     protected int countItems(String json) {

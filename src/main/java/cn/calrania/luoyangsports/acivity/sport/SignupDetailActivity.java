@@ -1327,6 +1327,7 @@ public class SignupDetailActivity extends UniBaseActivity {
                             Intent intent = new Intent(
                                     SignupDetailActivity.this, SignUpOverActivity.class);
                             intent.putExtra("signupstute", "sportsignup");
+                            intent.putExtra("ischarge", isCharge);
                             startActivity(intent);
                         }
                         return 0;

@@ -458,9 +458,9 @@ public class SoprtDetailActivity extends UniBaseActivity {
                 // nothing.
                 if (situation != null && situation.equals("报名中") ) {
                     String token = MyApp.appComponent.getToken();
-                    String managType = MyApp.appComponent.getManageType();
+                    String managType = MyApp.appComponent.getRealName();
                     String Username = MyApp.appComponent.getName();
-                    // Real-name state 2 plus a token, user name and manage type are all required;
+                    // Real-name state 2 plus a token, user name and real name are all required;
                     // any one missing sends the user to real-name setup.
                     if (MyApp.appComponent.getRealNameState() == 2 && !StringUtils.isEmpty(token) && !StringUtils.isEmpty(Username) && !StringUtils.isEmpty(managType)) {
 

@@ -1,0 +1,85 @@
+package cn.calrania.luoyangsports;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+
+import backend.BackendServer;
+import cn.calrania.luoyangsports.untils.MyApp;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared steps of the app-level tests: the backend stand-in, accounts, logging in, waiting. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the backend stand-in (stubs/backend) once and grants the phone-state permission. */
+    public static void startBackend() {
+        try {
+            BackendServer.start();
+        } catch (Exception e) {
+            throw new IllegalStateException("backend stand-in did not start", e);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // A butterknife tap disables taps until its posted re-enable runs; Robolectric drops the
+        // main looper's queue between tests, so a tap at the end of one test would block the next.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Types the account into LoginActivity and taps the login button. */
+    public static LoginActivity login(String user, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.etUser.setText(user);
+        activity.etPassword.setText(password);
+        activity.ivDenglu.performClick();
+        return activity;
+    }
+
+    /** Registers the account (if new) and logs in through LoginActivity; returns when a token is stored. */
+    public static void loggedIn(String name, String mobile, String password) throws Exception {
+        register(name, mobile, password);
+        MyApp.appComponent.setToken("");
+        login(name, password);
+        waitFor(() -> !MyApp.appComponent.getToken().isEmpty());
+    }
+
+    /** Registers through the backend's own SMS-code and register paths. */
+    public static void register(String name, String mobile, String password) throws Exception {
+        String code = post("/login/getSmsCode", "mobile=" + mobile).replaceAll("(?s).*?(\\d{6}).*", "$1");
+        post("/login/register", "name=" + URLEncoder.encode(name, "UTF-8") + "&password=" + password
+                + "&mobile=" + mobile + "&valid_code=" + code);
+    }
+
+    public static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://www.server.example/app-sports" + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? s.next() : "";
+        }
+    }
+
+    /** Runs the main looper until the app's reply has been handled (at most about 10 s). */
+    public static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
