@@ -87,6 +87,12 @@ public class BackendServer {
         }
     }
 
+    /** An operator publishes a result in a match group (results list, the entrant's own result, the group shown as published). */
+    public static void publishResult(int groupId, String name, String result, int sort) {
+        BackendServer s = store;
+        if (s != null) synchronized (s) { s.t("results").add(m("group_id", groupId, "name", name, "result", result, "sort", sort)); }
+    }
+
     /** An operator publishes a release: /system/androidVersion offers it to older installs (0 = none). */
     public static void release(int version, int lowest, int force, String notes) {
         BackendServer s = store;
@@ -445,6 +451,7 @@ public class BackendServer {
         List<M> r = new ArrayList<>();
         for (M w : rows) {
             M u = byId("users", w.get("user_id"));
+            if (u.containsKey("isShow") && u.i("isShow") == 0 && (me == null || !u.s("id").equals(me.s("id")))) continue; // hidden from others (changeNotShow)
             List<String> likes = new ArrayList<>(Arrays.asList(w.s("likes").split(",")));
             likes.remove("");
             r.add(m("rank_id", w.get("id"), "rownum", r.size() + 1, "user_id", u.get("id"), "nikename", u.s("name"), "pic_url", u.s("pic_url"), "distance", money(w.d("distance")),
@@ -677,9 +684,9 @@ public class BackendServer {
                 List<M> reasons = db.m("dicts").l("app_order_item.refund_reason");
                 int r = (int) num(q(p, "refund_reason"), -1);
                 double fee = Double.parseDouble(money(it.d("price") * it.d("poundage") / 100));
-                it.with("state", 3, "refund_reason", r >= 0 && r < reasons.size() ? reasons.get(r).s("value_desc") : q(p, "refund_reason"), "refund_money", money(it.d("price") - fee));
+                it.with("state", 2, "refund_reason", r >= 0 && r < reasons.size() ? reasons.get(r).s("value_desc") : q(p, "refund_reason"), "refund_money", money(it.d("price") - fee));
                 release(it);
-                return ok("msg", "退款成功，退款金额" + it.s("refund_money") + "元");
+                return ok("msg", "退款申请已提交，退款金额" + it.s("refund_money") + "元");
             }
             case "/comment/orderComment": {
                 M o = myOrder(p);
@@ -774,8 +781,8 @@ public class BackendServer {
                 List<M> rows = new ArrayList<>();
                 for (M e : where("enrolls", "kind", "match", "ref_id", q(p, "match_id"), "user_id", u.get("id"))) {
                     M g = byId("groups", e.get("group_id"));
-                    rows.add(m("groupId", g.get("id"), "groupName", g.s("name"), "name", e.s("name"), "enroll_state_desc", e.i("state") == 1 ? "已报名" : "待支付",
-                            "result", where("results", "group_id", g.get("id")).isEmpty() ? "暂无成绩" : "已公布"));
+                    rows.add(m("groupId", g.get("id"), "groupName", g.s("name"), "name", g.s("name"), "enroll_state_desc", e.i("state") == 1 ? "已报名" : "待支付",
+                            "result", where("results", "group_id", g.get("id")).isEmpty() ? "0" : "1"));
                 }
                 return ok("list", rows);
             }
@@ -798,11 +805,14 @@ public class BackendServer {
                 return ok("contacts_address", e.s("address"), "enroll_time", e.s("create_time"), "list", players);
             }
             case "/myMatch/getGroupResult": {
-                user(p);
-                M g = need("groups", q(p, "group_id"), "组别");
+                u = user(p);
+                M g = need("groups", q(p, "group_id"), "组别"), e = first("enrolls", "kind", "match", "group_id", g.get("id"), "user_id", u.get("id"));
                 List<M> rows = new ArrayList<>();
-                for (M r : where("results", "group_id", g.get("id"))) rows.add(m("name", r.s("name"), "result", r.s("result"), "sort", r.i("sort")));
-                return rows.isEmpty() ? ok("names", g.s("name"), "msg", "成绩尚未公布") : ok("names", g.s("name"), "result", rows);
+                // the user's own result: rows named after the entry or one of its players
+                for (M r : where("results", "group_id", g.get("id")))
+                    if (e != null && (e.s("name").equals(r.s("name")) || Arrays.asList(e.s("name").split(",")).contains(r.s("name")))) rows.add(m("name", r.s("name"), "result", r.s("result"), "sort", r.i("sort")));
+                if (rows.isEmpty()) return ok("names", g.s("name"), "msg", where("results", "group_id", g.get("id")).isEmpty() ? "成绩尚未公布" : "暂无您的成绩");
+                return ok("names", e.s("name"), "result", rows);
             }
             case "/myMatch/getResultListNew": {
                 user(p);
@@ -926,7 +936,10 @@ public class BackendServer {
                 optUser(p);
                 List<M> rows = new ArrayList<>();
                 for (M a : t("equipAreas"))
-                    if (eq(a.s("app_area_id"), q(p, "app_area_id")) && has(a.s("name"), q(p, "name"))) rows.add(new M(a).with("distance", km(p, "latitude", "longitude", a)));
+                    if (eq(a.s("app_area_id"), q(p, "app_area_id")) && has(a.s("name"), q(p, "name"))) {
+                        String km = km(p, "latitude", "longitude", a); // the equipment screens read metres; "" = no position
+                        rows.add(new M(a).with("distance", km == null ? "" : "" + Math.round(Double.parseDouble(km) * 1000)));
+                    }
                 if (!q(p, "latitude").isEmpty()) rows.sort(Comparator.comparingDouble(a -> a.get("distance") == null ? 1e9 : a.d("distance")));
                 return ok("areas", page(rows, p, "pn", "ps"));
             }

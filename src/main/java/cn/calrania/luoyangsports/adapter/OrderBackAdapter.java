@@ -98,16 +98,15 @@ public class OrderBackAdapter extends BaseAdapter {
             holder.backVenueLayout = (RelativeLayout) convertView.findViewById(R.id.rl_backvenue);
             holder.backSportLayout = (RelativeLayout) convertView.findViewById(R.id.rl_backsport);
             holder.backShopLayout = (RelativeLayout) convertView.findViewById(R.id.rl_backshop);
-            // These tags hold the position at inflation time only. Recycled rows keep the old
-            // position, so a listener reading getTag may get a different item than the one shown.
-            holder.detailButton.setTag(position);
-            holder.backSport.setTag(position);
-            holder.backVenue.setTag(position);
-            holder.backShop.setTag(position);
             convertView.setTag(holder);
         } else {
             holder = (BackViewHolder) convertView.getTag();
         }
+        // The tags are set on every bind, so a recycled row carries the position it shows.
+        holder.detailButton.setTag(position);
+        holder.backSport.setTag(position);
+        holder.backVenue.setTag(position);
+        holder.backShop.setTag(position);
 
         //根据不同状态,进行数据及状态处理
         if (items.get(position).getType().equals("0")) {

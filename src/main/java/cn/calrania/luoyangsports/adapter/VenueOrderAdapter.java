@@ -60,12 +60,12 @@ public class VenueOrderAdapter extends BaseAdapter {
             viewHolder.addressText=(TextView)view.findViewById(R.id.address);
             viewHolder.timeText=(TextView)view.findViewById(R.id.time);
             viewHolder.detailButton=(TextView)view.findViewById(R.id.btn_detail);
-            // Set only at inflation, so recycled rows keep the original position here.
-            viewHolder.detailButton.setTag(i);
             view.setTag(viewHolder);
         }else{
             viewHolder=(VenueOrderViewHolder)view.getTag();
         }
+        // Set on every bind, so a recycled row carries the position it shows.
+        viewHolder.detailButton.setTag(i);
 
         // itemName;
         if(itemList.get(i).getItem_name()!=null){

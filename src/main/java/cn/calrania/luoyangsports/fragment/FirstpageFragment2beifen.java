@@ -633,9 +633,8 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
                         String result = b.getString("result_string");
                         Log.e("2311313", "result=" + result);
                         if (!StringUtils.isEmpty(result)) {
-                            // The first character routes the code: "4" looks up equipment. "5" or
-                            // "6" opens the open/stop screen. Codes with any other leading
-                            // character are ignored.
+                            // The prefix routes the code: "4" looks up equipment. "5#" or "6#"
+                            // opens the open/stop screen. Any other code is ignored.
                             if (result.startsWith("4", 0)) {
                                 Log.e("2311313", "=" + result.startsWith("4", 0));
                                 MyApp.appInitializer.getEquipmentByQrCode(result, new PageCallback() {
@@ -667,13 +666,11 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
                                         }
                                     }
                                 });
-                            } else if (result.startsWith("5", 0) || result.startsWith("6", 0)) {
+                            } else if (result.startsWith("5#") || result.startsWith("6#")) {
                                 Intent intent = new Intent(getActivity(), OpenOrStopActivity.class);
                                 intent.putExtra("result", "" + result);
 
-                                // stute is "1" for a "5#" prefix and "2" for a "6#" prefix. A code
-                                // starting with "5" or "6" but without the '#' is started without
-                                // stute.
+                                // stute is "1" for a "5#" prefix and "2" for a "6#" prefix.
                                 if (result.startsWith("5#")) {
                                     intent.putExtra("stute", "1");
                                 } else if (result.startsWith("6#")) {

@@ -20,7 +20,7 @@ import cn.calrania.luoyangsports.untils.ToastUtils;
 import java.util.List;
 
 /**
- * Shows the equipment list loaded once when the activity is created.
+ * Shows the user's repair reports, loaded once when the activity is created.
  */
 public class EquipListActivity extends UniBaseActivity {
     @InjectView(R.id.ls_equiplist)
@@ -53,7 +53,7 @@ public class EquipListActivity extends UniBaseActivity {
     }
 
     private void checkPhonePermission() {
-        // Despite its name this method only requests the equipment list.
+        // Despite its name this method only requests the user's repair list.
         MyApp.appInitializer.getMyRepairs(new PageCallback() {
             @Override
             protected int countItems(String rows) {

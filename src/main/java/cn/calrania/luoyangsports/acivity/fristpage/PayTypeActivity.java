@@ -167,7 +167,7 @@ public class PayTypeActivity extends UniBaseActivity {
                 startCountdown( "" );
             }else if( type.equals("order") ){
                 rlTime.setVisibility( View.VISIBLE );
-                // The order's own limit is passed through. A null or empty "time" extra also falls
+                // The order's creation time is passed through. A null or empty "time" extra also falls
                 // back to the 20-minute countdown.
                 startCountdown( time );
             }
@@ -547,10 +547,9 @@ public class PayTypeActivity extends UniBaseActivity {
             }.start();
 
         }else{
-            // The "time" extra is divided by 1000 before being used as the countdown length in ms.
-            // Example: "600000000" gives 600,000 ms = 10 minutes. A non-numeric string throws
-            // NumberFormatException.
-            new CountDownTimer(  Long.valueOf( timelimit )/ 1000, 1000) {
+            // The "time" extra is the order's creation time in ms: the 20 minutes count from it.
+            // A non-numeric string throws NumberFormatException.
+            new CountDownTimer(  20 * 60 * 1000 - (System.currentTimeMillis() - Long.valueOf( timelimit )), 1000) {
 
                 //每隔countDownInterval秒会回调一次onTick()方法
                 @Override

@@ -28,12 +28,12 @@ public class ChartsActivity extends UniBaseActivity {
 
     /** Reply of /walkway/getRankToday. */
     static class RankReply {
-        List<RankRow> rankToday;
+        List<RankRow> list;
     }
 
     /** A ranking row plus the rank id the like call sends. */
     static class RankRow extends RankTodayBean {
-        int id;
+        int rank_id;
     }
 
     private RankTodayAdapter adapter;
@@ -66,7 +66,7 @@ public class ChartsActivity extends UniBaseActivity {
         lvCharts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MyApp.appInitializer.likeRank("" + rows.get(position).id, new Callback() {
+                MyApp.appInitializer.likeRank("" + rows.get(position).rank_id, new Callback() {
                     @Override
                     protected int countItems(String json) {
                         loadRank();
@@ -94,8 +94,8 @@ public class ChartsActivity extends UniBaseActivity {
             @Override
             protected int countItems(String json) {
                 RankReply reply = JsonUtils.fromJson(json, RankReply.class);
-                if (reply != null && reply.rankToday != null) {
-                    rows = reply.rankToday;
+                if (reply != null && reply.list != null) {
+                    rows = reply.list;
                     handler.sendEmptyMessage(1661);
                 }
                 return 0;

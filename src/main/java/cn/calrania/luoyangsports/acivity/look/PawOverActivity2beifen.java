@@ -1,5 +1,6 @@
 package cn.calrania.luoyangsports.acivity.look;
 
+import cn.calrania.luoyangsports.R;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.AlarmManager;

@@ -93,6 +93,8 @@ import java.util.TimerTask;
 
 public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements SensorEventListener, AMapLocationListener, LocationSource{
 
+    @InjectView(R.id.rl_addtime)
+    RelativeLayout rlAddtime;
     @InjectView(R.id.tv_start)
     TextView tvStart;
     @InjectView(R.id.tv_addnum)

@@ -382,7 +382,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
      */
     private void drawPoint(int currentMinor2) {
         if (distanceData != null) {
-            if (distanceData.getDiistance().size() > currentMinor2) {
+            if (distanceData.getDiistance().size() >= currentMinor2) {
                 double x = distanceData.getDiistance().get(currentMinor2 - 1).getDistancex();
                 double y = distanceData.getDiistance().get(currentMinor2 - 1).getDistancey();
                 // The coordinates are divided by fixed 1840 and 2131 before being passed to the

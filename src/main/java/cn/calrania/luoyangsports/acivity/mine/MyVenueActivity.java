@@ -166,7 +166,7 @@ public class MyVenueActivity extends UniBasePageActivity implements VenueOrderAd
         // The adapter puts the row position in the view tag.
         selectedPosition = (int) v.getTag();
         //生成二维码图片并显示
-        qrContent = itemList.get(selectedPosition).getItem_name();
+        qrContent = itemList.get(selectedPosition).getItem_qrcode();
 
         // qrContent and selectedPosition must both be set before the dialog is built.
         showQrDialog();

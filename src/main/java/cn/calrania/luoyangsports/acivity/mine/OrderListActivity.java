@@ -171,7 +171,7 @@ public class OrderListActivity extends UniBasePageActivity implements OrderListA
         Intent intent = new Intent(this, PayTypeActivity.class);
         intent.putExtra("price", "" + orderItems.get(position).getTotalprice());
         intent.putExtra("orderid", "" + orderItems.get(position).getId());
-        // Only type 0 orders pass the "order" type and the formatted creation time.
+        // Only type 0 orders pass the "order" type and the creation time in ms.
         if (orderItems.get(position).getType() == 0) {
             intent.putExtra("type", "order");
             if (orderItems.get(position).getCreate_time() != null) {
