@@ -37,6 +37,12 @@ public final class AppTestSupport {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // Likewise a reply still undelivered when a test ends keeps the app-wide Volley queue
+            // holding back every later request to the same path: each test gets a fresh queue.
+            java.lang.reflect.Field queue = cn.calrania.luoyangsports.volley.RequestQueueProvider.class.getDeclaredField("queue");
+            queue.setAccessible(true);
+            if (queue.get(null) != null) ((com.android.volley.RequestQueue) queue.get(null)).stop();
+            queue.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -154,7 +154,7 @@ public class ConstitutionAppointmentActivity extends UniBaseActivity {
         updateButtons(date);
         weekList = (List<String>) getIntent().getSerializableExtra("listdata");
         idCard = MyApp.appComponent.getIdcard();
-        userName = MyApp.appComponent.getName();
+        userName = MyApp.appComponent.getRealName();
         phone = MyApp.appComponent.getMobile();
         userType = MyApp.appComponent.getRealNameState();
         timeAdapter = new ConstitutionApplyTimeAdapter(this);
