@@ -944,9 +944,10 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
             case R.id.rl_venue:
                 Intent intent1 = new Intent(this, EquipregionActivity.class);
                 // selectedIndex is used as it stands; after a reload it may point past the new
-                // list.
-                intent1.putExtra("id",""+venues.get(selectedIndex).getId());
-                intent1.putExtra("video",""+venues.get(selectedIndex).getHas_camera());
+                // list. Opened from search, the panel shows the search record at position.
+                boolean fromSearch = !StringUtils.isEmpty(fromActivity) && fromActivity.equals("1");
+                intent1.putExtra("id",""+(fromSearch ? searchRecords.get(Integer.valueOf(position)).getId() : venues.get(selectedIndex).getId()));
+                intent1.putExtra("video",""+(fromSearch ? searchRecords.get(Integer.valueOf(position)).getHas_camera() : venues.get(selectedIndex).getHas_camera()));
                 startActivity(intent1);
                 break;
         }
