@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
@@ -130,7 +131,11 @@ public class AccountJobsTest {
                 ExerciseDetailActivity.class, StudyDetailActivity.class};
         String[] keys = {"venueid", "shopid", "sportid", "sportid", "id"};
         for (int type = 1; type <= 5; type++) {
-            MyLogoPage logo = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("luoyangsports://open?type=" + type + "&id=2")));
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("luoyangsports://open?type=" + type + "&id=2"))
+                    .addCategory(Intent.CATEGORY_BROWSABLE);
+            ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo;
+            MyApp.appHelper.putBoolean("isFirst", true);
+            Activity logo = Robolectric.buildActivity(Class.forName(target.name).asSubclass(Activity.class), link).setup().get();
             Intent opened = next(logo);
             assertEquals(screens[type - 1].getName(), opened.getComponent().getClassName());
             assertEquals("2", opened.getStringExtra(keys[type - 1]));

@@ -118,13 +118,18 @@ public class HomeJobsTest {
         loggedIn("home_feed", "13946630001", "secret1");
         MainActivity main = main();
         View home = home(main);
-        waitFor(() -> text(home, R.id.tv_report).equals("步道") && text(main, R.id.tv_me).equals("我的"));
+        waitFor(() -> text(home, R.id.tv_report).equals("器材") && text(main, R.id.tv_me).equals("我的"));
         assertEquals("运动", text(main, R.id.tv_look));
         assertEquals("首页", text(main, R.id.tv_first));
         assertEquals("场馆", text(home, R.id.tv_site));
 
         ListView news = home.findViewById(R.id.swipe_target);
         assertEquals("header + page 1 of size 10 (both news items)", 1 + 2, news.getAdapter().getCount());
+        news.setSelection(1); // scrolled down to the news: the window's next layout pass draws the row
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = news.getChildAt(1 - news.getFirstVisiblePosition());
+        assertEquals("城市跑报名开启", text(row, R.id.tv_title));
+        assertFalse(text(row, R.id.tv_style).isEmpty());
         news.performItemClick(null, 1, 0);
         Intent read = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), read.getComponent().getClassName());
