@@ -1,9 +1,10 @@
+// Stand-in for the beacon vendor's frame cipher (com.privilin.sdk.decryption.DecryptProcess), which
+// can't be had: nothing is decrypted, the arrays are left as received.
 package com.privilin.sdk.decryption;
 
 /**
- * Hook for the vendor's decryption of encrypted beacon frames (UUID, major, minor and address
- * bytes, changed in place). The cipher is not part of this project, so nothing is decrypted: the
- * arrays are left as received and callers read the values the beacon broadcast.
+ * The vendor's decryption of encrypted beacon frames (UUID, major, minor and address bytes,
+ * changed in place); callers read the values the beacon broadcast.
  */
 public final class DecryptProcess {
 

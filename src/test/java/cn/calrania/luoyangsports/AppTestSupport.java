@@ -81,9 +81,13 @@ public final class AppTestSupport {
         }
     }
 
-    /** Runs the main looper until the app's reply has been handled (at most about 10 s). */
+    /**
+     * Runs the main looper until the app's reply has been handled; fails the test, naming the
+     * condition by its place in the test, when it is not true within about 10 s.
+     */
     public static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
+        for (int i = 0; !done.call(); i++) {
+            if (i == 500) throw new AssertionError("never came true: the condition at " + new Throwable().getStackTrace()[1]);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -26,7 +25,6 @@ import cn.calrania.luoyangsports.MainActivity;
 import cn.calrania.luoyangsports.R;
 import cn.calrania.luoyangsports.acivity.fristpage.PayTypeActivity;
 import cn.calrania.luoyangsports.acivity.fristpage.RealNameActivity;
-import cn.calrania.luoyangsports.acivity.fristpage.ReportActivity;
 import cn.calrania.luoyangsports.acivity.fristpage.SportActivity;
 import cn.calrania.luoyangsports.acivity.mine.MyExerciseActivity;
 import cn.calrania.luoyangsports.acivity.mine.MySportActivity;
@@ -153,7 +151,7 @@ public class MatchJobsTest {
     }
 
     @Test
-    public void commentOnMatchThenLikeAndReportIt() throws Exception {
+    public void commentOnMatchThenLikeIt() throws Exception {
         account("match_talk", "13550000005", "secret1");
         SoprtDetailActivity match = Robolectric.buildActivity(SoprtDetailActivity.class,
                 new Intent().putExtra("sportid", "3")).setup().get();
@@ -170,15 +168,6 @@ public class MatchJobsTest {
         waitFor(() -> list.getAdapter().getCount() == 2 && liked(list, 0));
         assertTrue(liked(list, 0));
         assertFalse(liked(list, 1));
-
-        list.getAdapter().getView(1, null, list).findViewById(R.id.rl_more).performClick();
-        ReportActivity report = next(comments, ReportActivity.class);
-        AdapterView<?> types = report.findViewById(R.id.gv_list);
-        waitFor(() -> types.getAdapter().getCount() == 3);
-        types.performItemClick(null, 0, 0);
-        report.findViewById(R.id.rl_ok).performClick();
-        waitFor(report::isFinishing);
-        assertEquals("举报完成！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -235,8 +236,11 @@ public class VenueJobsTest {
         View rowView = list.getAdapter().getView(row, null, list);
         rowView.findViewById(R.id.rl_good).performClick();
         waitFor(() -> commentList("token=" + MyApp.appComponent.getToken()).contains("\"had_thumb_up\":true"));
+        // The like reloads the list: report from the row once it shows the like.
+        waitFor(() -> list.getAdapter().getCount() > row && shadowOf(((ImageView) list.getAdapter().getView(row, null, list)
+                .findViewById(R.id.iv_good)).getDrawable()).getCreatedFromResId() == R.drawable.good_blue);
 
-        rowView.findViewById(R.id.rl_more).performClick();
+        list.getAdapter().getView(row, null, list).findViewById(R.id.rl_more).performClick();
         ReportActivity report = start(ReportActivity.class, next());
         GridView types = report.findViewById(R.id.gv_list);
         waitFor(() -> types.getAdapter().getCount() == 3);
