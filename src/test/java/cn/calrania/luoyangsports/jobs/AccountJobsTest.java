@@ -311,15 +311,22 @@ public class AccountJobsTest {
         shadowOf(setting).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("data", new ArrayList<>(Arrays.asList(photo.getPath()))));
         waitFor(() -> !MyApp.appComponent.getHeadImg().isEmpty());
+        String first = MyApp.appComponent.getHeadImg();
+        assertTrue(first.endsWith(".png") || first.endsWith(".jpg"));
+        // A second photo in the same visit replaces the first.
+        click(setting, R.id.rl_top);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(setting).receiveResult(shadowOf(setting).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("data", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        waitFor(() -> !first.equals(MyApp.appComponent.getHeadImg()));
         String avatar = MyApp.appComponent.getHeadImg();
-        assertTrue(avatar.endsWith(".png") || avatar.endsWith(".jpg"));
 
         click(setting, R.id.rl_height);
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_btok).performClick();
         waitFor(() -> "150".equals(MyApp.appComponent.getHeight()));
         assertEquals("150", ((TextView) setting.findViewById(R.id.tv_height)).getText().toString());
 
-        // The server kept all three: a new login by the new name brings them back.
+        // The server kept all three (the second avatar): a new login by the new name brings them back.
         MyApp.appComponent.setHeadImg("");
         waitFor(login("acct_renamed", "secret1")::isFinishing);
         assertEquals(avatar, MyApp.appComponent.getHeadImg());

@@ -626,8 +626,6 @@ public class MySettingActivity extends UniBaseActivity {
                     protected int countItems(String response) {
                         uploadedPic = (OrderCommentpicBean) JsonUtils.fromJson(response, OrderCommentpicBean.class);
                         if (uploadedPic != null) {
-                            // fileIds only grows, and submitSettings sends only its first entry,
-                            // so the first avatar uploaded during this visit is the one submitted.
                             fileIds.add(uploadedPic.getFileId());
                             submitSettings();
                         }
@@ -692,7 +690,7 @@ public class MySettingActivity extends UniBaseActivity {
 
         MyApp.appInitializer.editUserInfo(
                 MyApp.appComponent.getUserId(),
-                fileIds.size() > 0 ? fileIds.get(0) : MyApp.appComponent.getHeadImgId(),
+                fileIds.size() > 0 ? fileIds.get(fileIds.size() - 1) : MyApp.appComponent.getHeadImgId(),
                 MyApp.appComponent.getSex().equals("男") ? "1" : MyApp.appComponent.getSex().equals("女") ? "2" : "0",
                 MyApp.appComponent.getName(),
                 heightIndex == -1 ? MyApp.appComponent.getHeight() : newHeight,
