@@ -251,11 +251,22 @@ public class RunJobsTest {
     }
 
     @Test
-    public void kilometrePromptIsSpokenWithTheOtherPrompts() throws Exception {
+    public void kilometrePromptIsSpokenOnlyWhenTheFullVoiceIsOff() throws Exception {
         loggedIn("run_km", "13700000004", "secret1");
-        FileUtil.writeFile("{\"contendistance\":\"0.995\",\"calories\":\"74.6\",\"speed\":\"5.0\",\"timeUsedInsec\":300,\"isreaddata\":true,"
-                + "\"listbean\":[{\"LatLngdata\":{\"latitude\":34.6,\"longitude\":112.4},\"speed\":\"5.0\",\"stute\":1}]}", app,
-                MyApp.appComponent.getUserId() + ".txt", Context.MODE_PRIVATE);
+        String saved = "{\"contendistance\":\"0.995\",\"calories\":\"74.6\",\"speed\":\"5.0\",\"timeUsedInsec\":300,\"isreaddata\":true,"
+                + "\"listbean\":[{\"LatLngdata\":{\"latitude\":34.6,\"longitude\":112.4},\"speed\":\"5.0\",\"stute\":1}]}";
+        FileUtil.writeFile(saved, app, MyApp.appComponent.getUserId() + ".txt", Context.MODE_PRIVATE);
+        ActivityController<PawOverActivity2> c = Robolectric.buildActivity(PawOverActivity2.class, new Intent(app, PawOverActivity2.class).putExtra("first", "yes")).setup();
+        fix(34.60008, 112.40);
+        fix(34.60016, 112.40);
+        assertEquals("1.00", text(c.get(), R.id.tv_km));
+        assertFalse(spoken.toString(), spoken.toString().contains("您已经走跑")); // the full voice has the say
+        c.pause().stop().destroy();
+
+        RuningSettingActivity settings = Robolectric.buildActivity(RuningSettingActivity.class,
+                new Intent(app, RuningSettingActivity.class).putExtra("runorwalk", "run")).setup().get();
+        click(settings, R.id.rl_startspeech);
+        FileUtil.writeFile(saved, app, MyApp.appComponent.getUserId() + ".txt", Context.MODE_PRIVATE);
         PawOverActivity2 run = Robolectric.buildActivity(PawOverActivity2.class, new Intent(app, PawOverActivity2.class).putExtra("first", "yes")).setup().get();
         fix(34.60008, 112.40);
         fix(34.60016, 112.40);

@@ -695,8 +695,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
                 mSpeechSynthesizer.speak("运动结束");
             }
 
-        }
-        if(MyApp.appComponent.isOpenGoodSpeak()){
+        }else if(MyApp.appComponent.isOpenGoodSpeak()){
             if (engineTest == null) {
                 engineTest = new TtsEngine();
             }
