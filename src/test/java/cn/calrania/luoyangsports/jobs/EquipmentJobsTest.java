@@ -43,7 +43,9 @@ import cn.calrania.luoyangsports.acivity.sport.EquipeSearchActivity;
 import cn.calrania.luoyangsports.fragment.FirstpageFragment2beifen;
 import cn.calrania.luoyangsports.untils.MyApp;
 
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
@@ -267,6 +269,16 @@ public class EquipmentJobsTest {
         assertEquals(EquipregionActivity.class.getName(), area.getComponent().getClassName());
         assertEquals("2", area.getStringExtra("id"));
         assertEquals("0", area.getStringExtra("video"));
+        // Two pans in a row: the map shows each area once, nearest to the last centre first.
+        mapView.getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(34.6701, 112.45)));
+        mapView.getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(34.6632, 112.37)));
+        List<String> shown = new ArrayList<>();
+        waitFor(() -> {
+            shown.clear();
+            for (Marker m : mapView.getMap().markers) if (m.getObject() != null) shown.add(m.title);
+            return shown.equals(Arrays.asList("体育中心健身点", "中州路健身点"));
+        });
+        assertEquals(Arrays.asList("体育中心健身点", "中州路健身点"), shown);
 
         click(map.findViewById(R.id.layout_search_bar));
         EquipMapActivity found = open(EquipMapActivity.class, searchAndPick(open(EquipeSearchActivity.class, next(map)), "体育中心"));

@@ -89,8 +89,8 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
     private ArrayList<Marker> markers = new ArrayList<>();
     private List<MapBean> venues = new ArrayList<>();
     /**
-     * Message 1222 is sent from the list callback after venues is filled, so markers are added on
-     * the main thread that owns the map.
+     * Message 1222 is sent from the list callback after venues is filled, so the markers are
+     * replaced on the main thread that owns the map.
      */
     Handler handler = new Handler() {
         @Override
@@ -98,6 +98,7 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
             switch (msg.what) {
                 case 1222:
                     if (venues != null) {
+                        aMap.clear();
                         addVenueMarkers();
                     }
                     break;
@@ -172,12 +173,12 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
     private boolean initialized = true;
 
     /**
-     * Clears the list and asks for page 1 with 30 items near lat/lng. Only entries that have both
-     * a latitude and a longitude become MapBeans, so marker index i always matches venues.get(i).
+     * Asks for page 1 with 30 items near lat/lng; the reply replaces the list and the markers.
+     * Only entries that have both a latitude and a longitude become MapBeans, so marker index i
+     * always matches venues.get(i).
      */
     private void loadVenues(String lat, String lng) {
         poiDetailView.setVisibility(View.GONE);
-        venues.clear();
         // The == "" tests compare references, and either branch passes the same value on.
         MyApp.appInitializer.getEquipmentAreas("", "", (lat == "" ? "" : lat), (lng == "" ? "" : lng), 1, 30, new PageCallback() {
             @Override
@@ -193,6 +194,7 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
             protected int countItems(String result) {
                 EquipmentListBean data = JsonUtils.fromJson(result, EquipmentListBean.class);
                 if (data != null) {
+                    venues.clear();
                     // The areas object is used without a null check, so a response that lacks it
                     // throws here.
                     List<EquipmentListBean.AreasBean.ListBean> listBeen = data.getAreas().getList();
