@@ -1,4 +1,5 @@
-// Stand-in for the app's backend (https://www.server.example/app-sports/..., and the /img/ file hosts):
+// Stand-in for the app's backend (https://www.server.example/app-sports/..., the /img/ file hosts, and the body-test report page
+// http://weixin.acmeway.com/healthWeb/sdk/web/getReportList):
 // an HTTPS server on 127.0.0.1 that keeps its state in memory, seeded from stubs/backend/seed.json.
 // Payment is a billing service: the pay paths answer unpaid; only markPaid(orderId) marks an order paid.
 package backend;
@@ -97,6 +98,12 @@ public class BackendServer {
     public static void release(int version, int lowest, int force, String notes) {
         BackendServer s = store;
         if (s != null) synchronized (s) { s.db.m("version").with("server_version", version, "build_version", version, "build_lowest", lowest, "force_update", force, "update_content", notes); }
+    }
+
+    /** An operator grants a red packet (money in fen; state 1 usable, 2 used) to a user: the only way packets are issued. */
+    public static void grantRedpacket(String userId, String title, int money, String code, int state) {
+        BackendServer s = store;
+        if (s != null) synchronized (s) { s.t("redpackets").add(m("user_id", userId, "title", title, "money", money, "code", code, "state", state, "create_time", now())); }
     }
 
     /** An operator's review: kind "coach" (id = user id, state 2 approved / 3 rejected), "party" (id = "party id:user id", 2 / 3), "repair" (repair id, 0-3), "booking" (body-test booking id, 1 = tested). */
@@ -207,6 +214,7 @@ public class BackendServer {
                 reply(x, b == null ? 404 : 200, b == null ? new byte[0] : b);
                 return;
             }
+            if (path.equals("/healthWeb/sdk/web/getReportList")) { report(x); return; }
             if (!path.startsWith("/app-sports/")) { reply(x, 404, new byte[0]); return; }
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];
@@ -228,6 +236,25 @@ public class BackendServer {
             e.printStackTrace();
             try { reply(x, 500, ("{\"success\":0,\"msg\":\"服务器错误\"}").getBytes(StandardCharsets.UTF_8)); } catch (Exception ignored) { }
         }
+    }
+
+    /** The body-test report page: the bookings of the phone between start_time and end_time that the operator marked tested. */
+    void report(HttpExchange x) throws Exception {
+        Map<String, String> p = new HashMap<>();
+        parse(x.getRequestURI().getRawQuery(), p);
+        StringBuilder b = new StringBuilder();
+        synchronized (this) {
+            for (M bk : where("bookings", "mobile", q(p, "phone"), "state", 1)) {
+                if (bk.s("booking_time").compareTo(q(p, "start_time")) < 0 || bk.s("booking_time").compareTo(q(p, "end_time")) > 0) continue;
+                List<String> items = new ArrayList<>();
+                for (M it : where("testItems", "test_id", bk.get("test_id"))) items.add(it.s("name"));
+                b.append("<li>").append(byId("bodyTests", bk.get("test_id")).s("name")).append(" ").append(bk.s("booking_time"))
+                        .append(bk.s("is_morning").equals("1") ? " 上午：" : " 下午：").append(String.join("、", items)).append("</li>");
+            }
+        }
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>体测报告</title></head><body>" + (b.length() == 0 ? "<p>暂无体测报告</p>" : "<ul>" + b + "</ul>") + "</body></html>";
+        x.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+        reply(x, 200, page.getBytes(StandardCharsets.UTF_8));
     }
 
     static void reply(HttpExchange x, int code, byte[] b) throws Exception {
@@ -300,7 +327,6 @@ public class BackendServer {
     static String km(Map<String, String> p, String latKey, String lngKey, M row) {
         double lat = num(q(p, latKey), Double.NaN), lng = num(q(p, lngKey), Double.NaN);
         if (Double.isNaN(lat) || Double.isNaN(lng)) return null;
-        if (Math.abs(lat) > 90) { double t = lat; lat = lng; lng = t; }
         double la = Math.toRadians(lat), lb = Math.toRadians(row.d("latitude")), dl = Math.toRadians(row.d("longitude") - lng);
         double a = Math.pow(Math.sin((lb - la) / 2), 2) + Math.cos(la) * Math.cos(lb) * Math.pow(Math.sin(dl / 2), 2);
         return String.format(Locale.ROOT, "%.2f", 6371.0088 * 2 * Math.asin(Math.sqrt(a)));
@@ -1194,11 +1220,7 @@ public class BackendServer {
             case "/platform/examine":
                 return ok("activity", db.m("platform"));
             case "/redpacket/getRedpacket":
-                user(p);
-                return ok("redpacket", t("redpackets"));
-            case "/weather/inquire":
-                optUser(p);
-                return ok("weather", new M(db.m("weather")).with("location", q(p, "location"), "parent_city", q(p, "parent_city")));
+                return ok("redpacket", where("redpackets", "user_id", user(p).get("id")));
             case "/file/add": {
                 u = user(p);
                 byte[] data;

@@ -46,8 +46,10 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.net.URL;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -73,6 +75,13 @@ public class BodyTestJobsTest {
         Matcher m = Pattern.compile(regex).matcher(json);
         assertTrue(json, m.find());
         return m.group(1);
+    }
+
+    /** The page at the address, fetched over the stand-in. */
+    static String page(String url) throws Exception {
+        try (Scanner s = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
+            return s.next();
+        }
     }
 
     /** The station's booking page, opened from its detail page; the last day offered (never today) is chosen. */
@@ -168,8 +177,16 @@ public class BodyTestJobsTest {
         waitFor(() -> bookings.getAdapter().getCount() == 1);
         bookings.performItemClick(null, 0, 0);
         WebConstitutionActivity report = open(WebConstitutionActivity.class);
+        String url = shadowOf((WebView) report.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals("http://weixin.acmeway.com/healthWeb/sdk/web/getReportList?phone=13831000002&code=YOUR_REPORT_API_CODE&start_time="
-                + day + "&end_time=" + day, shadowOf((WebView) report.findViewById(R.id.webview)).getLastLoadedUrl());
+                + day + "&end_time=" + day, url);
+        assertTrue(page(url).contains("涧西体质监测站"));              // the WebView does not fetch under Robolectric
+
+        LocalDate later = day.plusDays(1);                             // booked but not tested: no report for that day
+        while (later.getDayOfWeek() == DayOfWeek.SATURDAY || later.getDayOfWeek() == DayOfWeek.SUNDAY) later = later.plusDays(1);
+        post("/bodyTest/bookingTest", token + "&test_id=1&name=李四&mobile=13831000002&idcard=410302199001015678&booking_time=" + later + "&is_morning=1");
+        String none = page(url.replace(day.toString(), later.toString()));
+        assertTrue(none, none.contains("暂无体测报告") && !none.contains("涧西体质监测站"));
     }
 
     @Test

@@ -464,6 +464,8 @@ public class MineJobsTest {
     @Test
     public void redPacketCodeIsCopiedAndWeChatOpens() throws Exception {
         loggedIn("mine_red", "13466000011", "secret1");
+        BackendServer.grantRedpacket(MyApp.appComponent.getUserId(), "新用户红包", 500, "HB2024NEW", 1);
+        BackendServer.grantRedpacket(MyApp.appComponent.getUserId(), "预订红包", 288, "HB2024USED", 2);
         View mine = mineTab();
         Activity red = opens(RedpacketActivity.class, () -> tap(mine.findViewById(R.id.rl_redpacket)));
         ListView rows = list(red, R.id.lv_detail);
@@ -491,5 +493,13 @@ public class MineJobsTest {
         ShopWebDetailActivity rules = opens(ShopWebDetailActivity.class, () -> tap(red.findViewById(R.id.rl_redmsg)));
         assertEquals("红包说明", text(rules, R.id.tv_find));
         assertTrue(shadowOf((WebView) rules.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("每次预订成功可获得一个红包"));
+
+        loggedIn("mine_red2", "13466000012", "secret1");           // a second user sees only their own packet
+        BackendServer.grantRedpacket(MyApp.appComponent.getUserId(), "预订红包", 300, "HB2024TWO", 1);
+        Activity other = opens(RedpacketActivity.class, () -> tap(mineTab().findViewById(R.id.rl_redpacket)));
+        ListView otherRows = list(other, R.id.lv_detail);
+        waitFor(() -> count(otherRows) > 0);
+        assertEquals(1, count(otherRows));
+        assertEquals("3.00元", text(row(otherRows, 0, null), R.id.tv_price));
     }
 }
