@@ -208,6 +208,13 @@ public class EquipmentJobsTest {
         assertEquals(Arrays.asList("体育中心健身点", "中州路健身点"), titles(list));
         assertEquals("0.00km", text(row(list, 0), R.id.tv_km));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_video).getVisibility());
+        View window = areas.getWindow().getDecorView();
+        int width = areas.getResources().getDisplayMetrics().widthPixels, height = areas.getResources().getDisplayMetrics().heightPixels;
+        window.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, width, height);
+        assertTrue(list.getHeight() > 0);
+        assertEquals("体育中心健身点", text(list.getChildAt(0), R.id.tv_title));
+        assertTrue(list.getChildAt(0).getGlobalVisibleRect(new android.graphics.Rect()));
 
         click(areas.findViewById(R.id.rl_region));
         ListView regions = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_siftlist);
