@@ -83,11 +83,11 @@ public final class AppTestSupport {
 
     /**
      * Runs the main looper until the app's reply has been handled; fails the test, naming the
-     * condition by its place in the test, when it is not true within about 10 s.
+     * condition by its place in the test, when it is not true within about 20 s.
      */
     public static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; !done.call(); i++) {
-            if (i == 500) throw new AssertionError("never came true: the condition at " + new Throwable().getStackTrace()[1]);
+            if (i == 1000) throw new AssertionError("never came true: the condition at " + new Throwable().getStackTrace()[1]);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

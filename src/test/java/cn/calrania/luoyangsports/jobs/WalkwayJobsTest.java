@@ -234,8 +234,9 @@ public class WalkwayJobsTest {
         }
     }
 
+    /** The icon's resource, 0 while it has none (before the screen's reply sets it). */
     private static int icon(View image) {
-        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
+        return ((ImageView) image).getDrawable() == null ? 0 : shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
     }
 
     @Test
