@@ -3,7 +3,12 @@ package cn.calrania.luoyangsports;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import backend.BackendServer;
 import cn.calrania.luoyangsports.untils.MyApp;
@@ -11,11 +16,13 @@ import cn.calrania.luoyangsports.untils.MyApp;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** Shared steps of the app-level tests: the backend stand-in, accounts, logging in, waiting. */
 public final class AppTestSupport {
@@ -90,6 +97,31 @@ public final class AppTestSupport {
             if (i == 1000) throw new AssertionError("never came true: the condition at " + new Throwable().getStackTrace()[1]);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+        }
+    }
+
+    /** A GPS fix as a phone's receiver gives it (height, course, speed, satellites: else the location SDK takes it for a mock), repeated until done. */
+    public static void locate(double lat, double lng, Callable<Boolean> done) throws Exception {
+        for (int i = 0; !done.call(); i++) {
+            if (i == 10) throw new AssertionError("never came true after GPS fixes: the condition at " + new Throwable().getStackTrace()[1]);
+            ShadowSystemClock.advanceBy(Duration.ofMillis(3100));
+            Location l = new Location(LocationManager.GPS_PROVIDER);
+            l.setLatitude(lat);
+            l.setLongitude(lng);
+            l.setAccuracy(5);
+            l.setAltitude(120);
+            l.setBearing(10);
+            l.setSpeed(1);
+            Bundle satellites = new Bundle();
+            satellites.putInt("satellites", 8);
+            l.setExtras(satellites);
+            l.setTime(System.currentTimeMillis());
+            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
+            for (int j = 0; j < 20 && !done.call(); j++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
         }
     }
 }

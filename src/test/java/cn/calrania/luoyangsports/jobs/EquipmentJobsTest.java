@@ -1,6 +1,7 @@
 package cn.calrania.luoyangsports.jobs;
 
 import static cn.calrania.luoyangsports.AppTestSupport.loggedIn;
+import static cn.calrania.luoyangsports.AppTestSupport.locate;
 import static cn.calrania.luoyangsports.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -14,10 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.util.Base64;
 import android.view.View;
@@ -52,7 +50,6 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -66,7 +63,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** Fitness equipment, cameras, QR scan, repair reports and devices (jobs 28-30) against the backend stand-in. */
@@ -175,28 +171,6 @@ public class EquipmentJobsTest {
         }
         shadowOf(repair).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("data", new ArrayList<>(Arrays.asList(photo.getPath()))));
-    }
-
-    /** A GPS fix as a phone's receiver gives it (satellites, altitude: else the SDK takes it for a mock), repeated until done. */
-    private void locate(double lat, double lng, java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 10 && !done.call(); i++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(3100));
-            Location l = new Location(LocationManager.GPS_PROVIDER);
-            l.setLatitude(lat);
-            l.setLongitude(lng);
-            l.setAccuracy(5);
-            l.setAltitude(150);
-            android.os.Bundle extras = new android.os.Bundle();
-            extras.putInt("satellites", 8);
-            l.setExtras(extras);
-            l.setTime(System.currentTimeMillis());
-            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(l);
-            for (int j = 0; j < 20 && !done.call(); j++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
-        }
     }
 
     @Test

@@ -152,16 +152,6 @@ public class MineJobsTest {
         return a.findViewById(id);
     }
 
-    /** The screen's own view with this id, not one in a list's rows (the order lines reuse btn_detail). */
-    private static View own(View v, int id) {
-        if (v.getId() == id) return v;
-        for (int i = 0; v instanceof android.view.ViewGroup && !(v instanceof AdapterView) && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View found = own(((android.view.ViewGroup) v).getChildAt(i), id);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Row i as the list binds it; `from` is a row view the list recycles for it (null for a new one). */
     private static View row(ListView list, int i, View from) {
         return list.getAdapter().getView(i, from, list);
@@ -207,7 +197,7 @@ public class MineJobsTest {
         waitFor(() -> text(detail, R.id.tv_stute).equals("待支付"));
         assertEquals("需支付：40", text(detail, R.id.tv_totalprice));
         assertEquals(1, count(list(detail, R.id.lv_orderdetaillist)));
-        tap(own(detail.getWindow().getDecorView(), R.id.btn_detail));
+        tap(((View) detail.findViewById(R.id.tv_totalprice).getParent()).findViewById(R.id.btn_detail)); // the order lines reuse btn_detail
         waitFor(detail::isFinishing);
         assertEquals("取消成功！", ShadowToast.getTextOfLatestToast());
 

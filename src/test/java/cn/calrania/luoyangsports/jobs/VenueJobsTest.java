@@ -2,6 +2,7 @@ package cn.calrania.luoyangsports.jobs;
 
 import static cn.calrania.luoyangsports.AppTestSupport.loggedIn;
 import static cn.calrania.luoyangsports.AppTestSupport.post;
+import static cn.calrania.luoyangsports.AppTestSupport.locate;
 import static cn.calrania.luoyangsports.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,13 +14,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -63,7 +60,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,7 +69,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** Venues from the home tab: browse, filter, search, map, detail, comments, booking and payment. */
@@ -439,31 +434,6 @@ public class VenueJobsTest {
         Map<Object, Marker> r = new LinkedHashMap<>();
         for (Marker m : mapView.getMap().markers) if (m.getObject() != null) r.putIfAbsent(m.getObject(), m);
         return new ArrayList<>(r.values());
-    }
-
-    /** GPS fixes for the served location SDK, each past its interval, until done. */
-    private void locate(double lat, double lng, Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 10 && !done.call(); i++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(3100));
-            Location l = new Location(LocationManager.GPS_PROVIDER);
-            l.setLatitude(lat);
-            l.setLongitude(lng);
-            l.setAccuracy(5);
-            // a device fix, as the SDK (mock locations off) expects one: height, course, speed, satellites
-            l.setAltitude(120);
-            l.setBearing(10);
-            l.setSpeed(1);
-            Bundle satellites = new Bundle();
-            satellites.putInt("satellites", 8);
-            l.setExtras(satellites);
-            l.setTime(System.currentTimeMillis());
-            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(l);
-            for (int j = 0; j < 20 && !done.call(); j++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
-        }
     }
 
     /** What PayTask's thread hands PayTypeActivity once the payment app has answered. */
