@@ -90,7 +90,7 @@ public abstract class UniBaseMainActivity extends FragmentActivity {
                         ToastUtils.show(getApplicationContext(), "无法连接到您的网络，请检查您的网络！");
                     } else if (message != null && message.what == 11) {
                         showSingleLoginDialog();
-                    } else if(!StringUtils.isEmpty(message.obj.toString())) {
+                    } else if(message != null && message.obj != null && !StringUtils.isEmpty(message.obj.toString())) {
                         ToastUtils.show(getApplicationContext(),message.obj.toString());
                     } else {
                         ToastUtils.show(getApplicationContext(),"请求失败！");
