@@ -74,7 +74,7 @@ public class MySetingAppVersionBean extends BaseBean {
      * Static nested class, so it can be built without an outer instance. It does not extend
      * BaseBean.
      */
-    public static class ActivityBean {
+    public static class ActivityBean implements java.io.Serializable {
 
         /**
          * Defaults to 0 when unset. Any comparison against build_version is done by callers.
