@@ -65,6 +65,8 @@ import com.bumptech.glide.Priority;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -224,19 +226,24 @@ public class MainActivity extends UniBaseMainActivity implements AMapLocationLis
                     // otherwise the previous list and default drawables stay.
                     if (homeImgBean.getIconList().size()>2){
                         iconList.clear();
-                        // Items are inserted at fixed positions by xh (1, 2, 3). add(index, …)
-                        // requires the earlier slots to exist, so an xh=2 item arriving before any
-                        // xh=1 item throws IndexOutOfBoundsException. Icons with any other xh are
-                        // ignored.
+                        // Items with xh 1, 2 or 3 are collected and then sorted by xh, so the
+                        // order the server sends them in does not matter. Icons with any other xh
+                        // are ignored.
                         for (int i=0;i<homeImgBean.getIconList().size();i++){
                             if (homeImgBean.getIconList().get(i).getXh()==1){
-                                iconList.add(0,homeImgBean.getIconList().get(i));
+                                iconList.add(homeImgBean.getIconList().get(i));
                             }else if (homeImgBean.getIconList().get(i).getXh()==2){
-                                iconList.add(1,homeImgBean.getIconList().get(i));
+                                iconList.add(homeImgBean.getIconList().get(i));
                             }else if (homeImgBean.getIconList().get(i).getXh()==3){
-                                iconList.add(2,homeImgBean.getIconList().get(i));
+                                iconList.add(homeImgBean.getIconList().get(i));
                             }
                         }
+                        Collections.sort(iconList, new Comparator<HomeImgBean.IconListBean>() {
+                            @Override
+                            public int compare(HomeImgBean.IconListBean a, HomeImgBean.IconListBean b) {
+                                return a.getXh() - b.getXh();
+                            }
+                        });
                         handler.sendEmptyMessage(2331);
                     }
                 }
