@@ -44,6 +44,7 @@ public class MyImageView extends ImageView {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what){
                 case MSG_SET_IMAGE:
+                    if (msg.arg1 != loadId) break;
                     Bitmap bitmap = (Bitmap) msg.obj;
                     MyImageView.this.setImageBitmap(bitmap);
                     break;
@@ -58,10 +59,13 @@ public class MyImageView extends ImageView {
     };
 
     /**
-     * Each call starts a new thread, and nothing cancels earlier loads. If calls overlap, the last
-     * download to finish sets the image, not the last call made.
+     * Each call starts a new thread, and nothing cancels earlier loads. If calls overlap, only the
+     * result of the last call made sets the image.
      */
+    private volatile int loadId;
+
     public void setImageURL(final String url) {
+        final int id = ++loadId;
         new Thread(){
             public void run(){
                 HttpURLConnection conn;
@@ -84,6 +88,7 @@ public class MyImageView extends ImageView {
                         //7.在UI线程中显示图片
                         android.os.Message msg = android.os.Message.obtain();
                         msg.obj = bit;
+                        msg.arg1 = id;
                         msg.what = MSG_SET_IMAGE;
                         handler.sendMessage(msg);
                         // The stream is closed only on the success path. An exception before this
