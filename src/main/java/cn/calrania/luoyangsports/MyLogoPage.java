@@ -52,6 +52,7 @@ public class MyLogoPage extends FragmentActivity {
 
     private CustomDialog permissionDialog;
     private CustomDialog networkDialog;
+    private boolean networkDialogPaused = false;
     private String itemId = null;
     private String itemType = null;
     /**
@@ -116,6 +117,14 @@ public class MyLogoPage extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (networkDialogPaused) {
+            networkDialogPaused = false;
+            if (getNetworkType(MyLogoPage.this) == 0) {
+                networkDialog.show();
+            } else {
+                checkPermissionAndStart();
+            }
+        }
     }
 
     //判断网络连接状态
@@ -155,6 +164,7 @@ public class MyLogoPage extends FragmentActivity {
         // Dialogs are dismissed on pause so they are not left attached to a window that is going
         // away.
         if (networkDialog != null){
+            networkDialogPaused = networkDialog.isShowing();
             networkDialog.dismiss();
         }
         if (permissionDialog != null){
