@@ -48,8 +48,8 @@ public class RealNameChange extends FragmentActivity {
         setContentView(R.layout.activity_realname_change);
         ButterKnife.inject(this);
 
-        Log.e("getVersioncodeid33===",getIntent().getStringExtra("IdCard")+"");
-        Log.e("getVersioncodename11===",getIntent().getStringExtra("realname")+"");
+        Log.d("getVersioncodeid33===",(getIntent().getStringExtra("IdCard")!=null)+"");
+        Log.d("getVersioncodename11===",(getIntent().getStringExtra("realname")!=null)+"");
 
         // Extras "IdCard" and "realname" may be absent; then the fields get null and show empty.
         idCard=getIntent().getStringExtra("IdCard");
