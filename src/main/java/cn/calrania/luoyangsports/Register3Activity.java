@@ -46,7 +46,7 @@ public class Register3Activity extends UniBaseNoActivity {
                 Intent intent = new Intent(Register3Activity.this, LoginActivity.class);
                 startActivity(intent);
                 // finish() removes this page. The button path in onViewClicked does not finish,
-                // and the handler keeps running after it.
+                // but it stops the handler.
                 finish();
             }
         }
@@ -74,6 +74,7 @@ public class Register3Activity extends UniBaseNoActivity {
 
     @OnClick(R.id.bt_login)
     public void onViewClicked() {
+        countdownHandler.removeCallbacksAndMessages(null);
         Intent intent = new Intent(Register3Activity.this, LoginActivity.class);
         startActivity(intent);
     }
@@ -82,5 +83,11 @@ public class Register3Activity extends UniBaseNoActivity {
     protected void onResume() {
         super.onResume();
         showToast("#ffffff");
+    }
+
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
