@@ -243,7 +243,7 @@ public class ApplyTrainActivity extends UniBaseActivity {
                     } else {
                         Intent intent = new Intent(ApplyTrainActivity.this, ImageDetailActivity.class);
                         // Only images travel here, not file ids. On return, idcardFileIds is
-                        // cleared, so any ID card change means uploading again.
+                        // cleared once the image is removed, so a new ID card means uploading again.
                         intent.putExtra("idcardlist", (Serializable) idcardImages);
                         intent.putExtra("sign", "idcard");
                         startActivityForResult(intent, 124);
@@ -550,7 +550,9 @@ public class ApplyTrainActivity extends UniBaseActivity {
             if (requestCode == 124 && resultCode == RESULT_OK) {
                 idcardImages = (List<String>) data.getSerializableExtra("idcardlist");
                 data.getStringExtra("position");
-                idcardFileIds.clear();
+                if (idcardImages == null || idcardImages.isEmpty()) {
+                    idcardFileIds.clear();
+                }
                 idcardAdapter.setData(idcardImages);
                 idcardAdapter.notifyDataSetChanged();
             }
@@ -582,7 +584,7 @@ public class ApplyTrainActivity extends UniBaseActivity {
                 }
                 Log.e("2313213", (bean != null ? bean.getFileId() : null) + "datajson" + json);
                 // Reset even when parsing fails, so a bad response does not lock out later
-                // uploads. It is not reset if the request fails and only onMessage is called.
+                // uploads. It is also reset if the request fails and only onMessage is called.
                 uploadReady = true;
                 pb.setVisibility(View.GONE);
                 return 0;
@@ -595,6 +597,8 @@ public class ApplyTrainActivity extends UniBaseActivity {
 
             @Override
             protected void onMessage(Message msg) {
+                uploadReady = true;
+                pb.setVisibility(View.GONE);
                 if (!StringUtils.isEmpty(msg.obj.toString())) {
                     ToastUtils.show(MyApp.getAppContext(), msg.obj.toString());
                 }
