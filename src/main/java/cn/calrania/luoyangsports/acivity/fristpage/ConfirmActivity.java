@@ -145,9 +145,9 @@ public class ConfirmActivity extends UniBaseActivity {
                         @Override
                         protected int countItems(String result) {
                             ConfirmBean confirmBean = (ConfirmBean) JsonUtils.fromJson(result, ConfirmBean.class);
-                            // A null confirmBean from the parse throws here; without an order id
+                            // Without a parsed confirmBean or an order id
                             // nothing happens.
-                            if (!StringUtils.isEmpty(confirmBean.getOrder_id())) {
+                            if (confirmBean != null && !StringUtils.isEmpty(confirmBean.getOrder_id())) {
                                 Intent intent = new Intent(ConfirmActivity.this, PayTypeActivity.class);
                                 intent.putExtra("price", "" + confirmBean.getTotalPrice());
                                 intent.putExtra("orderid", "" + confirmBean.getOrder_id());
