@@ -90,7 +90,9 @@ public class ConstitutionActivity extends UniBasePageActivity implements Constit
                 ToastUtils.show(getApplicationContext(), constitutionData.getMsg());
             }
             //得到list集合数据
-            constitutionList = constitutionData.getList().getList();
+            List<ConstutionListBean.ListBeanX.ListBean> merged = new ArrayList<ConstutionListBean.ListBeanX.ListBean>(constitutionList);
+            merged.addAll(constitutionData.getList().getList());
+            constitutionList = merged;
             // The list is handed to the adapter through the handler, so the adapter update happens
             // in onMessage and not here.
             handler.sendEmptyMessage(1351);
@@ -140,6 +142,7 @@ public class ConstitutionActivity extends UniBasePageActivity implements Constit
         // Resets to getStartPage, which is 1, before requesting the first page again.
         pageHelper.resetPage();
         constitutionList.clear();
+        listAdapter.notifyDataSetChanged();
         MyApp.appInitializer.getBodyTestById("", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
 
