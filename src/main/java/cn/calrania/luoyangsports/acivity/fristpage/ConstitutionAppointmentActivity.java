@@ -241,10 +241,11 @@ public class ConstitutionAppointmentActivity extends UniBaseActivity {
             String data = amRange.substring(amRange.indexOf("-") + 1);
             String s = data.substring(0, data.indexOf(":"));
             String ss = data.substring(data.indexOf(":") + 1);
-            // pmRange is split here even though only amRange was null-checked, so a morning range
-            // with no afternoon range reaches split with null.
+            // pmRange may be null here; split then gives an empty list, which counts as no
+            // afternoon slot.
             List<String> amlist = StringUtils.split(amRange, "-");//上午的可定时间
             List<String> pmlist = StringUtils.split(pmRange, "-");//下午的可定时间
+            boolean pmClosed = pmlist.size() < 2 || pmlist.get(0).equals(pmlist.get(1));
             // A range whose start equals its end, such as "00:00-00:00", counts as no morning
             // slot, and the button is shown greyed.
             if (!amlist.get(0).equals(amlist.get(1)) && isSlotAvailable(times, Integer.valueOf(s), Integer.valueOf(ss))) {
@@ -253,8 +254,8 @@ public class ConstitutionAppointmentActivity extends UniBaseActivity {
                 periodFlag = "1";
                 btMorning.setBackgroundResource(R.color.systemcolor);
                 btMorning.setTextColor(Color.parseColor("#ffffff"));
-                Log.e("212", "" + pmlist.get(0).equals(pmlist.get(1)));
-                if (pmlist.get(0).equals(pmlist.get(1))) {
+                Log.e("212", "" + pmClosed);
+                if (pmClosed) {
                     btAfternoon.setBackgroundColor(getResources().getColor(R.color.popcontentcolor));
                     btAfternoon.setTextColor(Color.parseColor("#ffffff"));
                 } else {
@@ -268,7 +269,7 @@ public class ConstitutionAppointmentActivity extends UniBaseActivity {
                 periodFlag = "1";
                 btMorning.setBackgroundColor(getResources().getColor(R.color.popcontentcolor));
                 btMorning.setTextColor(Color.parseColor("#ffffff"));
-                if (pmlist.get(0).equals(pmlist.get(1))) {
+                if (pmClosed) {
                     btAfternoon.setBackgroundColor(getResources().getColor(R.color.popcontentcolor));
                     btAfternoon.setTextColor(Color.parseColor("#ffffff"));
                 } else {
@@ -385,7 +386,7 @@ public class ConstitutionAppointmentActivity extends UniBaseActivity {
                         periodFlag = "1";
                         btMorning.setBackgroundResource(R.color.systemcolor);
                         btMorning.setTextColor(Color.parseColor("#ffffff"));
-                        if (datas.get(0).equals(datas.get(1))) {
+                        if (datas.size() < 2 || datas.get(0).equals(datas.get(1))) {
                             btAfternoon.setBackgroundColor(getResources().getColor(R.color.popcontentcolor));
                             btAfternoon.setTextColor(Color.parseColor("#ffffff"));
                         } else {
