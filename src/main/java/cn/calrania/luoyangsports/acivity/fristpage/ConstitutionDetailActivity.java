@@ -250,9 +250,14 @@ public class ConstitutionDetailActivity extends UniBaseActivity {
         checkPhonePermission();
         break;
       case R.id.iv_phone:
-        showCallDialog();
+        if (bodyTest != null) {
+          showCallDialog();
+        }
         break;
       case R.id.rl_appointment:
+        if (bodyTest == null) {
+          break;
+        }
         Intent intent = new Intent(this, ConstitutionAppointmentActivity.class);
         intent.putExtra("test_id", testId);
         intent.putExtra("listdata",
