@@ -136,10 +136,10 @@ public class ConstitutionOverActivity extends UniBasePageActivity{
     protected void onMessage(Message msg) {
         switch (msg.what) {
             case 1431:
-                // The adapter is handed the same listData list, then invalidated so rows are
-                // rebuilt.
+                // The adapter is handed the same listData list, then notified of the change so rows
+                // are rebuilt.
                 adapter.setItems(listData);
-                adapter.notifyDataSetInvalidated();
+                adapter.notifyDataSetChanged();
                 break;
         }
     }
@@ -168,6 +168,7 @@ public class ConstitutionOverActivity extends UniBasePageActivity{
         // stale rows.
         pageHelper.resetPage();
         listData.clear();
+        adapter.notifyDataSetChanged();
         MyApp.appInitializer.getMyBodyTestBookings("", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
 
