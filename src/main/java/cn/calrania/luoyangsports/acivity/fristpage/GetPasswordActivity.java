@@ -179,7 +179,7 @@ public class GetPasswordActivity extends UniBaseNoActivity {
         if (TextUtils.isEmpty(phone)) {
             return false;
         } else {
-            String regex = "[1][34578]\\d{9}";
+            String regex = "[1][3-9]\\d{9}";
             return phone.matches(regex);
         }
     }
