@@ -82,8 +82,8 @@ public class NewsDetailActivity extends UniBaseActivity {
      */
     private SHARE_MEDIA shareMedia = SHARE_MEDIA.WEIXIN;
     /**
-     * Stays null until the detail response arrives; sharing before then would throw in the share
-     * listener.
+     * Stays null until the detail response arrives; share taps before then are ignored by the
+     * share listener.
      */
     private NewsDetailBean.ActivityBean activityBean;
 
@@ -123,7 +123,7 @@ public class NewsDetailActivity extends UniBaseActivity {
                 // A body that cannot be parsed gives null and nothing is shown; bean.getActivity()
                 // may still return null.
                 NewsDetailBean bean = (NewsDetailBean) JsonUtils.fromJson(data, NewsDetailBean.class);
-                if (bean != null) {
+                if (bean != null && bean.getActivity() != null) {
                     activityBean = bean.getActivity();
                     // The view update is posted to the handler so the UI is changed through
                     // onMessage rather than inside the callback.
@@ -187,6 +187,9 @@ public class NewsDetailActivity extends UniBaseActivity {
         @Override
         public void onClick(View view) {
             Log.e("点击id是----",String.valueOf(view.getId()));
+            if (activityBean == null) {
+                return;
+            }
             // The loading dialog opens before the switch; every path must dismiss it, either in
             // the not-installed branch or in the share callbacks.
             loadingDialog = DialogUtils.showLoading(NewsDetailActivity.this, "加载中...");
