@@ -143,7 +143,7 @@ public class OrganizeActivity extends UniBasePageActivity {
         if (listBean != null) {
             // Pages start at 1, so the current page may equal totalPage and still be requested;
             // beyond it, the spinner is stopped and the last-page toast is shown.
-            if (pageHelper.getCurrentPage() <= listBean.getList().getTotalPage()) {
+            if (listBean.getList() != null && pageHelper.getCurrentPage() <= listBean.getList().getTotalPage()) {
                 MyApp.appInitializer.getParties("", "", "", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
             } else {
                 swipeToLoadLayout.setLoadingMore(false);
