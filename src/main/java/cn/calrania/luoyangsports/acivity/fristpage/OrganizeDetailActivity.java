@@ -158,7 +158,7 @@ public class OrganizeDetailActivity extends UniBaseActivity {
                 {
                     tvPeoplenum.setText(party.getMemberCount()+"人");
                 }
-                if (party.getCreate_time() != null) {
+                if (party.getDone_time() != null && party.getDone_time().length() >= 7) {
                     tvTime.setText( "成立于："+party.getDone_time().substring(0, 4) + "年" + Integer.parseInt(party.getDone_time().substring(5, 7)) + "月");
                 }
                 if (party.getNotice() != null) {
@@ -335,7 +335,9 @@ public class OrganizeDetailActivity extends UniBaseActivity {
                 showApplyPopup(view);
                 break;
             case R.id.rl_phone:
-                showCallPhoneDialog();
+                if (party != null) {
+                    showCallPhoneDialog();
+                }
                 break;
             case R.id.rl_people:
                 Intent intent = new Intent(this, OrganizePeopleActivity.class);
@@ -474,6 +476,10 @@ public class OrganizeDetailActivity extends UniBaseActivity {
                 }
                 startActivity(phoneIntent);
             }
+        } else {
+            Intent phoneIntent = new Intent(Intent.ACTION_CALL);
+            phoneIntent.setData(Uri.parse("tel:" + party.getMobile()));
+            startActivity(phoneIntent);
         }
     }
 
