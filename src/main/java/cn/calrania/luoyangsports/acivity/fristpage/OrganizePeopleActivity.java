@@ -29,8 +29,8 @@ public class OrganizePeopleActivity extends UniBasePageActivity {
     }
 
     /**
-     * Appends the parsed page to people and signals the handler; always returns 0. Unlike the
-     * organize list, the inner list is not null-checked before addAll.
+     * Appends the parsed page to people and signals the handler; always returns 0. As with the
+     * organize list, the inner list is null-checked before addAll.
      */
     @Override
     protected int countItems(String json) {
@@ -39,7 +39,9 @@ public class OrganizePeopleActivity extends UniBasePageActivity {
         peopleBean = (OrganizePeopleBean) JsonUtils.fromJson(json, OrganizePeopleBean.class);
         if (peopleBean != null) {
             List<OrganizePeopleBean.ListBeanX.ListBean> pers = peopleBean.getList().getList();
-            people.addAll(pers);
+            if (pers != null) {
+                people.addAll(pers);
+            }
             handler.sendEmptyMessage(123128);
         }
         return 0;
