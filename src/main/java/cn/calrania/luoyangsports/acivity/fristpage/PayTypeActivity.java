@@ -89,6 +89,7 @@ public class PayTypeActivity extends UniBaseActivity {
 
     private CustomDialog dialog;
     private Timer timer;
+    private CountDownTimer countDownTimer;
 
     /**
      * Runs on the activity's handler thread, so the Alipay result posted from the background pay
@@ -514,7 +515,7 @@ public class PayTypeActivity extends UniBaseActivity {
     private void startCountdown( String timelimit ) {
         if( StringUtils.isEmpty( timelimit ) ){
             // Default limit: 20 * 60 * 1000 = 1,200,000 ms, ticking every second.
-            new CountDownTimer(20 * 60 * 1000, 1000) {
+            countDownTimer = new CountDownTimer(20 * 60 * 1000, 1000) {
 
                 //每隔countDownInterval秒会回调一次onTick()方法
                 @Override
@@ -549,7 +550,7 @@ public class PayTypeActivity extends UniBaseActivity {
         }else{
             // The "time" extra is the order's creation time in ms: the 20 minutes count from it.
             // A non-numeric string throws NumberFormatException.
-            new CountDownTimer(  20 * 60 * 1000 - (System.currentTimeMillis() - Long.valueOf( timelimit )), 1000) {
+            countDownTimer = new CountDownTimer(  20 * 60 * 1000 - (System.currentTimeMillis() - Long.valueOf( timelimit )), 1000) {
 
                 //每隔countDownInterval秒会回调一次onTick()方法
                 @Override
@@ -580,6 +581,9 @@ public class PayTypeActivity extends UniBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
