@@ -198,10 +198,11 @@ public class RepairActivity extends UniBaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 //获取选择器返回的数据
-                if (intent.getStringArrayListExtra("data") != null) {
+                if (intent != null && intent.getStringArrayListExtra("data") != null) {
                     imagePaths.addAll(intent.getStringArrayListExtra("data"));
                 }
-                if (intent != null) {
+                if (intent != null && intent.getStringArrayListExtra("data") != null
+                        && !intent.getStringArrayListExtra("data").isEmpty()) {
                     pb.setVisibility(View.VISIBLE);
                     // Only the first returned path is uploaded, even though every returned path
                     // was added to imagePaths.
@@ -231,8 +232,7 @@ public class RepairActivity extends UniBaseActivity {
                 if (orderCommentpicBean != null) {
                     fileIds.add(orderCommentpicBean.getFileId());
                 }
-                // Re-enabled only on a parsed response; if the request fails, canUpload stays
-                // false and the progress bar stays visible.
+                // Re-enabled here on a response, and in onMessage when the request fails.
                 canUpload = true;
                 pb.setVisibility(View.GONE);
                 return 0;
@@ -245,6 +245,8 @@ public class RepairActivity extends UniBaseActivity {
 
             @Override
             protected void onMessage(Message message) {
+                canUpload = true;
+                pb.setVisibility(View.GONE);
                 if(!StringUtils.isEmpty(message.obj.toString())){
                     ToastUtils.show(MyApp.getAppContext(),message.obj.toString());
                 }
