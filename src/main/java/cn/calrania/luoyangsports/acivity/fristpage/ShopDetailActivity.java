@@ -267,11 +267,13 @@ public class ShopDetailActivity extends UniBaseActivity {
 
                     // Skips the background fetch when the picture path is empty; the header icon
                     // then falls back to the placeholder in case 1333.
-                    if(!StringUtils.isEmpty(shopDetail.getProduct().getPic_url())){
-                        loadTopImage();
-                    }
+                    if (product != null) {
+                        if(!StringUtils.isEmpty(product.getPic_url())){
+                            loadTopImage();
+                        }
 
-                    handler.sendEmptyMessage(1333);
+                        handler.sendEmptyMessage(1333);
+                    }
                 }
                 return 0;
             }
