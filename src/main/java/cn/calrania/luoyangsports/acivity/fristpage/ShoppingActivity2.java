@@ -216,17 +216,17 @@ public class ShoppingActivity2 extends UniBaseGvPageActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_title1:
-                selectedType= records.get(0).getValue();
+                if (records != null && records.size() > 0) { selectedType= records.get(0).getValue(); onRefresh(); }
                 break;
             case R.id.tv_title2:
-                selectedType=records.get(1).getValue();
+                if (records != null && records.size() > 1) { selectedType=records.get(1).getValue(); onRefresh(); }
                 break;
 
             case R.id.tv_title3:
-                selectedType=records.get(2).getValue();
+                if (records != null && records.size() > 2) { selectedType=records.get(2).getValue(); onRefresh(); }
                 break;
             case R.id.tv_title4:
-                selectedType=records.get(3).getValue();
+                if (records != null && records.size() > 3) { selectedType=records.get(3).getValue(); onRefresh(); }
                 break;
 
         }
