@@ -119,7 +119,7 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
     private SitePopAdapter classifyAdapter;
     private PopupWindow classifyPopup;
     /**
-     * Shared by both product loads, so it holds whichever response arrived last. onLoadMore() reads its
+     * Set only by the hot-list load, so it holds the latest hot-list response. onLoadMore() reads its
      * total page count to decide whether another page exists.
      */
     private ShoppingListBean shoppingList;
@@ -348,10 +348,10 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
                 1, 10, new PageCallback() {
                     @Override
                     protected int countItems(String result) {
-                        shoppingList = (ShoppingListBean) JsonUtils.fromJson(result, ShoppingListBean.class);
-                        if (shoppingList != null) {
+                        ShoppingListBean newList = (ShoppingListBean) JsonUtils.fromJson(result, ShoppingListBean.class);
+                        if (newList != null) {
                             // Replaces rather than appends, unlike loadShops.
-                            newShops = shoppingList.getRecords().getList();
+                            newShops = newList.getRecords().getList();
                             handler.sendEmptyMessage(1233);
                         }
                         return 0;
