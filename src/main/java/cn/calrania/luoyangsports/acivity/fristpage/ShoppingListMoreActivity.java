@@ -216,7 +216,7 @@ public class ShoppingListMoreActivity extends UniBasePageActivity {
 
     @Override
     public void onLoadMore() {
-        String type = globalIndex == -1 ? "" : globalTypes.get(globalIndex).getValue();
+        String type = globalIndex == -1 || globalTypes == null ? "" : globalTypes.get(globalIndex).getValue();
         // The time filter sends its raw index, 0 to 3. The order filter sends index plus one, 1 to
         // 3.
         String status = timeIndex == -1 ? "" : "" + timeIndex;
@@ -240,6 +240,11 @@ public class ShoppingListMoreActivity extends UniBasePageActivity {
     public void onRefresh() {
         // Clearing before resetting the page avoids mixing old results with the new filter's
         // pages.
+        if (globalIndex != -1 && globalTypes == null) {
+            // The dictionary reply calls onRefresh once globalTypes is loaded.
+            swipeToLoadLayout.setRefreshing(false);
+            return;
+        }
         shopItems.clear();
         pageHelper.resetPage();
         String type = globalIndex == -1 ? "" : globalTypes.get(globalIndex).getValue();
