@@ -133,21 +133,21 @@ public class SiftListActivity extends UniBasePageActivity {
                 }
                 break;
             }
-            // Sent when the left pane switches to region mode; filterMode is set to 1 before the
+            // Sent when the left pane switches to region mode; paneMode is set to 1 before the
             // message is sent.
             case 1113:{
                 rightAdapter.setItems(regionNames);
                 rightAdapter.notifyDataSetChanged();
-                leftAdapter.setSelectedPosition(filterMode);
+                leftAdapter.setSelectedPosition(paneMode);
                 leftAdapter.notifyDataSetChanged();
                 break;
             }
-            // Sent when the left pane switches back to distance mode; filterMode is set to 0
+            // Sent when the left pane switches back to distance mode; paneMode is set to 0
             // before the message is sent.
             case 1114:{
                 rightAdapter.setItems(distanceNames);
                 rightAdapter.notifyDataSetChanged();
-                leftAdapter.setSelectedPosition(filterMode);
+                leftAdapter.setSelectedPosition(paneMode);
                 leftAdapter.notifyDataSetChanged();
                 break;
             }
@@ -243,11 +243,10 @@ public class SiftListActivity extends UniBasePageActivity {
         siteListBean = (SiteListBean) JsonUtils.fromJson(json, SiteListBean.class);
         if (siteListBean != null && siteListBean.getRecords() != null) {
             List<SiteListBean.RecordsBean.ListBean> list = siteListBean.getRecords().getList();
-            // Every venue in venueList is walked again on every page, so mapList gets duplicate
-            // entries for earlier pages.
+            // Only the venues of this page are walked, so mapList gets each venue once.
             this.venueList.addAll(list);
             if (venueList != null && venueList.size() > 0) {
-                for (int i = 0; i < venueList.size(); i++) {
+                for (int i = venueList.size() - list.size(); i < venueList.size(); i++) {
                     if (!StringUtils.isBlank(venueList.get(i).getLatitude()) && !StringUtils.isBlank(venueList.get(i).getLongitude())) {
                         MapBean bean = new MapBean();
                         bean.setLongitude(venueList.get(i).getLongitude());
@@ -360,6 +359,7 @@ public class SiftListActivity extends UniBasePageActivity {
      * Chooses whether distanceIndex means a distance step (0) or a region position (1).
      */
     private int filterMode = 0;             //0显示距离，1显示商圈
+    private int paneMode = 0;
 
     private List<MapBean> mapList = new ArrayList<>();
 
@@ -443,16 +443,17 @@ public class SiftListActivity extends UniBasePageActivity {
         lv.setAdapter(leftAdapter);
         siftLv.setAdapter(rightAdapter);
 
+        paneMode = filterMode;
         handler.sendEmptyMessage(1112);
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0){
-                    filterMode = 0;
+                    paneMode = 0;
                     handler.sendEmptyMessage(1114);
                 }else if(position == 1){
-                    filterMode = 1;
+                    paneMode = 1;
                     handler.sendEmptyMessage(1113);
                 }
 
@@ -462,6 +463,7 @@ public class SiftListActivity extends UniBasePageActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // This holds a distance step or a region position, depending on filterMode.
+                filterMode = paneMode;
                 distanceIndex = position;
                 onRefresh();
                 popupWindow.dismiss();
