@@ -83,11 +83,12 @@ public class SiftListActivity2 extends UniBaseActivity {
     private int globalIndex = -1;
     /**
      * Index into the right-hand list. It means a distance when filterMode is 0 and a region when
-     * filterMode is 1. The same index is read both ways, so switching the mode without picking
-     * again changes what it means.
+     * filterMode is 1. Both are set together when a right-hand item is picked; the left pane
+     * only changes paneMode.
      */
     private int distanceIndex = -1;
     private int filterMode = 0; // 过滤模式（0:距离;1:按商圈）
+    private int paneMode = 0;
     @Override
     protected void onMessage(Message msg) {
         // All adapter and title updates go through the handler. Network callbacks post here
@@ -124,9 +125,9 @@ public class SiftListActivity2 extends UniBaseActivity {
                     } else if (distanceIndex == 5) {
                         disStr = "全城";
                     }
-                } else if (filterMode == 1) {
-                    // Needs regionBean loaded. If the region request has not returned, this throws
-                    // a NullPointerException.
+                } else if (filterMode == 1 && isRegionIndexValid()) {
+                    // Only read once regionBean is loaded and distanceIndex is a valid region
+                    // position.
                     priceStr = "" + regionBean.getRecords().get(distanceIndex).getName();
                 }
 
@@ -144,21 +145,21 @@ public class SiftListActivity2 extends UniBaseActivity {
                 tvMore.setText(sortItems.get(moreIndex));
 
                 break;
-            // First fill of the distance popup. It shows the distance list and highlights the
-            // current mode on the left.
+            // First fill of the distance popup. It shows the list for the current mode and
+            // highlights that mode on the left.
             case 1112:
                 leftAdapter.setItems(leftItems);
                 leftAdapter.setSelectedPosition(filterMode);
                 leftAdapter.notifyDataSetChanged();
 
-                rightAdapter.setItems(distanceItems);
+                rightAdapter.setItems(filterMode == 1 ? regionItems : distanceItems);
                 rightAdapter.notifyDataSetChanged();
                 break;
             case 1113:
                 rightAdapter.setItems(regionItems);
                 rightAdapter.notifyDataSetChanged();
 
-                leftAdapter.setSelectedPosition(filterMode);
+                leftAdapter.setSelectedPosition(paneMode);
                 leftAdapter.notifyDataSetChanged();
 
                 break;
@@ -166,7 +167,7 @@ public class SiftListActivity2 extends UniBaseActivity {
                 rightAdapter.setItems(distanceItems);
                 rightAdapter.notifyDataSetChanged();
 
-                leftAdapter.setSelectedPosition(filterMode);
+                leftAdapter.setSelectedPosition(paneMode);
                 leftAdapter.notifyDataSetChanged();
                 break;
         }
@@ -303,7 +304,7 @@ public class SiftListActivity2 extends UniBaseActivity {
             } else if (distanceIndex == 4) {
                 distance = "10";
             }
-        } else if (filterMode == 1) {
+        } else if (filterMode == 1 && isRegionIndexValid()) {
             region = "" + regionBean.getRecords().get(distanceIndex).getId();
         }
 
@@ -343,6 +344,11 @@ public class SiftListActivity2 extends UniBaseActivity {
     }
 
     private SiftListRegionBean regionBean;
+
+    private boolean isRegionIndexValid() {
+        return regionBean != null && regionBean.getRecords() != null
+                && distanceIndex >= 0 && distanceIndex < regionBean.getRecords().size();
+    }
 
     //商圈,listview的数据
     private void loadRegions() {
@@ -397,6 +403,7 @@ public class SiftListActivity2 extends UniBaseActivity {
 
         // The adapters are filled through the handler, so they show data after the popup is
         // created.
+        paneMode = filterMode;
         handler.sendEmptyMessage(1112);
 
 
@@ -406,10 +413,10 @@ public class SiftListActivity2 extends UniBaseActivity {
                 // Switching mode only changes the right-hand list. Nothing is reloaded until a
                 // right-hand item is picked.
                 if (position == 0) {
-                    filterMode = 0;
+                    paneMode = 0;
                     handler.sendEmptyMessage(1114);
                 } else if (position == 1) {
-                    filterMode = 1;
+                    paneMode = 1;
                     handler.sendEmptyMessage(1113);
                 }
 
@@ -421,6 +428,7 @@ public class SiftListActivity2 extends UniBaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //value   0.5 1 3 5 10
 
+                filterMode = paneMode;
                 distanceIndex = position;
                 loadVenues();
                 distancePopup.dismiss();
