@@ -237,7 +237,7 @@ public class SiteActivity extends UniBaseActivity {
                         search2= "全城";
                     }
 
-                }else if(distanceTab==1){
+                }else if(distanceTab==1 && distanceIndex!=-1){
                     search1 += ((SiftListRecordsRegionBean) regionBean.getRecords().get(distanceIndex)).getName();
                 }
 
@@ -511,7 +511,7 @@ public class SiteActivity extends UniBaseActivity {
                 search3= "";
             }
 
-        }else if(distanceTab==1){
+        }else if(distanceTab==1 && distanceIndex!=-1){
             search1 = "" + ((SiftListRecordsRegionBean) regionBean.getRecords().get(distanceIndex)).getId();
         }
         latitude = MyApp.appComponent.getLatitude();
@@ -797,8 +797,11 @@ public class SiteActivity extends UniBaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // Switching tabs keeps distanceIndex. A later tap in the right list sets it for
+                // Switching tabs clears distanceIndex. A later tap in the right list sets it for
                 // whichever tab is active then.
+                if(position!=distanceTab){
+                    distanceIndex=-1;
+                }
                 if(position==0){
                     distanceTab = 0;
                     handler.sendEmptyMessage(1114);
