@@ -155,6 +155,7 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
     private int categoryIndex = -1;
     private int distanceIndex = -1;
     private int filterMode = 0;
+    private int paneMode = 0;
 
     private List<SiteListTitleBean.RecordsBean> categoryRecords = new ArrayList<>();
     @Override
@@ -165,16 +166,16 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
                 // was checked non-null before the message was sent, but the inner list is not
                 // checked here.
                 List<SiteListBean.RecordsBean.ListBean> list = siteList.getRecords().getList();
-                // A refresh starts from page one, so it drops both the old rows and the old map
-                // points; a load-more keeps them and appends.
+                // A refresh starts from page one, so it drops the old rows; a load-more keeps
+                // them and appends.
                 if (isRefresh) {
                     siteItems.clear();
-                    mapBeans.clear();
                 }
+                mapBeans.clear();
                 siteItems.addAll(list);
 
-                // mapBeans is rebuilt from every accumulated row, not only the new page, so on
-                // load-more the earlier rows are added to mapBeans a second time.
+                // mapBeans is rebuilt from every accumulated row, not only the new page, so it
+                // is emptied first on every page.
                 if (siteItems != null && siteItems.size() > 0) {
                     for (int i = 0; i < siteItems.size(); i++) {
                         // Only rows carrying both coordinates become map points, so mapBeans can
@@ -243,9 +244,8 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
                     distance = "";
                 }
                     region = "";
-                } else if(filterMode == 1){
-                    // Needs siftRegion to be loaded and distanceIndex to be in range; a -1 index
-                    // here would throw.
+                } else if(filterMode == 1 && hasRegion()){
+                    // Only read once siftRegion is loaded and distanceIndex is in range.
                     region = "" + siftRegion.getRecords().get(distanceIndex).getName();
                     distance = "";
                 } else {
@@ -323,18 +323,18 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
                     rightAdapter.notifyDataSetChanged();
                 }
                 break;
-            // Left menu switched to region mode (filterMode 1).
+            // Left menu switched to region mode (paneMode 1).
             case 1113:
                 rightAdapter.setItems(regionItems);
                 rightAdapter.notifyDataSetChanged();
-                leftAdapter.setSelectedPosition(filterMode);
+                leftAdapter.setSelectedPosition(paneMode);
                 leftAdapter.notifyDataSetChanged();
                 break;
-            // Left menu switched to distance mode (filterMode 0).
+            // Left menu switched to distance mode (paneMode 0).
             case 1114:
                 rightAdapter.setItems(distanceItems);
                 rightAdapter.notifyDataSetChanged();
-                leftAdapter.setSelectedPosition(filterMode);
+                leftAdapter.setSelectedPosition(paneMode);
                 leftAdapter.notifyDataSetChanged();
                 break;
         }
@@ -389,7 +389,10 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent i = new Intent(SiteActivity2.this, VenueDeatilActivity.class);
-                // Tapping the header gives position 0, and siteItems.get(-1) would throw.
+                // Tapping the header gives position 0, which has no row, so it is ignored.
+                if (position == 0) {
+                    return;
+                }
                 String id1 = "" + siteItems.get(position - 1).getId();
                 i.putExtra("venueid", id1);
                 startActivity(i);
@@ -573,7 +576,7 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
             distance = "";
         }
             regionId = "";
-        } else if(filterMode==1){
+        } else if(filterMode==1 && hasRegion()){
             distance = "";
             regionId = "" + siftRegion.getRecords().get(distanceIndex).getId();
         }
@@ -581,7 +584,7 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
         latitude = MyApp.appComponent.getLatitude();
         longitude = MyApp.appComponent.getLongitude();
 
-        if (siteList != null) {
+        if (siteList != null && siteList.getRecords() != null) {
 
             // Stops once the page counter passes the total page count reported by the last
             // response; for example, page 4 with totalPage 3 shows the last-page toast.
@@ -639,7 +642,7 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
             distance = "";
         }
             regionId = "";
-        } else if(filterMode==1){
+        } else if(filterMode==1 && hasRegion()){
             distance = "";
             regionId = "" + siftRegion.getRecords().get(distanceIndex).getId();
         }
@@ -797,18 +800,19 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
         rightAdapter = new SiftConditionAdapter(SiteActivity2.this);
         lv_leftlist.setAdapter(leftAdapter);
         lv_right.setAdapter(rightAdapter);
+        paneMode = filterMode;
         handler.sendEmptyMessage(1112);
         lv_leftlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Switching the mode does not reset distanceIndex, so an index picked in one mode
-                // is carried into the other.
+                // Switching the pane only changes the list shown; filterMode and distanceIndex
+                // change together when a right-hand item is picked.
                 if (position == 0) {
-                    filterMode = 0;
+                    paneMode = 0;
                     handler.sendEmptyMessage(1114);
 
                 } else if (position == 1) {
-                    filterMode = 1;
+                    paneMode = 1;
                     handler.sendEmptyMessage(1113);
                 }
             }
@@ -820,6 +824,7 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // One index is stored for both modes; filterMode decides whether it is read as a
                 // distance or as a region.
+                filterMode = paneMode;
                 distanceIndex = position;
                 onRefresh();
                 distancePopup.dismiss();
@@ -836,8 +841,7 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
     @OnClick(R.id.rl_map)
     public void onViewClicked() {
         Intent intent = new Intent(SiteActivity2.this, VenueMapActivity.class);
-        // Passes the map points gathered from the loaded rows, which may include repeats after
-        // load-more.
+        // Passes the map points gathered from the loaded rows.
         intent.putExtra("MapList", (Serializable) mapBeans);
         startActivity(intent);
     }
@@ -853,6 +857,21 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
     public void onPause() {
         super.onPause();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    private boolean hasRegion() {
+        return siftRegion != null && siftRegion.getRecords() != null
+                && distanceIndex >= 0 && distanceIndex < siftRegion.getRecords().size();
     }
 
     /**
