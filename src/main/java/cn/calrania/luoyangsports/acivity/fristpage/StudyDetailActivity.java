@@ -435,11 +435,10 @@ public class StudyDetailActivity extends UniBaseStatuActivity {
             protected int countItems(String page) {
                 StudydetailBean bean = JsonUtils.fromJson(page
                         , StudydetailBean.class);
-                if (bean != null) {
+                if (bean != null && bean.getTraining() != null) {
                     imageUrls.clear();
                     training = bean.getTraining();
-                    // This runs before the null check on training, so a response without a
-                    // training object throws here.
+                    // Read only when the response carries a training object.
                     situation = bean.getTraining().getSituation();
                     if (training.getUrls() != null) {
                         List<String> uris = StringUtils.split(training.getUrls(), ",");
@@ -696,8 +695,8 @@ public class StudyDetailActivity extends UniBaseStatuActivity {
     }
 
     /**
-     * Below API 23 this does nothing at all: no call and no prompt. Otherwise it calls straight
-     * away if CALL_PHONE is granted, or asks for it with request code 1.
+     * Below API 23 it calls straight away, since the permission is granted at install. Otherwise
+     * it calls straight away if CALL_PHONE is granted, or asks for it with request code 1.
      */
     private void callPhone() {
         if (android.os.Build.VERSION.SDK_INT > 22) {
@@ -715,6 +714,10 @@ public class StudyDetailActivity extends UniBaseStatuActivity {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE},
                         1);
             }
+        } else {
+            Intent intent = new Intent(Intent.ACTION_CALL);
+            intent.setData(Uri.parse("tel:" + training.getMobile()));
+            startActivity(intent);
         }
     }
 
