@@ -255,7 +255,7 @@ public class TrainDetailActivity extends UniBaseActivity {
             @Override
             protected int countItems(String result) {
                 TrainDetailBean trainDetailBean = (TrainDetailBean) JsonUtils.fromJson(result, TrainDetailBean.class);
-                if (trainDetailBean != null) {
+                if (trainDetailBean != null && trainDetailBean.getCoach() != null) {
                     // coach is assigned before the message is sent, so the 1222 handler always
                     // sees the new value. A null parse result leaves coach and the views
                     // unchanged.
@@ -289,6 +289,9 @@ public class TrainDetailActivity extends UniBaseActivity {
      */
     @OnClick({R.id.tv_certificatemore, R.id.tv_trainphotomore})
     public void onViewClicked(View view) {
+        if (coach == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_certificatemore:
                 Intent intent = new Intent(TrainDetailActivity.this, TrainImageActivity.class);
@@ -329,8 +332,8 @@ public class TrainDetailActivity extends UniBaseActivity {
         TCAgent.onPageEnd(this, "教练");
     }
     /**
-     * The runtime check applies only above API 22. At or below that level this method starts no
-     * call and asks for nothing.
+     * The runtime check applies only above API 22. At or below that level the permission is
+     * granted at install, so the call starts directly.
      */
     private void callPhone() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -349,6 +352,10 @@ public class TrainDetailActivity extends UniBaseActivity {
                 //申请拨打电话权限
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
             }
+        } else {
+            Intent intent = new Intent(Intent.ACTION_CALL);
+            intent.setData(Uri.parse("tel:" + coach.getMobile()));
+            startActivity(intent);
         }
     }
 
@@ -431,6 +438,9 @@ public class TrainDetailActivity extends UniBaseActivity {
      * the detail having loaded.
      */
     public void showCallDialog() {
+        if (coach == null) {
+            return;
+        }
         View view = LayoutInflater.from(this).inflate(R.layout.pop_callphone, null);
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         int padding = screenWidth * 4 / 5;
