@@ -115,9 +115,10 @@ public class VenuChoseActivity extends UniBaseActivity implements ObservableScro
             case 1234:
                 timeAdapter.setData(timeList, selectedPosition);
                 timeAdapter.notifyDataSetChanged();
-                // Starts at 1, unlike 3333 which starts at 0, so the first field of the day is
-                // left out; fieldNames is never cleared, so names keep adding up on each tab tap.
-                for (int i = 1; i < dayLists.get(selectedPosition).size(); i++) {
+                // Starts at 0 like 3333; fieldNames is cleared first so each tab tap shows only
+                // that day's fields, and nothing is added before the schedule has loaded.
+                fieldNames.clear();
+                for (int i = 0; selectedPosition < dayLists.size() && i < dayLists.get(selectedPosition).size(); i++) {
                     // Assumes every TodayBean has at least one entry in its list; an empty list
                     // throws here.
                     fieldNames.add(dayLists.get(selectedPosition).get(i).getList().get(0).getField_name());
@@ -287,9 +288,11 @@ public class VenuChoseActivity extends UniBaseActivity implements ObservableScro
                 // A picked cell can always be unpicked, but only cells with state 0 can be picked.
                 if (seatList.get(position).ischose()) {
                     seatList.get(position).setIschose(false);
+                    selectedNumList.remove(seatList.get(position));
                 } else {
                     if (seatList.get(position).getState() == 0) {
                         seatList.get(position).setIschose(true);
+                        selectedNumList.add(seatList.get(position));
                     }
                 }
                 handler.sendEmptyMessage(2312);
@@ -379,7 +382,10 @@ public class VenuChoseActivity extends UniBaseActivity implements ObservableScro
         }
     }
     private void updateSeatList(int selectedPosition) {
-        // Throws if the schedule has not loaded or selectedPosition is past the loaded days.
+        // Does nothing if the schedule has not loaded or selectedPosition is past the loaded days.
+        if (selectedPosition >= dayLists.size()) {
+            return;
+        }
         List<TodayBean> todayBeans = dayLists.get(selectedPosition);
         if (todayBeans == null) {
             return;
