@@ -315,7 +315,7 @@ public class VenueJobsTest {
         assertNull(peek());
 
         click(chose.findViewById(R.id.rl_refersh));
-        waitFor(() -> !freeCells(grid).contains(cell) && chose.findViewById(R.id.rl_bottom).getVisibility() == View.GONE);
+        waitFor(() -> !freeCells(grid).isEmpty() && !freeCells(grid).contains(cell) && chose.findViewById(R.id.rl_bottom).getVisibility() == View.GONE);
         grid.performItemClick(null, cell, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, chose.findViewById(R.id.rl_bottom).getVisibility());

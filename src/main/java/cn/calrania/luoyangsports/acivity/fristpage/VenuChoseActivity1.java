@@ -121,11 +121,10 @@ public class VenuChoseActivity1 extends UniBaseActivity implements ObservableScr
                 break;
             //动态调整数据空间的长度
             case 2312:
-                // Needs both the start-time list and a non-empty slot list for the selected day.
-                // An empty day keeps whatever the detail grid showed before, and its width is not
-                // recomputed.
+                // Needs the start-time list and a slot list for the selected day. An empty day
+                // empties the detail grid.
                 if (beginTimes != null && beginTimes.size()>0 ) {
-                    if (dayLists.get(selectedIndex) != null && dayLists.get(selectedIndex).size() > 0) {
+                    if (dayLists.get(selectedIndex) != null) {
                         detailAdapter.setItems(dayLists.get(selectedIndex));
                         detailAdapter.notifyDataSetChanged();
                         updateVenueDetailWidth();
@@ -161,9 +160,8 @@ public class VenuChoseActivity1 extends UniBaseActivity implements ObservableScr
                 codeAdapter.notifyDataSetChanged();
                 if (beginTimes != null && beginTimes.size()>0) {
                     chosenTimeAdapter.setItems(beginTimes);
-                    // This notifies codeAdapter a second time, not chosenTimeAdapter, so the time
-                    // row shows its new items only when something else makes it redraw.
-                    codeAdapter.notifyDataSetChanged();
+                    // This notifies chosenTimeAdapter so the time row shows its new items.
+                    chosenTimeAdapter.notifyDataSetChanged();
                     updateChosenTimeGridWidth();
                 }
                 break;
@@ -265,6 +263,15 @@ public class VenuChoseActivity1 extends UniBaseActivity implements ObservableScr
                     addFiveBeans = venueChoseBean.getTodayAddFive();
                     addSixBeans = venueChoseBean.getTodayAddSix();
                     addSevenBeans = venueChoseBean.getTodayAddSeven();
+                    todayItems.clear();
+                    addOneItems.clear();
+                    addTwoItems.clear();
+                    addThreeItems.clear();
+                    addFourItems.clear();
+                    addFiveItems.clear();
+                    addSixItems.clear();
+                    addSevenItems.clear();
+                    dayLists.clear();
                     if (venueChoseBean.getToday()!= null) {
                         //临时数据集合转换成正式集合
                         for (int i = 0; i < todayBeans.size(); i++) {
@@ -618,9 +625,9 @@ public class VenuChoseActivity1 extends UniBaseActivity implements ObservableScr
                 }
                 break;
             case R.id.rl_refersh:
-                // The item lists must be emptied before reloading, because countItems appends to
-                // them. Without this, every slot would appear twice. Adapters keep showing the old
-                // data until the reload posts again.
+                // The item lists are emptied before reloading; countItems also empties them before
+                // it appends. The chip strip and the slot grid are emptied now; other adapters keep
+                // showing the old data until the reload posts again.
                 todayItems.clear();
                 addOneItems.clear();
                 addTwoItems.clear();
@@ -631,6 +638,10 @@ public class VenuChoseActivity1 extends UniBaseActivity implements ObservableScr
                 addSevenItems.clear();
                 dayLists.clear();
                 chosenItems.clear();
+                lookAdapter.setItems(chosenItems);
+                lookAdapter.notifyDataSetChanged();
+                rlBottom.setVisibility(View.GONE);
+                detailAdapter.notifyDataSetChanged();
                 checkPhonePermission();
                 break;
         }
