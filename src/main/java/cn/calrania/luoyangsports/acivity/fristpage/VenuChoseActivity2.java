@@ -174,10 +174,10 @@ public class VenuChoseActivity2 extends UniBaseActivity implements ObservableScr
                         dayLists.add(todayAddSixList);
                         dayLists.add(todayAddSevenList);
                         // This check is always true because dayLists is a field that is never
-                        // null. Any null day list from the response fails at size() below.
+                        // null. Any null day list from the response is skipped below.
                         if (dayLists != null) {
                             for (int i = 0; i < dayLists.size(); i++) {
-                                for (int j = 0; j < dayLists.get(i).size(); j++) {
+                                for (int j = 0; dayLists.get(i) != null && j < dayLists.get(i).size(); j++) {
                                     // Resets every slot to unchosen so no earlier selection flag
                                     // carries over into the reloaded data.
                                     for (int k = 0; k < dayLists.get(i).get(j).getList().size(); k++) {
@@ -332,10 +332,10 @@ public class VenuChoseActivity2 extends UniBaseActivity implements ObservableScr
                 timeAdapter.notifyDataSetChanged();
                 break;
             // 3333 labels each court row with the field name of its first slot. This assumes every
-            // row has at least one slot, and the labels append to timeTexts without clearing it.
+            // row has at least one slot, and timeTexts is cleared before the labels are added.
             case 3333:
-
-                for (int i = 0; i < dayLists.get(selectedPosition).size(); i++) {
+                timeTexts.clear();
+                for (int i = 0; dayLists.get(selectedPosition) != null && i < dayLists.get(selectedPosition).size(); i++) {
                     timeTexts.add(dayLists.get(selectedPosition).get(i).getList().get(0).getField_name());
                 }
                 codeAdapter.setItems(timeTexts);
@@ -349,7 +349,7 @@ public class VenuChoseActivity2 extends UniBaseActivity implements ObservableScr
             // 1234 runs after a day tap. It appends court names from row 1 onward, then updates
             // the strip and the bottom bar.
             case 1234:
-                for (int i = 1; i < dayLists.get(selectedPosition).size(); i++) {
+                for (int i = 1; dayLists.get(selectedPosition) != null && i < dayLists.get(selectedPosition).size(); i++) {
                     timeTexts.add(dayLists.get(selectedPosition).get(i).getList().get(0).getField_name());
                 }
                 timeAdapter.setData(timeList, selectedPosition);
@@ -474,8 +474,8 @@ public class VenuChoseActivity2 extends UniBaseActivity implements ObservableScr
      */
     private void refreshDayItems(int index) {
         List<TodayBean> list = dayLists.get(index);
-        // With a single &, size() runs even when the list is null, so a null day throws here.
-        if (list != null & list.size() > 0) {
+        // A null day is skipped here.
+        if (list != null && list.size() > 0) {
             detailList.clear();
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
