@@ -185,7 +185,7 @@ public class VenueDeatilActivity extends UniBaseStatuActivity implements VenueCo
                 }
                 // With no areas there is nothing to lay out. adjustGridLayout would set zero
                 // columns and zero width.
-                if (venueAreas.size() > 0) {
+                if (venueAreas != null && venueAreas.size() > 0) {
                     adjustGridLayout();
                 }
                 if (venueDetail != null) {
@@ -204,7 +204,7 @@ public class VenueDeatilActivity extends UniBaseStatuActivity implements VenueCo
                     ivShopPfShanghupingfen.setRating((float) Math.ceil(venueDetail.getVenue().getGrade()));
                     // The fund and video badges are only updated when the venue has at least one
                     // area. Otherwise they keep their layout visibility.
-                    if (venueDetail.getVenueArea().size() > 0) {
+                    if (venueDetail.getVenueArea() != null && venueDetail.getVenueArea().size() > 0) {
                         if (venueDetail.getVenue().getFund() == 1) {
                             ivBlackmoney.setVisibility(View.VISIBLE);
                         } else {
@@ -656,6 +656,9 @@ public class VenueDeatilActivity extends UniBaseStatuActivity implements VenueCo
                 checkPhonePermission();
                 break;
             case R.id.rl_venueintroduce:
+                if (venueDetail == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, ShopWebDetailActivity.class);
                 intent.putExtra("url", venueDetail.getVenue().getRemark() + "");
                 startActivity(intent);
@@ -679,7 +682,11 @@ public class VenueDeatilActivity extends UniBaseStatuActivity implements VenueCo
             public void onClick(View v) {
                 // openAmap takes longitude first. The venue coordinates are Strings, and
                 // Double.valueOf throws if they are null or not numeric.
-                openAmap(Double.valueOf(venueDetail.getVenue().getLongitude()), Double.valueOf(venueDetail.getVenue().getLatitude()), venueDetail.getVenue().getName(), venueDetail.getVenue().getName());
+                if (!StringUtils.isEmpty(venueDetail.getVenue().getLongitude()) && !StringUtils.isEmpty(venueDetail.getVenue().getLatitude())) {
+                    openAmap(Double.valueOf(venueDetail.getVenue().getLongitude()), Double.valueOf(venueDetail.getVenue().getLatitude()), venueDetail.getVenue().getName(), venueDetail.getVenue().getName());
+                } else {
+                    ToastUtils.show(getApplicationContext(), "地址获取错误！");
+                }
             }
         });
 
@@ -804,7 +811,7 @@ public class VenueDeatilActivity extends UniBaseStatuActivity implements VenueCo
      * 检测拨打电话权限，并拨打电话
      */
     private void callPhone() {
-        // From API 23 CALL_PHONE needs a runtime grant. Below that, this method makes no call.
+        // From API 23 CALL_PHONE needs a runtime grant. Below that, the call is placed directly.
         if (Build.VERSION.SDK_INT > 22) {
             if (ContextCompat.checkSelfPermission(VenueDeatilActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Intent intent1 = new Intent(Intent.ACTION_CALL);
@@ -816,6 +823,10 @@ public class VenueDeatilActivity extends UniBaseStatuActivity implements VenueCo
                 ActivityCompat.requestPermissions(VenueDeatilActivity.this, new String[]{Manifest.permission.CALL_PHONE},
                         1);
             }
+        } else {
+            Intent intent1 = new Intent(Intent.ACTION_CALL);
+            intent1.setData(Uri.parse("tel:" + venueDetail.getVenue().getMobile()));
+            startActivity(intent1);
         }
     }
 
@@ -895,6 +906,9 @@ public class VenueDeatilActivity extends UniBaseStatuActivity implements VenueCo
      * 显示拨打电话的对话框
      */
     public void showCallDialog() {
+        if (venueDetail == null) {
+            return;
+        }
         LayoutInflater inflater = LayoutInflater.from(this);
         View mDialogView = inflater.inflate(R.layout.pop_callphone, null);
         DisplayMetrics dm = getResources().getDisplayMetrics();
