@@ -125,6 +125,7 @@ public class VenueMapActivity extends FragmentActivity
      * isEmpty checks allow for.
      */
     private String fromActivity = "0";//"0"检索"1"（跳转）
+    private boolean jumpMode = false;
     private List<SiteListBean.RecordsBean.ListBean> siteRecords = new ArrayList<>();
 
     @Override
@@ -321,6 +322,7 @@ public class VenueMapActivity extends FragmentActivity
                     // position is a decimal index into siteRecords, and is not checked against its
                     // size.
                     showSiteInfo(Integer.valueOf(position));
+                    jumpMode = true;
                 }
             }
         } else {
@@ -505,6 +507,7 @@ public class VenueMapActivity extends FragmentActivity
      */
     private void showMapBeanInfo(int index) {
         currentIndex = index;
+        jumpMode = false;
         poiNameText.setText(mapBeans.get(index).getName());
         if (!StringUtils.isEmpty("" + mapBeans.get(index).getFund())) {
             if (mapBeans.get(index).getFund() == 1) {
@@ -739,7 +742,7 @@ public class VenueMapActivity extends FragmentActivity
             case R.id.takePhoto:
                 // In jump mode the target comes from siteRecords[position]; otherwise from
                 // mapBeans[currentIndex]. Both lists must still hold those indices.
-                if (!StringUtils.isEmpty(fromActivity) && fromActivity.equals("1")) {
+                if (jumpMode) {
                     openAmapNavi(Double.valueOf(longitude), Double.valueOf(latitude), siteRecords.get(Integer.valueOf(position)).getName(), siteRecords.get(Integer.valueOf(position)).getName());
                 } else {
                     openAmapNavi(Double.valueOf(mapBeans.get(currentIndex).getLongitude()), Double.valueOf(mapBeans.get(currentIndex).getLatitude()), mapBeans.get(currentIndex).getName(), mapBeans.get(currentIndex).getName());
@@ -749,7 +752,7 @@ public class VenueMapActivity extends FragmentActivity
                 // The Baidu helper returns coordinates as {lat, lng}, so [1] is longitude and [0]
                 // is latitude, matching openBaiduNavi's lon-first parameters.
                 double myLocation[] = GeoUtils.gcj02ToBd09(currentLatitude, currentLongitude);
-                if (!StringUtils.isEmpty(fromActivity) && fromActivity.equals("1")) {
+                if (jumpMode) {
                     target = GeoUtils.gcj02ToBd09(Double.valueOf(siteRecords.get(Integer.valueOf(position)).getLatitude()), Double.valueOf(siteRecords.get(Integer.valueOf(position)).getLongitude()));
                     openBaiduNavi(myLocation[1], myLocation[0], target[1], target[0], siteRecords.get(Integer.valueOf(position)).getName());
                 } else {
@@ -887,13 +890,20 @@ public class VenueMapActivity extends FragmentActivity
                 break;
             case R.id.iv_location:
                 firstLocate = true;
+                stopLocation();
                 startLocation();
                 break;
             case R.id.rl_venue:
                 Intent intent2 = new Intent(this, VenueDeatilActivity.class);
-                // Uses selectedIndex from the last marker tap. In jump mode with no tap it is 0,
-                // and mapBeans may be empty.
-                intent2.putExtra("venueid", mapBeans.get(selectedIndex).getId() + "");
+                // Uses the site shown in jump mode, otherwise selectedIndex from the last marker
+                // tap when mapBeans still holds it.
+                if (jumpMode) {
+                    intent2.putExtra("venueid", siteRecords.get(Integer.valueOf(position)).getId() + "");
+                } else if (selectedIndex < mapBeans.size()) {
+                    intent2.putExtra("venueid", mapBeans.get(selectedIndex).getId() + "");
+                } else {
+                    break;
+                }
                 startActivity(intent2);
                 break;
         }
