@@ -142,6 +142,10 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
      * venues.
      */
     private int selectedIndex;
+    /**
+     * True while the detail panel shows an entry of venues rather than the search record.
+     */
+    private boolean venueShown = false;
 
     private String position;
     private String longitude;
@@ -287,12 +291,12 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
      */
     private void showSearchRecord(Integer index) {
         poiDetailView.setVisibility(View.VISIBLE);
+        venueShown = false;
         nameText.setText(searchRecords.get(index).getName());
         addressText.setText(searchRecords.get(index).getAddress());
 
-        // Appending "" turns a null distance into the text "null", which is not empty, so
-        // parseDouble can then be given "null".
-        if (!StringUtils.isEmpty(searchRecords.get(index).getDistance() + "")) {
+        // A null or empty distance is shown as unknown.
+        if (!StringUtils.isEmpty(searchRecords.get(index).getDistance())) {
             double km = Double.parseDouble(searchRecords.get(index).getDistance());
             // Distance is read as metres and shown in km, e.g. 2350 becomes 2.35 before
             // formatDecimal.
@@ -427,8 +431,8 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
             setPoiDetailVisible(true);
             try {
 
-                // A tag that is not an Integer throws here; the catch swallows it and the panel
-                // stays open with old content.
+                // A tag that is not an Integer throws here; the catch swallows it and closes the
+                // panel.
                 selectedIndex = (int) marker.getObject();
                 for(int i=0;i<markers.size();i++){
                     if(selectedIndex == i){
@@ -451,8 +455,10 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
                     }
                 }
                 showVenue(selectedIndex);//这个是poi详细显示的界面
+                venueShown = true;
             }
             catch (Exception e){
+                setPoiDetailVisible(false);
             }
         }else{
             //消失掉poi详情
@@ -576,8 +582,8 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
         nameText.setText(venues.get(index).getName());
         addressText.setText(venues.get(index).getAddress());
 
-        // Same "null" string issue as showSearchRecord.
-        if (!StringUtils.isEmpty(venues.get(index).getDistance() + "")) {
+        // A null or empty distance is shown as unknown.
+        if (!StringUtils.isEmpty(venues.get(index).getDistance())) {
             double km = Double.parseDouble(venues.get(index).getDistance());
             distanceText.setText(StringUtils.formatDecimal((km / 1000) + "") + "km");
         } else {
@@ -797,7 +803,7 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
             // otherwise it uses currentPosition in venues.
             case R.id.takePhoto:
                 //导航到我们场馆的位置
-                if (!StringUtils.isEmpty(fromActivity) && fromActivity.equals("1")){
+                if (!StringUtils.isEmpty(fromActivity) && fromActivity.equals("1") && !venueShown){
                     //说明是从搜索界面跳转过来的
                     openAmap(Double.valueOf(longitude),Double.valueOf(latitude),
                             searchRecords.get(Integer.valueOf(position)).getName(),searchRecords.get(Integer.valueOf(position)).getName());
@@ -814,7 +820,7 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
                 //导航到百度地图
                 double[] myLocation = GeoUtils.gcj02ToBd09(currentLat, currentLng);
 
-                if (!StringUtils.isEmpty(fromActivity) && fromActivity.equals("1")){
+                if (!StringUtils.isEmpty(fromActivity) && fromActivity.equals("1") && !venueShown){
                     double[] toLocation = GeoUtils.gcj02ToBd09(Double.valueOf(searchRecords.get(Integer.valueOf(position)).getLatitude())
                             , Double.valueOf(searchRecords.get(Integer.valueOf(position)).getLongitude()));
                     // toBaiduCoordinate returns {lat, lng} as indexed here: [1] goes to the
@@ -946,8 +952,9 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
             case R.id.rl_venue:
                 Intent intent1 = new Intent(this, EquipregionActivity.class);
                 // selectedIndex is used as it stands; after a reload it may point past the new
-                // list. Opened from search, the panel shows the search record at position.
-                boolean fromSearch = !StringUtils.isEmpty(fromActivity) && fromActivity.equals("1");
+                // list. Opened from search, the search record at position is used until a venue
+                // marker is shown.
+                boolean fromSearch = !StringUtils.isEmpty(fromActivity) && fromActivity.equals("1") && !venueShown;
                 intent1.putExtra("id",""+(fromSearch ? searchRecords.get(Integer.valueOf(position)).getId() : venues.get(selectedIndex).getId()));
                 intent1.putExtra("video",""+(fromSearch ? searchRecords.get(Integer.valueOf(position)).getHas_camera() : venues.get(selectedIndex).getHas_camera()));
                 startActivity(intent1);
