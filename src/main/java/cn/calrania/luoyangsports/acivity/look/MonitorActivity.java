@@ -101,13 +101,14 @@ public class MonitorActivity extends Activity {
 
     @Override
     protected void onResume() {
-        super.onStart();
+        super.onResume();
         startBeaconScan();
     }
 
     @Override
     protected void onPause() {
-        super.onStop();
+        super.onPause();
+        stopBeaconScan();
     }
 
     int counter = 0;
