@@ -1011,6 +1011,13 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
         if (stateTimer != null) {
             stateTimer.cancel();
         }
+        if (locationPollTimer != null) {
+            locationPollTimer.cancel();
+        }
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+        stopMusicService();
         if (restartReceiver != null) {
             unregisterReceiver(restartReceiver);
         }
@@ -1063,8 +1070,8 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void onLocationChanged(AMapLocation amapLocation) {
         location = amapLocation;
-        Log.d("devuser", "定位成功" + amapLocation.getLatitude() + ":" + amapLocation.getLongitude());
         if (amapLocation != null && amapLocation.getErrorCode() == 0) {
+            Log.d("devuser", "定位成功" + amapLocation.getLatitude() + ":" + amapLocation.getLongitude());
             mListener.onLocationChanged(amapLocation);
 
             int star = amapLocation.getSatellites();
