@@ -378,8 +378,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
                         ivGpsstar2.setImageResource(R.drawable.icon_gpssignal);//最多3格
                         ivGpsstar3.setImageResource(R.drawable.icon_gpssignal);//最多3格
                         ivGpsstar4.setImageResource(R.drawable.icon_nogpssignal);//最多3格
-                    }
-                    if (i <= 30) {
+                    } else if (i > 30) {
                         ivGpsstar1.setImageResource(R.drawable.icon_gpssignal);//都是亮的
                         ivGpsstar2.setImageResource(R.drawable.icon_gpssignal);//都是亮的
                         ivGpsstar3.setImageResource(R.drawable.icon_gpssignal);//都是亮的
@@ -591,9 +590,9 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
         }
         // With a step sensor, the state timer decides when tracking runs. Without one, tracking
         // starts at once.
-        if (hasStepSensor) {
+        if (hasStepSensor && "yes".equals(stringExtra)) {
             startStateTimer();
-        } else {
+        } else if (!hasStepSensor) {
             stopped = false;
             checkPhonePermission();
         }
@@ -698,7 +697,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
         // this has no cumulative effect.
         wakeLock.acquire();
         // Repeats every 2000 ms starting now. Each firing broadcasts "repeating" to
-        // LocationRestartReceiver. It is set on screen off and never cancelled in this class.
+        // LocationRestartReceiver. It is set on screen off and cancelled in onDestroy.
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 2000, alarmIntent);
     }
 
@@ -1484,8 +1483,11 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
             locationClient.onDestroy();
         }
         if (speechHelper != null) speechHelper.release();
-        // startTimer and stopTimer are not cancelled here.
+        if (startTimer != null) startTimer.cancel();
+        if (stopTimer != null) stopTimer.cancel();
         if (finishTimer != null) finishTimer.cancel();
+        if (sensorManager != null) sensorManager.unregisterListener(this);
+        if (alarmManager != null && alarmIntent != null) alarmManager.cancel(alarmIntent);
         if (stateTimer != null) stateTimer.cancel();
         if (locationRestartReceiver != null) unregisterReceiver(locationRestartReceiver);
         if (screenReceiver != null) unregisterReceiver(screenReceiver);
