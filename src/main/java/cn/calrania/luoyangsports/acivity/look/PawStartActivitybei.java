@@ -101,6 +101,12 @@ public class PawStartActivitybei extends UniBaseActivity {
         timer.schedule(countdownTask, 1000, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * When countdown is 2, the Chinese word for two is spoken instead of the digit. At 0 the start
      * phrase is spoken, and negative values speak nothing. The mode is passed straight to
