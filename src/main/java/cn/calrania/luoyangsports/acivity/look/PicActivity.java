@@ -143,7 +143,7 @@ public class PicActivity extends UniBaseActivity implements ImageSelectAdapter.S
         // extra.
         maxCount = getIntent().getIntExtra("count", 6);
         // scanImages returns without setting up the popup or adapter when storage is not mounted,
-        // so the bottom bar and done button then hit a null dirPopup or adapter.
+        // so the bottom bar then does nothing and the done button hits a null adapter.
         scanImages();
         bindClickListeners();
         backLayout = (LinearLayout) findViewById(R.id.ll_backpic);
@@ -212,14 +212,17 @@ public class PicActivity extends UniBaseActivity implements ImageSelectAdapter.S
                     }
                     // Counts matching files directly in the folder on disk, which can differ from
                     // how many MediaStore rows point into it.
-                    int picSize = parentFile.list(new FilenameFilter() {
+                    String[] picFiles = parentFile.list(new FilenameFilter() {
                         @Override
                         public boolean accept(File dir, String filename) {
                             if (filename.endsWith(".jpg") || filename.endsWith(".png") || filename.endsWith(".jpeg"))
                                 return true;
                             return false;
                         }
-                    }).length;
+                    });
+                    if (picFiles == null)
+                        continue;
+                    int picSize = picFiles.length;
                     totalCount += picSize;
                     imageFolder.setCount(picSize);
                     folders.add(imageFolder);
@@ -248,6 +251,8 @@ public class PicActivity extends UniBaseActivity implements ImageSelectAdapter.S
             public void onClick(View v) {
                 // dirPopup is only built after the scan finishes, so a tap before then has no
                 // popup to show.
+                if (dirPopup == null)
+                    return;
                 dirPopup.setAnimationStyle(R.style.anim_popup_dir);
                 dirPopup.showAsDropDown(bottomLayout, 0, 0);
                 WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
