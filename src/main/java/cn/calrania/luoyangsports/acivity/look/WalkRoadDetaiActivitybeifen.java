@@ -682,13 +682,9 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
 
             @Override
             protected void onMessage(Message msg) {
-                // On failure the head is not removed, so the same beacon is sent again while any
-                // remain queued.
-                if (pendingBeacons.size() > 0) {
-                    uploadBeacon();
-                } else {
-                    readyToUpload = true;
-                }
+                // On failure the head is kept in the queue and is sent again when the next
+                // beacon change starts an upload.
+                readyToUpload = true;
                 if (!StringUtils.isEmpty(msg.obj.toString())) {
                     ToastUtils.show(MyApp.getAppContext(), msg.obj.toString());
                 }
@@ -782,12 +778,12 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
 
     @Override
     protected void onResume() {
-        super.onStart();
+        super.onResume();
     }
 
     @Override
     protected void onPause() {
-        super.onStop();
+        super.onPause();
     }
 
     /**
@@ -881,7 +877,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
                 }
             } else {
                 ActivityCompat.requestPermissions(this,
-                        new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+                        new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 123);
             }
         }
     }
@@ -909,6 +905,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
                     }
                 }
                 if (deniedPermission) {
+                    bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                     if (bluetoothAdapter == null) {
                         Toast.makeText(getApplicationContext(), "对不起，您的设备不支持蓝牙,即将退出", Toast.LENGTH_SHORT).show();
                         finish();
