@@ -118,7 +118,7 @@ public class ImgeDeleteActivity extends UniBaseActivity {
                     coach = myTrainImagebean.getCoach();
                     // Urls and ids are split from parallel comma lists; the album id list must
                     // have at least as many entries as urls, or get(i) throws.
-                    if(coach.getAlbumUrls()!=null&&coach.getAlbumUrls().length()>0){
+                    if(coach!=null&&coach.getAlbumUrls()!=null&&coach.getAlbumUrls().length()>0){
                         List<String> imglist = StringUtils.splitToList(coach.getAlbumUrls(), ",");
                         List<String> imgids = StringUtils.splitToList(coach.getAlbum(), ",");
                         if (imglist != null&&imgids!=null) {
