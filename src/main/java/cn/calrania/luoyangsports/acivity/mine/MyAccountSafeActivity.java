@@ -50,9 +50,9 @@ public class MyAccountSafeActivity extends UniBaseActivity {
         ButterKnife.inject(this);
         initBackButton();
         // 手机号中间部分用星号遮挡
-        if (!StringUtils.isEmpty(MyApp.appComponent.getMobile() + "")) {
+        if (MyApp.appComponent.getMobile() != null && MyApp.appComponent.getMobile().length() >= 3) {
             // Keeps the first and last three characters, e.g. "13812345678" becomes "138****678";
-            // numbers shorter than three characters make substring throw.
+            // numbers shorter than three characters are not shown.
             tvPhone.setText(MyApp.appComponent.getMobile().substring(0, 3) + "****" + MyApp.appComponent.getMobile().substring(MyApp.appComponent.getMobile().length() - 3, MyApp.appComponent.getMobile().length()));
         }
     }
