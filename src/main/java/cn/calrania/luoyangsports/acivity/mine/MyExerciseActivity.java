@@ -68,9 +68,11 @@ public class MyExerciseActivity extends UniBasePageActivity {
             if (exerciseBean.getMsg() != null) {
                 ToastUtils.show(getApplicationContext(), exerciseBean.getMsg());
             }
-            // Throws if the response parses without an inner list.
-            List<MyExerciseBean.ListBeanX.ListBean> list = exerciseBean.getList().getList();
-            exerciseList.addAll(list);
+            // Skips adding rows if the response parses without an inner list.
+            if (exerciseBean.getList() != null && exerciseBean.getList().getList() != null) {
+                List<MyExerciseBean.ListBeanX.ListBean> list = exerciseBean.getList().getList();
+                exerciseList.addAll(list);
+            }
             handler.sendEmptyMessage(1231);
 
         }
