@@ -233,7 +233,7 @@ public class MyImageActivity extends UniBaseActivity {
     }
 
     /**
-     * Turned off by uploadImage and back on only when the upload callback parses a response.
+     * Turned off by uploadImage and back on when the upload callback returns a response or an error.
      */
     private boolean uploadEnabled = true;
 
@@ -252,8 +252,7 @@ public class MyImageActivity extends UniBaseActivity {
                     // sent to the server includes this photo.
                     submitAlbum();
                 }
-                // This is reached only through countItems; if only onMessage runs, the flag stays
-                // false and the progress bar stays visible.
+                // onMessage also resets the flag and hides the progress bar when the upload fails.
                 uploadEnabled = true;
                 pb.setVisibility(View.GONE);
                 return 0;
@@ -266,6 +265,8 @@ public class MyImageActivity extends UniBaseActivity {
 
             @Override
             protected void onMessage(Message msg) {
+                uploadEnabled = true;
+                pb.setVisibility(View.GONE);
                 if (!StringUtils.isEmpty(msg.obj.toString())) {
                     ToastUtils.show(MyApp.getAppContext(), msg.obj.toString());
                 }
