@@ -628,6 +628,9 @@ public class MySettingActivity extends UniBaseActivity {
                         if (uploadedPic != null) {
                             fileIds.add(uploadedPic.getFileId());
                             submitSettings();
+                        } else {
+                            pb.setVisibility(View.GONE);
+                            idle = true;
                         }
                         return 0;
                     }
@@ -643,6 +646,8 @@ public class MySettingActivity extends UniBaseActivity {
                         if (!StringUtils.isEmpty((msg.obj.toString()))) {
                             ToastUtils.show(MyApp.getAppContext(), msg.obj.toString());
                         }
+                        pb.setVisibility(View.GONE);
+                        idle = true;
                     }
                 }
         );
