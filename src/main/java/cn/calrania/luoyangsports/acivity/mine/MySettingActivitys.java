@@ -164,7 +164,7 @@ public class MySettingActivitys extends UniBaseActivity {
     private int heightIndex = -1;
     /**
      * File ids returned by successful uploads, in upload order. submitSettings always sends the
-     * first one, so later uploads in the same session do not replace it.
+     * latest one, so later uploads in the same session replace earlier ones.
      */
     List<String> fileIds = new ArrayList<>();
 
@@ -544,11 +544,13 @@ public class MySettingActivitys extends UniBaseActivity {
 
             @Override
             protected void onMessage(Message msg) {
-                // Failure path: clickable is not restored here, so the avatar stays locked after a
-                // failed upload.
+                // Failure path: clickable is restored and the spinner hidden, so the avatar can be
+                // tapped again after a failed upload.
                 if (!StringUtils.isEmpty(msg.obj.toString())) {
                     ToastUtils.show(MyApp.getAppContext(), msg.obj.toString());
                 }
+                pb.setVisibility(View.GONE);
+                clickable = true;
             }
         });
     }
@@ -586,7 +588,7 @@ public class MySettingActivitys extends UniBaseActivity {
         String height = heightIndex == -1 ? "" : heightList.get(heightIndex);
         //用户资料设置接口
         MyApp.appInitializer.editUserInfo(MyApp.appComponent.getUserId(),
-                (fileIds.size() > 0 ? fileIds.get(0)
+                (fileIds.size() > 0 ? fileIds.get(fileIds.size() - 1)
                         : MyApp.appComponent.getHeadImgId()),
                 (MyApp.appComponent.getSex().equals("男") ? "1"
                         : (MyApp.appComponent.getSex().equals("女") ? "2" : "0")),
