@@ -285,8 +285,8 @@ public class OrderCpmmentActivity extends UniBaseActivity {
     }
 
     private void uploadImage(String uploadImgPath) {
-        // Set before the upload starts. Only the success callback resets it, so a failed upload
-        // leaves both picking and submitting blocked.
+        // Set before the upload starts. Both the success and the error callback reset it, so
+        // picking and submitting are allowed again once the upload ends.
         uploadIdle = false;
         String imageBase64 = photoPicker.encodeImage(
                 PhotoHelper.compressImage(uploadImgPath));
@@ -319,7 +319,8 @@ public class OrderCpmmentActivity extends UniBaseActivity {
 
             @Override
             protected void onMessage(Message msg) {
-
+                uploadIdle = true;
+                pb.setVisibility(View.GONE);
                 String msgString = msg.obj.toString();
                 if (!StringUtils.isEmpty(msgString))
                     ToastUtils.showToast(MyApp.getAppContext(), msgString);
