@@ -211,6 +211,10 @@ public class OrderListActivity extends UniBasePageActivity implements OrderListA
         // Clearing before the request keeps a refresh from duplicating items. onResume calls this,
         // so the list reloads every time the screen becomes visible.
         orderItems.clear();
+        if (adapter != null) {
+            adapter.setData(orderItems, orderStatus);
+            adapter.notifyDataSetChanged();
+        }
         pageHelper.resetPage();
         MyApp.appInitializer.queryOrders(ownerFlag, payFlag, refundFlag, commentFlag, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
