@@ -77,8 +77,7 @@ public class EquipeSearchActivity extends UniBasePageActivity {
     private EquipmentListAdapter listAdapter;
     private EquipmentListBean searchResult;
     /**
-     * This holds the last submitted keyword. onRefresh reuses it, but onLoadMore reads the text
-     * box again.
+     * This holds the last submitted keyword. onRefresh and onLoadMore both reuse it.
      */
     String searchKey = "";
     private SiteListAdapter searchAdapter;
@@ -131,10 +130,9 @@ public class EquipeSearchActivity extends UniBasePageActivity {
         // so that a new query starts empty.
         searchResult = (EquipmentListBean) JsonUtils.parseObject(content, EquipmentListBean.class);
         if (searchResult != null) {
-            // getList is called before the null check on the next line, so a null areas object
-            // throws here.
-            List<EquipmentListBean.AreasBean.ListBean> list = searchResult.getAreas().getList();
-            if (searchResult.getAreas()!=null && searchResult.getAreas().getList()!=null){
+            // A missing areas object or list is treated as an empty page.
+            List<EquipmentListBean.AreasBean.ListBean> list = searchResult.getAreas() != null ? searchResult.getAreas().getList() : null;
+            if (list != null){
                 resultList.addAll(list);
             }
             // When the total list is empty, 1444 shows the no-results text. When an extra page
@@ -145,7 +143,7 @@ public class EquipeSearchActivity extends UniBasePageActivity {
                 handler.sendEmptyMessage(1444);
             }else{
                 tvNosearch.setVisibility(View.GONE);
-                if (list.size() == 0) {
+                if (list == null || list.size() == 0) {
                     ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                 }
             }
@@ -191,7 +189,7 @@ public class EquipeSearchActivity extends UniBasePageActivity {
 
     @Override
     public void onLoadMore() {
-        String word = textView2.getText().toString().trim();
+        String word = searchKey;
         MyApp.appComponent.getLatitude();
         MyApp.appComponent.getLongitude();
         if (searchResult != null) {
