@@ -296,8 +296,8 @@ public class ExerciseDetailActivity extends UniBaseActivity {
         initBackButton();
         sportId = getIntent().getStringExtra("sportid");
         // Without a non-empty "sportid" extra, nothing is loaded and activity stays null. The
-        // phone and sign-up dialogs dereference activity, so they depend on this load having
-        // happened.
+        // sign-up dialog dereferences activity, and the phone dialog is skipped until this load
+        // has happened.
         loadIfSportIdPresent();
     }
 
@@ -728,6 +728,9 @@ public class ExerciseDetailActivity extends UniBaseActivity {
     }
 
     public void showCallPhoneDialog() {
+        if (activity == null) {
+            return;
+        }
         View popupWindow_view1 = LayoutInflater.from(this).inflate(R.layout.pop_callphone, null);
         callPhoneDialog = new CustomDialog(this,
                 getResources().getDisplayMetrics().widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -739,8 +742,8 @@ public class ExerciseDetailActivity extends UniBaseActivity {
         RelativeLayout rl_ok = (RelativeLayout) popupWindow_view1.findViewById(R.id.rl_btok);
         RelativeLayout rl_cancel = (RelativeLayout) popupWindow_view1.findViewById(R.id.rl_btcancle);
         TextView content = (TextView) popupWindow_view1.findViewById(R.id.tv_content);
-        // This needs a loaded activity and throws if the details have not arrived yet. + "" shows
-        // the text "null" when there is no mobile number.
+        // activity is loaded here, because the dialog is not shown before the details arrive. + ""
+        // shows the text "null" when there is no mobile number.
         content.setText(activity.getMobile() + "");
         buttoncancle.setText("拨打");
         buttonok.setText("取消");
