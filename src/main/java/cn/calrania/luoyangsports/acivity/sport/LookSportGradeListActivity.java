@@ -120,7 +120,7 @@ public class LookSportGradeListActivity extends UniBaseNoActivity {
                             // countItems is used here as the response hook. Its return value of 0
                             // carries no paging meaning for this single request.
                             MyLookSportGreadBean bean = (MyLookSportGreadBean) JsonUtils.fromJson(result, MyLookSportGreadBean.class);
-                            if (bean != null && bean.getResult() != null && bean.getResult().get(0) != null) {
+                            if (bean != null && bean.getResult() != null && !bean.getResult().isEmpty() && bean.getResult().get(0) != null) {
                                 Intent intent = new Intent(LookSportGradeListActivity.this, LookSportGradeActivity.class);
                                 intent.putExtra("groupid", "" + gradeList.get(i).getGroupId());
                                 intent.putExtra("groupname", "" + gradeList.get(i).getGroupName());
@@ -131,7 +131,7 @@ public class LookSportGradeListActivity extends UniBaseNoActivity {
                                 startActivity(intent);
 
                             } else {
-                                showMessageDialog("" + bean.getMsg());
+                                showMessageDialog("" + (bean != null ? bean.getMsg() : ""));
                             }
                             return 0;
                         }
