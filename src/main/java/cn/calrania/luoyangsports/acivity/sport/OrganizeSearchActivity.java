@@ -175,7 +175,7 @@ public class OrganizeSearchActivity extends UniBasePageActivity {
         if (searchResult != null) {
             // Stops once the current page passes the server's total page count. With totalPage 3,
             // asking for page 4 shows the last-page toast instead of making a request.
-            if (pageHelper.getCurrentPage() > searchResult.getList().getTotalPage()) {
+            if (searchResult.getList() == null || pageHelper.getCurrentPage() > searchResult.getList().getTotalPage()) {
                 ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                 swipeToLoadLayout.setLoadingMore(false);
             } else if (!StringUtils.isEmpty(content)) {
@@ -198,6 +198,7 @@ public class OrganizeSearchActivity extends UniBasePageActivity {
     public void onRefresh() {
         // Clearing and resetting the page before the request makes the reply start a fresh list.
         resultList.clear();
+        handler.sendEmptyMessage(1122);
         pageHelper.resetPage();
         MyApp.appComponent.prepareRequest();
         MyApp.appComponent.resetRequest();
@@ -240,6 +241,7 @@ public class OrganizeSearchActivity extends UniBasePageActivity {
      */
     private void search() {
         resultList.clear();
+        handler.sendEmptyMessage(1122);
         keyword = textView2.getText().toString().trim();
         String name = "";
         MyApp.appComponent.prepareRequest();
