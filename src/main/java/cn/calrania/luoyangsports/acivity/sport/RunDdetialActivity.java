@@ -354,6 +354,14 @@ public class RunDdetialActivity extends UniBaseActivity {
     }
 
     private void uploadRecord() {
+        if (runHistory == null || historyBeans == null || historyBeans.size() == 0) {
+            notUploading = true;
+            if (uploadDialog != null) {
+                uploadDialog.dismiss();
+            }
+            showDiscardDialog();
+            return;
+        }
         String newdata = "";
         for (int i = 0; i < historyBeans.size(); i++) {
             // Each point is encoded as [longitude,latitude,speed,status] and a comma, cut from the
