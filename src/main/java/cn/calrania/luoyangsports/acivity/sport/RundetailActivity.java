@@ -157,6 +157,7 @@ public class RundetailActivity extends UniBasePageActivity {
         // The list is cleared before the page is reset, so the first page's records are not
         // appended to the old ones.
         listItems.clear();
+        adapter.notifyDataSetChanged();
         pageHelper.resetPage();
         MyApp.appInitializer.getRunHistory(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
