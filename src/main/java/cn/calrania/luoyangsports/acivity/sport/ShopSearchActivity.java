@@ -234,6 +234,8 @@ public class ShopSearchActivity extends UniBasePageActivity {
      */
     private void search() {
         shopList.clear();
+        shopAdapter.setItems(shopList);
+        shopAdapter.notifyDataSetChanged();
         searchKeyword = textView2.getText().toString().trim();
         MyApp.appComponent.prepareRequest();
         MyApp.appComponent.resetRequest();
