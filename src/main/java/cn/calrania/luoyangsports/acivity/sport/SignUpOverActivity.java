@@ -25,8 +25,7 @@ import cn.calrania.luoyangsports.acivity.mine.MyStudyActivity;
 public class SignUpOverActivity extends UniBaseActivity {
 
     /**
-     * The default is overwritten in onCreate by the intent extra, which may be null; the detail
-     * click then fails on equals.
+     * The default is overwritten in onCreate by the intent extra when that extra is present.
      */
     private String signupState="studysignup";
     @InjectView(R.id.bt_goback)
@@ -46,7 +45,10 @@ public class SignUpOverActivity extends UniBaseActivity {
         setContentView(R.layout.activity_sign_up_over);
         String itemIDnumber = getIntent().getStringExtra("");
         ButterKnife.inject(this);
-        signupState = getIntent().getStringExtra("signupstute");
+        String state = getIntent().getStringExtra("signupstute");
+        if (state != null) {
+            signupState = state;
+        }
         chargeFlag = getIntent().getStringExtra("ischarge");
     }
 
