@@ -772,6 +772,11 @@ public class SignupDetailActivity extends UniBaseActivity {
                         ToastUtils.show(getApplicationContext(), "请输入正确的紧急电话号码！");
                     } else if (StringUtils.isEmpty(address)) {
                         ToastUtils.show(getApplicationContext(), "紧急地址不能为空！");
+                    } else if (teamIncomplete(Integer.valueOf(teamNum),
+                            new String[]{frientname1, frientname2, frientname3, frientname4, frientname5, frientname6, frientname7, frientname8, frientname9, frientname10, frientname11, frientname12, frientname13, frientname14, frientname15, frientname16, frientname17, frientname18, frientname19},
+                            new String[]{frienidcart1, frienidcart2, frienidcart3, frienidcart4, frienidcart5, frienidcart6, frienidcart7, frienidcart8, frienidcart9, frienidcart10, frienidcart11, frienidcart12, frienidcart13, frienidcart14, frienidcart15, frienidcart16, frienidcart17, frienidcart18, frienidcart19},
+                            new String[]{frientphone1, frientphone2, frientphone3, frientphone4, frientphone5, frientphone6, frientphone7, frientphone8, frientphone9, frientphone10, frientphone11, frientphone12, frientphone13, frientphone14, frientphone15, frientphone16, frientphone17, frientphone18, frientphone19})) {
+                        ToastUtils.show(getApplicationContext(), "参赛必须报" + Integer.valueOf(teamNum) + "人，请填写完整信息!");
                     } else if (Integer.valueOf(teamNum) == 2) {
                         if (StringUtils.isEmpty(frientname1) || StringUtils.isEmpty(frienidcart1) || StringUtils.isEmpty(frientphone1)) {
                             ToastUtils.show(getApplicationContext(), "参赛必须报2人，请填写完整信息!");
@@ -782,9 +787,8 @@ public class SignupDetailActivity extends UniBaseActivity {
                         }
 
                     } else if (Integer.valueOf(teamNum) == 3) {
-                        // From a team of 3 upward, this message appears only when every listed
-                        // field is empty. Once any field is filled, the per-teammate phone checks
-                        // that follow decide the outcome.
+                        // Incomplete teammate rows are already rejected above, so from a team of 3
+                        // upward the per-teammate phone checks that follow decide the outcome.
                         if (StringUtils.isEmpty(frientname1) && StringUtils.isEmpty(frienidcart1) && StringUtils.isEmpty(frientphone1) && StringUtils.isEmpty(frientname2) && StringUtils.isEmpty(frienidcart2) && StringUtils.isEmpty(frientphone2)) {
                             ToastUtils.show(getApplicationContext(), "参赛必须报3人，请填写完整信息!");
                         } else if (!StringUtils.isPhoneNumber(frientphone1)) {
@@ -1296,6 +1300,18 @@ public class SignupDetailActivity extends UniBaseActivity {
                 }
                 break;
         }
+    }
+
+    private boolean teamIncomplete(int size, String[] names, String[] idCards, String[] phones) {
+        if (size > names.length + 1) {
+            return false;
+        }
+        for (int i = 0; i < size - 1; i++) {
+            if (StringUtils.isEmpty(names[i]) || StringUtils.isEmpty(idCards[i]) || StringUtils.isEmpty(phones[i])) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
