@@ -177,7 +177,7 @@ public class SiteSearchActivity extends UniBasePageActivity {
 
     @Override
     public void onLoadMore() {
-        String keyword = textView2.getText().toString().trim();
+        String keyword = this.keyword;
         String coordX = MyApp.appComponent.getLatitude();
         String coordY = MyApp.appComponent.getLongitude();
         if (siteList != null) {
@@ -188,8 +188,7 @@ public class SiteSearchActivity extends UniBasePageActivity {
                 swipeToLoadLayout.setLoadingMore(false);
             } else {
                 if (!StringUtils.isEmpty(keyword)) {
-                    // Uses the text in the box right now, which may differ from the keyword of the
-                    // first search.
+                    // Uses the keyword saved by doSearch, not the text currently in the box.
                     MyApp.appInitializer.queryVenues(keyword, coordY + "", coordX + "", "", "", "", -1, pageHelper.getCurrentPage(),getPageSize(), pageHelper);
                 } else {
                     ToastUtils.show(getApplicationContext(), "搜索内容不能为空！");
@@ -243,6 +242,7 @@ public class SiteSearchActivity extends UniBasePageActivity {
     }
 
     private void doSearch() {
+        pageHelper.resetPage();
         records.clear();
         keyword = textView2.getText().toString().trim();
         String coordX = MyApp.appComponent.getLatitude();
