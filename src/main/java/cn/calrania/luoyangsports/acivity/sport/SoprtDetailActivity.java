@@ -479,9 +479,11 @@ public class SoprtDetailActivity extends UniBaseActivity {
                 }
                 break;
             case R.id.rl_phone:
-                // match is read without a null check, so this click assumes the detail has loaded;
+                // The click does nothing until the detail has loaded;
                 // a null mobile becomes the text "null".
-                showCallDialog(match.getMobile() + "");
+                if (match != null) {
+                    showCallDialog(match.getMobile() + "");
+                }
                 break;
             case R.id.rl_commentnum:
                 Intent intent1 = new Intent(SoprtDetailActivity.this,SportCommentListActivity.class);
@@ -517,7 +519,9 @@ public class SoprtDetailActivity extends UniBaseActivity {
                 });
                 break;
             case R.id.rl_clothcodeaphone:
-                showCallDialog(match.getCloth_mobile() + "");
+                if (match != null) {
+                    showCallDialog(match.getCloth_mobile() + "");
+                }
                 break;
         }
     }
