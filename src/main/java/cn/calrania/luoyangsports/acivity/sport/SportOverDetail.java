@@ -209,8 +209,8 @@ public class SportOverDetail extends UniBaseActivity {
                 // The cast assumes groupList's runtime class is Serializable, as ArrayList is.
                 myintent.putExtra("datalist",(Serializable) groupList);
                 // selectedItem is null when the "listbean" or "position" extra was missing, and
-                // this line then throws.
-                myintent.putExtra("soprtname",""+selectedItem.getTitleName());
+                // an empty name is passed then.
+                myintent.putExtra("soprtname", selectedItem == null ? "" : ""+selectedItem.getTitleName());
                 startActivity(myintent);
                 break;
         }
