@@ -249,9 +249,9 @@ public class SportOverDetailbeifen extends UniBaseActivity {
             case R.id.rl_myresult:
                 Intent intent1 = new Intent(SportOverDetailbeifen.this, LookSportGradeActivity.class);
                 intent1.putExtra("sportid", "" + matchId);
-                // sportDetail is set only when the list and position extras were present, so this
-                // branch needs them.
-                intent1.putExtra("soprtname", ""+sportDetail.getTitleName());
+                // sportDetail is set only when the list and position extras were present; without
+                // them an empty name is passed.
+                intent1.putExtra("soprtname", sportDetail != null ? ""+sportDetail.getTitleName() : "");
                 startActivity(intent1);
                 break;
         }
