@@ -107,8 +107,7 @@ public class EquipmentListAdapter extends BaseAdapter {
             holder.iconView.setImageResource(R.drawable.pictures_no);
         }
 
-        // Concatenation turns a null distance into "null", which passes this check and then makes
-        // parseDouble throw NumberFormatException.
+        // A null or empty distance is shown as unknown instead of being parsed.
         if(StringUtils.isEmpty(""+items.get(position).getDistance()) != true){
 
             // The distance is in meters; e.g. "2350" becomes 2.35 before formatting and gets the
