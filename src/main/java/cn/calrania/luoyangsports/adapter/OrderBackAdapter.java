@@ -107,6 +107,12 @@ public class OrderBackAdapter extends BaseAdapter {
         holder.backSport.setTag(position);
         holder.backVenue.setTag(position);
         holder.backShop.setTag(position);
+        holder.venueLayout.setVisibility(View.GONE);
+        holder.shopLayout.setVisibility(View.GONE);
+        holder.sportLayout.setVisibility(View.GONE);
+        holder.backVenueLayout.setVisibility(View.GONE);
+        holder.backSportLayout.setVisibility(View.GONE);
+        holder.backShopLayout.setVisibility(View.GONE);
 
         //根据不同状态,进行数据及状态处理
         if (items.get(position).getType().equals("0")) {
@@ -121,8 +127,8 @@ public class OrderBackAdapter extends BaseAdapter {
                 if (!StringUtils.isEmpty(items.get(position).getQrcode())) {
                     Bitmap mBitmap = CodeUtils.createImage(items.get(position).getQrcode(), 400, 400, null);
                     holder.detailImage.setImageBitmap(mBitmap);
-                    // The back button is made visible but never hidden in other states, so a
-                    // recycled row can show it for an item that is not refundable.
+                    // The back button is made visible here; every bind hides it first, so other
+                    // states do not show it.
                     holder.backVenueLayout.setVisibility(View.VISIBLE);
                     holder.backVenue.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -147,7 +153,7 @@ public class OrderBackAdapter extends BaseAdapter {
                 holder.detailButton.setVisibility(View.VISIBLE);
                 holder.detailButton.setText("已退款");
             } else {
-
+                holder.qrcodeLayout.setVisibility(View.GONE);
                 holder.detailButton.setVisibility(View.GONE);
             }
             if (items.get(position).getPrice() != null) {
@@ -167,8 +173,7 @@ public class OrderBackAdapter extends BaseAdapter {
         } else if (items.get(position).getType().equals("9")) {
             //商城
             holder.shopLayout.setVisibility(View.VISIBLE);
-            // Only state 1 shows the shop refund button. Other states leave the visibility as the
-            // recycled row had it.
+            // Only state 1 shows the shop refund button; every bind hides it first.
             if (items.get(position).getState() == 1) {
                 holder.backShopLayout.setVisibility(View.VISIBLE);
                 holder.backShop.setOnClickListener(new View.OnClickListener() {
@@ -208,8 +213,7 @@ public class OrderBackAdapter extends BaseAdapter {
                 if (items.get(position).getName() != null) {
                     holder.title.setText(items.get(position).getName());
                 }
-                // The sport refund button is offered only in state 1. It is never hidden, so it
-                // stays after recycling.
+                // The sport refund button is offered only in state 1; every bind hides it first.
                 if (items.get(position).getState() == 1) {
                     holder.backSportLayout.setVisibility(View.VISIBLE);
                     holder.backSport.setOnClickListener(new View.OnClickListener() {
