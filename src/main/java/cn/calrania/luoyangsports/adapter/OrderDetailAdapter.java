@@ -100,6 +100,8 @@ public class OrderDetailAdapter extends BaseAdapter {
         if (items.get(position).getType().equals("0")) {
             //场馆
             holder.venueLayout.setVisibility(View.VISIBLE);
+            holder.shopLayout.setVisibility(View.GONE);
+            holder.sportLayout.setVisibility(View.GONE);
             // State 1 shows the QR code area and hides the detail button. States 2 to 4 hide the
             // QR area and show the server's state text on the button.
             if (items.get(position).getState() == 1) {
@@ -144,6 +146,8 @@ public class OrderDetailAdapter extends BaseAdapter {
         } else if(items.get(position).getType().equals("9")){
             //商城
             holder.shopLayout.setVisibility(View.VISIBLE);
+            holder.venueLayout.setVisibility(View.GONE);
+            holder.sportLayout.setVisibility(View.GONE);
             // The shop state is only touched when a description exists; otherwise shopState keeps
             // whatever the recycled row had.
             if (items.get(position).getStateDesc() != null) {
@@ -187,9 +191,9 @@ public class OrderDetailAdapter extends BaseAdapter {
         }  else {
             //赛事
             holder.sportLayout.setVisibility(View.VISIBLE);
-            // For event items, every field is filled only when an image url exists; without one
-            // the row keeps its recycled content.
-            if (items.get(position).getUrl() != null) {
+            holder.venueLayout.setVisibility(View.GONE);
+            holder.shopLayout.setVisibility(View.GONE);
+            // For event items, the image is loaded only when an image url exists.
                 if (items.get(position).getPrice() != null) {
                     holder.price.setText(items.get(position).getPrice() + "元");
                 }
@@ -218,6 +222,7 @@ public class OrderDetailAdapter extends BaseAdapter {
                 if (items.get(position).getName() != null) {
                     holder.title.setText(items.get(position).getName());
                 }
+            if (items.get(position).getUrl() != null) {
                 com.bumptech.glide.Glide.with(context)
                         .load("https://www.venue-portal.example/img/" + items.get(position).getUrl())
                         .placeholder(R.drawable.pictures_no)
