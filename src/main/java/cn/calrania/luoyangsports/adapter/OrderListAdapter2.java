@@ -101,8 +101,8 @@ public class OrderListAdapter2 extends BaseAdapter {
             holder = (OrderViewHolder) view.getTag();
         }
 
-        // An order with an empty item list throws here, before any null check runs.
-        ItemListBean itemListBeans = orders.get(i).getItemList().get(0);
+        // An order with an empty item list has no first item and falls back to the placeholder.
+        ItemListBean itemListBeans = orders.get(i).getItemList().isEmpty() ? null : orders.get(i).getItemList().get(0);
         if (itemListBeans != null) {
 
             com.bumptech.glide.Glide.with(context)
@@ -145,7 +145,7 @@ public class OrderListAdapter2 extends BaseAdapter {
             holder.contentLayout.setVisibility(View.VISIBLE);
             holder.singleLayout.setVisibility(View.VISIBLE);
             holder.itemListView.setVisibility(View.GONE);
-            holder.nameText.setText(orders.get(i).getItemList().get(0).getItem_name());
+            holder.nameText.setText(itemListBeans == null ? "" : itemListBeans.getItem_name());
             // For example, an order with 3 items shows "数量：3".
             holder.numText.setText("数量：" + orders.get(i).getItemList().size());
         } else {
@@ -153,7 +153,7 @@ public class OrderListAdapter2 extends BaseAdapter {
             holder.contentLayout.setVisibility(View.VISIBLE);
             holder.singleLayout.setVisibility(View.GONE);
             holder.itemListView.setVisibility(View.GONE);
-            holder.nameText.setText(orders.get(i).getItemList().get(0).getItem_name());
+            holder.nameText.setText(itemListBeans == null ? "" : itemListBeans.getItem_name());
         }
         // Appending "" turns a null value into the text "null", so this check passes even when the
         // value is absent.
@@ -188,8 +188,8 @@ public class OrderListAdapter2 extends BaseAdapter {
             holder.payButton.setVisibility(View.GONE);
         }
         // The comment button appears only when comment is not "0" and the list is filtered by "5".
-        // A null comment throws.
-        if (!orders.get(i).getComment().equals("0") && filterType.equals("5")) {
+        // A null comment hides it.
+        if (orders.get(i).getComment() != null && !orders.get(i).getComment().equals("0") && filterType.equals("5")) {
             holder.commentButton.setVisibility(View.VISIBLE);
             holder.commentButton.setOnClickListener(new View.OnClickListener() {
                 @Override
