@@ -112,11 +112,15 @@ public class OrganizeAdapter extends BaseAdapter {
                 holder.ballImage.setImageResource(R.drawable.pictures_no);
             }
         }
+        if (holder.iconTarget != null) {
+            com.bumptech.glide.Glide.clear(holder.iconTarget);
+            holder.iconTarget = null;
+        }
         if (organizes.get(i).getUrl() != null) {
             com.bumptech.glide.Glide.with(context)
                     .load("https://www.images-host.example/img/" + organizes.get(i).getUrl())
                     .asBitmap()
-                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                    .into(holder.iconTarget = new com.bumptech.glide.request.target.SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                         @Override
                         public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
 
@@ -150,5 +154,6 @@ public class OrganizeAdapter extends BaseAdapter {
         TextView typeText;
         ImageView ballImage;
         ImageView iconImage;
+        com.bumptech.glide.request.target.SimpleTarget<Bitmap> iconTarget;
     }
 }
