@@ -77,8 +77,9 @@ public class SignListAdapter extends BaseAdapter {
                 + (StringUtil.isEmpty(items.get(position).getMin_age_limit() + "") ? "" : items.get(position).getMin_age_limit() + "") + "-"
             + (StringUtil.isEmpty(items.get(position).getMax_age_limit() + "") ? "" : items.get(position).getMax_age_limit() + "") + "岁");
         }
-        // The enrolment string is parsed to a number here, so the count must be numeric text.
-        if (Integer.valueOf(items.get(position).getEnrollNum()) >= items.get(position).getLimit()) {
+        // The enrolment string is parsed to a number here, so a non-null count must be numeric text.
+        if (items.get(position).getEnrollNum() != null
+                && Integer.valueOf(items.get(position).getEnrollNum()) >= items.get(position).getLimit()) {
             // The "full" text is shown once enrolment reaches the limit.
             holder.state.setText("名额已满");
         } else {
