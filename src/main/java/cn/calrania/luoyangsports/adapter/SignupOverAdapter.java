@@ -74,9 +74,9 @@ public class SignupOverAdapter extends BaseAdapter {
         if(items.get(position).getOrder_status_desc()!=null){
             holder.state.setText(items.get(position).getOrder_status_desc());
         }
-        // Only the first element of the item list gives the image, so each order needs at least
-        // one entry.
-        if(items.get(position).getItemList().get(0)!=null){
+        // Only the first element of the item list gives the image; an order with no entries
+        // loads no image.
+        if(!items.get(position).getItemList().isEmpty() && items.get(position).getItemList().get(0)!=null){
             Glide.with(context).load("https://www.city-sports.example/img/"+items.get(position).getItemList().get(0).getItem_url())
                     .placeholder(R.drawable.pictures_no).
                     priority(Priority.LOW)
