@@ -66,16 +66,16 @@ public class SportoverDetailPlayerAdapter extends BaseAdapter{
         if(playerList.get(i).getMobile()!=null){
             String phoneNum=playerList.get(i).getMobile();
             // Keeps the first and last three characters, e.g. 13812345678 becomes 138****678;
-            // strings shorter than three characters throw.
-            phoneNum=phoneNum.substring(0,3)+"****"+phoneNum.substring(phoneNum.length()-3,phoneNum.length());
+            // strings shorter than three characters are shown as stars only.
+            phoneNum=phoneNum.length()<3?"****":phoneNum.substring(0,3)+"****"+phoneNum.substring(phoneNum.length()-3,phoneNum.length());
             viewHolder.phoneText.setText(phoneNum);
         }
         //idcardnum
         if(playerList.get(i).getIdcard()!=null){
             String idCardNum=playerList.get(i).getIdcard();
             // Same masking as the phone, first three and last three characters with eleven stars
-            // in between.
-            idCardNum=idCardNum.substring(0,3)+"***********"+idCardNum.substring(idCardNum.length()-3,idCardNum.length());
+            // in between; strings shorter than three characters are shown as stars only.
+            idCardNum=idCardNum.length()<3?"***********":idCardNum.substring(0,3)+"***********"+idCardNum.substring(idCardNum.length()-3,idCardNum.length());
             viewHolder.idcardText.setText(idCardNum);
         }
 
