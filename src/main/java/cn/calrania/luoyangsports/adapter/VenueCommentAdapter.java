@@ -125,10 +125,10 @@ public class VenueCommentAdapter extends BaseAdapter {
         }
 
 
+        // Clears thumbnails from a recycled row before adding new ones, even if file urls are
+        // null.
+        holder.imageContainer.removeAllViews();
         if (items.get(i).getFile_urls() != null){
-            // Clears thumbnails from a recycled row before adding new ones; if file urls are null
-            // this is skipped and old thumbnails stay.
-            holder.imageContainer.removeAllViews();
 
             List<String> urlList = StringUtil.split(items.get(i).getFile_urls(), ",");
 
@@ -157,14 +157,15 @@ public class VenueCommentAdapter extends BaseAdapter {
         }
 
 
-        // If there is no avatar url nothing is loaded, so a recycled row keeps the previous
-        // avatar.
+        // If there is no avatar url the placeholder is shown instead of the previous avatar.
         if (items.get(i).getPic_url() !=null){
             Glide.with(context).load("https://images.example/img/"+items.get(i).getPic_url())
                     .placeholder(R.drawable.pictures_no) // 占位加载的icon
                     .priority(Priority.LOW) // 优先级
                     .error(R.drawable.pictures_no) // 加载错误默认icon
                     .into(holder.titleImage);
+        } else {
+            holder.titleImage.setImageResource(R.drawable.pictures_no);
         }
 
         if (items.get(i).getUser_name() != null){
