@@ -201,8 +201,9 @@ public class FirstpageFragment extends UniBaseFragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is cached, so returning to this fragment reuses it without reloading
-        // data. Injection runs only on the first inflate.
+        // data. Injection runs again on the cached view.
         if (rootView != null) {
+            ButterKnife.inject(this, rootView);
             return rootView;
         }
         rootView = inflater.inflate(R.layout.fragment_firstpage, container, false);
@@ -292,8 +293,8 @@ public class FirstpageFragment extends UniBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the injected view fields. The cached rootView survives, though, so a later
-        // onCreateView returns it without injecting again.
+        // Clears the injected view fields. The cached rootView survives, so a later
+        // onCreateView injects into it again before returning it.
         ButterKnife.reset(this);
     }
 
