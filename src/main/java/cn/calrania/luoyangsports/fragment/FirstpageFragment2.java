@@ -285,9 +285,10 @@ public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Reuse the cached view so that returning to this tab does not inflate, inject or fetch
-        // again.
+        // Reuse the cached view so that returning to this tab does not inflate or fetch again. The
+        // view fields are injected again, since onDestroyView clears them.
         if (rootView != null) {
+            ButterKnife.inject(this, rootView);
             return rootView;
         }
         rootView = inflater.inflate(R.layout.fragment_firstpage2, container, false);
@@ -307,8 +308,8 @@ public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMo
     }
 
     protected void initListView() {
-        // Item click positions are taken with position - 1. This assumes the list has one header
-        // row before the first news item.
+        // Item click positions index newsList directly. The list has no header row before the
+        // first news item.
         listView = (ListViewForScrollView) rootView.findViewById(R.id.swipe_target);
         newsAdapter = new FirstPageNewsAdapter(getActivity());
         listView.setAdapter(newsAdapter);
@@ -318,10 +319,9 @@ public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMo
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 if (newsList != null && newsList.size() > 0) {
                     Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
-                    // If the list has no header row, the -1 offset shifts every click to the
-                    // previous item.
-                    intent.putExtra("id", newsList.get(position - 1).getId() + "");
-                    intent.putExtra("img", newsList.get(position - 1).getUrl() + "");
+                    // The list has no header row, so the position maps straight to the item.
+                    intent.putExtra("id", newsList.get(position).getId() + "");
+                    intent.putExtra("img", newsList.get(position).getUrl() + "");
                     startActivity(intent);
 
                 }
@@ -503,7 +503,7 @@ public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMo
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the injected view fields. The cached rootView is kept, so a later onCreateView
-        // returns it without injecting again.
+        // returns it and injects it again.
         ButterKnife.reset(this);
     }
 
@@ -586,10 +586,10 @@ public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMo
                                         @Override
                                         protected int countItems(String json) {
                                             EquipmentcodeBean bean = JsonUtils.fromJson(json, EquipmentcodeBean.class);
-                                            if (bean != null) {
+                                            if (bean != null && bean.getEquipment() != null) {
                                                 EquipmentcodeBean.EquipmentBean bean1 = bean.getEquipment();
-                                                // The intent is built only when bean is non-null,
-                                                // and getEquipment is used without a null check.
+                                                // The intent is built only when bean and its
+                                                // equipment are non-null.
                                                 Intent intent = new Intent(getActivity(), scanEquipregionDetailActivity.class);
                                                 intent.putExtra("id", bean1.getId() + "");
                                                 intent.putExtra("url", bean1.getTypeimage());
