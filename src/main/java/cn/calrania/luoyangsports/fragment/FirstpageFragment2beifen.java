@@ -64,6 +64,8 @@ import com.bumptech.glide.Priority;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -767,31 +769,36 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
                 if (null != homeImgBean && homeImgBean.getIconList().size() > 7) {
 
                     iconList.clear();
-                    // Each icon is inserted at index xh - 1, and icons with xh outside 1 to 8 are
-                    // skipped. add(index) needs index ≤ size, so the server must list icons in
-                    // ascending xh with no gaps. For example, xh 2 arriving before xh 1 would
-                    // throw.
+                    // Each icon with xh from 1 to 8 is appended, and icons with xh outside 1 to 8
+                    // are skipped. The list is then sorted by ascending xh, so the server may
+                    // list icons in any order.
                     for (int i = 0; i < homeImgBean.getIconList().size(); i++) {
                         if (homeImgBean.getIconList().get(i).getXh() == 1) {
-                            iconList.add(0, homeImgBean.getIconList().get(i));
+                            iconList.add(homeImgBean.getIconList().get(i));
                         } else if (homeImgBean.getIconList().get(i).getXh() == 2) {
-                            iconList.add(1, homeImgBean.getIconList().get(i));
+                            iconList.add(homeImgBean.getIconList().get(i));
                         } else if (homeImgBean.getIconList().get(i).getXh() == 3) {
-                            iconList.add(2, homeImgBean.getIconList().get(i));
+                            iconList.add(homeImgBean.getIconList().get(i));
                         } else if (homeImgBean.getIconList().get(i).getXh() == 4) {
-                            iconList.add(3, homeImgBean.getIconList().get(i));
+                            iconList.add(homeImgBean.getIconList().get(i));
                         } else if (homeImgBean.getIconList().get(i).getXh() == 5) {
-                            iconList.add(4, homeImgBean.getIconList().get(i));
+                            iconList.add(homeImgBean.getIconList().get(i));
                         } else if (homeImgBean.getIconList().get(i).getXh() == 6) {
-                            iconList.add(5, homeImgBean.getIconList().get(i));
+                            iconList.add(homeImgBean.getIconList().get(i));
                         } else if (homeImgBean.getIconList().get(i).getXh() == 7) {
-                            iconList.add(6, homeImgBean.getIconList().get(i));
+                            iconList.add(homeImgBean.getIconList().get(i));
                         } else if (homeImgBean.getIconList().get(i).getXh() == 8) {
-                            iconList.add(7, homeImgBean.getIconList().get(i));
+                            iconList.add(homeImgBean.getIconList().get(i));
                         }
                     }
+                    Collections.sort(iconList, new Comparator<HomeImgBean.IconListBean>() {
+                        @Override
+                        public int compare(HomeImgBean.IconListBean a, HomeImgBean.IconListBean b) {
+                            return a.getXh() - b.getXh();
+                        }
+                    });
 
-                    if (iconList != null && iconList.size() > 0) {
+                    if (iconList != null && iconList.size() > 7) {
                         FirstpageFragment2beifen.this.handler.sendEmptyMessage(2332);
                     }
                 }
@@ -832,10 +839,11 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
 
                 SiteListTitleBean siteListTitleBean = (SiteListTitleBean) JsonUtils.fromJson(json, SiteListTitleBean.class);
 
-                // The parsed bean is used without a null check, so a JSON reply that cannot be
-                // parsed throws here.
-                Log.e("cookDataJson: ", siteListTitleBean.getContacts());
-                showServicePhoneDialog(siteListTitleBean.getContacts());
+                // The dialog is shown only when the reply parses and carries a contacts value.
+                if (siteListTitleBean != null && siteListTitleBean.getContacts() != null) {
+                    Log.e("cookDataJson: ", siteListTitleBean.getContacts());
+                    showServicePhoneDialog(siteListTitleBean.getContacts());
+                }
                 return 0;
             }
 
@@ -890,8 +898,8 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
 
     }
     /**
-     * The call is placed only on API 23 and later. On older versions this method does nothing.
-     * Without the runtime permission it only requests it (request code 1), and the call has to be
+     * On API 22 and lower the call is placed directly. On API 23 and later,
+     * without the runtime permission it only requests it (request code 1), and the call has to be
      * started again after permission is granted.
      */
     private void callPhone(String phone) {
@@ -906,6 +914,10 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
                 //没有权限
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
             }
+        } else {
+            Intent intent = new Intent(Intent.ACTION_CALL);
+            intent.setData(Uri.parse("tel:" + phone));
+            startActivity(intent);
         }
 
     }
