@@ -94,10 +94,10 @@ public class MineFragment extends UniBaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated view is kept across view recreation, so a second call returns it without
-        // re-injecting or re-reading the user name; after onDestroyView has reset the injected
-        // fields, they stay null while this cached view is reused.
+        // The inflated view is kept across view recreation, so a second call re-injects the fields
+        // into it and returns it without re-reading the user name.
         if (rootView != null) {
+            ButterKnife.inject(this, rootView);
             return rootView;
         }
         rootView = inflater.inflate(R.layout.fragment_mine, container, false);
@@ -149,12 +149,12 @@ public class MineFragment extends UniBaseFragment {
                         // is drawn as a circle instead of a square.
                         @Override
                         protected void setResource(Bitmap resource) {
-                            // getActivity() returns null if the fragment is detached before the
-                            // load finishes, which would throw here.
+                            // The target's own view supplies the resources, so this does not
+                            // depend on the fragment still being attached when the load finishes.
                             RoundedBitmapDrawable circularBitmapDrawable =
-                                    RoundedBitmapDrawableFactory.create(getActivity().getResources(),resource);
+                                    RoundedBitmapDrawableFactory.create(view.getResources(),resource);
                             circularBitmapDrawable.setCircular(true);
-                            userIcon.setImageDrawable(circularBitmapDrawable);
+                            view.setImageDrawable(circularBitmapDrawable);
                         }
                     });
             Log.e("3333333333","https://www.sportsapp.example/img/"+MyApp.appComponent.getHeadImg());
