@@ -357,7 +357,7 @@ public class TrainFragment extends UniBasePageFragment {
 
     /**
      * Builds the same filters as refreshList. It stops with a toast once the current page passes
-     * totalPage, which needs trainListBean from an earlier load.
+     * totalPage from an earlier load, when one was parsed.
      */
     @Override
     public void onLoadMore() {
@@ -382,7 +382,7 @@ public class TrainFragment extends UniBasePageFragment {
         } else {
             region = regionBean.getRecords().get(regionIndex).getId() + "";
         }
-        if (pageHelper.getCurrentPage() > trainListBean.getList().getTotalPage()) {
+        if (trainListBean != null && pageHelper.getCurrentPage() > trainListBean.getList().getTotalPage()) {
             ToastUtils.show(getContext(), "已经到最后一页！");
             swipeToLoadLayout.setLoadingMore(false);
         } else {
@@ -398,6 +398,7 @@ public class TrainFragment extends UniBasePageFragment {
     @Override
     public void onRefresh() {
         trainUsers.clear();
+        trainAdapter.notifyDataSetChanged();
         pageHelper.resetPage();
         String sex = "";
         if (sexIndex == -1) {//没有选过
