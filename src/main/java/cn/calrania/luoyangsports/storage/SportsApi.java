@@ -745,7 +745,7 @@ public class SportsApi {
         if (!StringUtils.isEmpty(remark)) {
             params.put("remark", remark);
         }
-        if (!StringUtils.isEmpty(remark)) {
+        if (!StringUtils.isEmpty(pic)) {
             params.put("pic", pic);
         }
         // repair_channel is always sent as app.
