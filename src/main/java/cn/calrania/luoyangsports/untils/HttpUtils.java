@@ -6,8 +6,10 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Map;
 
 public class HttpUtils {
@@ -19,12 +21,20 @@ public class HttpUtils {
         }
         for(String key : params.keySet()){
             if(builder.length() < 1){
-                builder.append(key).append("=").append(params.get(key));
+                builder.append(key).append("=").append(encodeValue(params.get(key)));
             }else{
-                builder.append("&").append(key).append("=").append(params.get(key));
+                builder.append("&").append(key).append("=").append(encodeValue(params.get(key)));
             }
         }
         return builder.toString();
+    }
+
+    private static String encodeValue(Object value){
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**
