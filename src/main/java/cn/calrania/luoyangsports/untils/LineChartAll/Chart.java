@@ -161,9 +161,9 @@ public class Chart extends View {
             textPaint.setColor(yLabelColor);
             canvas.drawLine(originX, originY - yPositions[i], originX + 5, originY - yPositions[i], axisPaint);
             String data;
-            // A whole-number yMax prints integer labels; otherwise three decimals. Example: yMax
-            // 10, yCount 5 gives 2, 4, 6, 8, 10.
-            if ((int) yMax - yMax == 0)
+            // A whole-number yMax that divides evenly by yCount prints integer labels; otherwise
+            // three decimals. Example: yMax 10, yCount 5 gives 2, 4, 6, 8, 10.
+            if ((int) yMax - yMax == 0 && (int) yMax % yCount == 0)
                 data = (int) ((yMax / yCount) * (i + 1)) + "";
             else
                 data = new DecimalFormat("0.000").format((yMax / yCount) * (i + 1));
@@ -244,7 +244,7 @@ public class Chart extends View {
     protected float getYMax() {
         //如果为空则填充为0
         if (values == null || values.length == 0)
-            values = new float[yCount];
+            values = new float[xCount];
         // Starting at 1 means the scale never drops below 1, even when all values are 0 or
         // negative.
         float max = 1;
