@@ -52,6 +52,10 @@ public class LocationService extends Service {
     public void onDestroy() {
         System.out.println("=========onDestroy======");
         timer.cancel();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         releaseWakeLock();
         super.onDestroy();
     }
@@ -102,7 +106,7 @@ public class LocationService extends Service {
         looperThread.start();
     }
 
-    Handler handler = null;
+    volatile Handler handler = null;
     /**
      * Gives location messages their own looper so readMacAddress, which spawns a process, does not
      * run on the listener's thread.
@@ -158,8 +162,11 @@ public class LocationService extends Service {
                     msg.setData(bundle);
                     msg.what=1;
                     // handler is assigned on looperThread; if that thread has not reached its
-                    // Handler yet, this call throws a NullPointerException.
-                    handler.sendMessage(msg);
+                    // Handler yet, the message is skipped.
+                    Handler h = handler;
+                    if (h != null) {
+                        h.sendMessage(msg);
+                    }
                 }else {
                     //定位失败
                     Log.i(TAG,"amapLocation has exception errorCode:"+amapLocation.getErrorCode());
@@ -206,13 +213,17 @@ public class LocationService extends Service {
 
         String Mac = "";
 
+        Process pp = null;
+
+        LineNumberReader input = null;
+
         try {
 
-            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
+            pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
 
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
 
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
 
 
 
@@ -239,6 +250,16 @@ public class LocationService extends Service {
         } catch (IOException ex) {
 
             ex.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (pp != null) {
+                pp.destroy();
+            }
 
         }
 
