@@ -148,9 +148,9 @@ public class LocationService1 extends Service {
                     // Throws if looperThread has not yet created handler; the fix is then lost and
                     // the client is not stopped.
                     handler.sendMessage(msg);
-                    // Calls onDestroy, not stopLocation, after the first good fix; the loop later
-                    // calls startLocation on this same client.
-                    if (locationClient.isStarted()) locationClient.onDestroy();
+                    // Calls stopLocation after each good fix; the loop later calls startLocation
+                    // on this same client.
+                    if (locationClient.isStarted()) locationClient.stopLocation();
                 }else {
                     //定位失败
                     Log.i(TAG,"amapLocation has exception errorCode:"+amapLocation.getErrorCode());
