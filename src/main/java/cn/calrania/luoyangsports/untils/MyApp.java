@@ -58,6 +58,7 @@ public class MyApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         appContext  =getApplicationContext();
         appComponent=new PreferenceStore( this);
         appHelper =new AppHelper( this);
@@ -102,7 +103,7 @@ public class MyApp extends Application {
         return appContext;
     }
     /**
-     * instance is never assigned in this class, so this returns null.
+     * instance is assigned in onCreate, so this returns the application once it has started.
      */
     public  static MyApp getInstance(){
         return instance;
