@@ -81,9 +81,9 @@ public class DemoMessageReceiver extends PushMessageReceiver {
 		// notification shows 0, the next 1, and so on.
 		builder.setNumber(num++);
 		builder.setAutoCancel(true);
-		// A message without a "type" extra throws a NullPointerException here, before any
-		// notification is posted.
-		if(message.getExtra().get("type").equals("1")){
+		// A message without a "type" extra matches no branch and is posted without a content
+		// intent.
+		if("1".equals(message.getExtra().get("type"))){
 			Intent intent = new Intent(MyApp.getAppContext(), SoprtDetailActivity.class);
 			// Concatenating with "" turns a missing id into the text "null" instead of null.
 			intent.putExtra("sportid",""+(String)message.getExtra().get("id"));
@@ -91,11 +91,11 @@ public class DemoMessageReceiver extends PushMessageReceiver {
 			// PendingIntent, so the latest sportid replaces earlier ones.
 			PendingIntent pi = PendingIntent.getActivity(MyApp.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			builder.setContentIntent(pi);
-		}else if(message.getExtra().get("type").equals("2")){
+		}else if("2".equals(message.getExtra().get("type"))){
 			Intent intent = new Intent(MyApp.getAppContext(), OrganizeActivity.class);
 			PendingIntent pi = PendingIntent.getActivity(MyApp.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			builder.setContentIntent(pi);
-		}else if(message.getExtra().get("type").equals("3")){
+		}else if("3".equals(message.getExtra().get("type"))){
 			Intent intent = new Intent(MyApp.getAppContext(), RedpacketActivity.class);
 			PendingIntent pi = PendingIntent.getActivity(MyApp.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			builder.setContentIntent(pi);
