@@ -189,9 +189,8 @@ public final class HttpUtils {
 		JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
 			@Override
 			public void onResponse(JSONObject response) {
-				// The response body is dropped; StringCallback users always receive an empty
-				// string.
-				callback.onResponse("");
+				// The response body is handed on as JSON text.
+				callback.onResponse(response.toString());
 			}
 		}, new Response.ErrorListener() {
 			@Override
