@@ -846,6 +846,8 @@ public final class BeaconConfigurator {
             }
             this.beacon.setSeekcyBeacon(1);
         } catch (Exception localException) {
+            localException.printStackTrace();
+            return 10000;
         }
         return 0;
     }
@@ -962,7 +964,8 @@ public final class BeaconConfigurator {
                 this.multiBeacon.setSeekcyBeacon(1);
                 return 0;
             } catch (Exception localException) {
-                return 0;
+                localException.printStackTrace();
+                return 10000;
             }
         return i;
     }
@@ -988,7 +991,7 @@ public final class BeaconConfigurator {
                 if (bluetoothService != null) {
                     bluetoothService.disconnect();
                 }
-                this.serviceConnection.onServiceDisconnected(((Activity) this.context).getComponentName());
+                this.serviceConnection.onServiceDisconnected(this.context instanceof Activity ? ((Activity) this.context).getComponentName() : null);
                 if (this.bound)
                     this.context.unbindService(this.serviceConnection);
             }
