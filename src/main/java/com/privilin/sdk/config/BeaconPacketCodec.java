@@ -140,9 +140,9 @@ public class BeaconPacketCodec {
 				beacon.setLightThreshold(LightSensorThreshold.getThreshold(data[1]));
 				// Dark interval is in 50 ms steps, matching the division by 50 in
 				// buildLightSensorCommand.
-				beacon.setDarkIntervalMillisencond(data[2]*50);
+				beacon.setDarkIntervalMillisencond((data[2]&0xff)*50);
 				// The raw byte is scaled to a 0..1000 range. For example, 64 gives 250.
-				beacon.setLightValue(data[3]*1000/256);
+				beacon.setLightValue((data[3]&0xff)*1000/256);
 				byte[] temp_sec = new byte[]{data[4], data[5]};
 				beacon.setLightUpdateSecond(DataConvertUtils.byte2ToInt(temp_sec));
 			}else{
@@ -368,8 +368,8 @@ public class BeaconPacketCodec {
 						ret = 40003;
 					}
 					beacon.setLightThreshold(LightSensorThreshold.getThreshold(data[1]));
-					beacon.setDarkIntervalMillisencond(data[2]*50);
-					beacon.setLightValue(data[3]*1000/256);
+					beacon.setDarkIntervalMillisencond((data[2]&0xff)*50);
+					beacon.setLightValue((data[3]&0xff)*1000/256);
 					byte[] temp_sec = new byte[]{data[4], data[5]};
 					beacon.setLightUpdateSecond(DataConvertUtils.byte2ToInt(temp_sec));
 				}else{
