@@ -73,10 +73,10 @@ final class BleGattCallback extends BluetoothGattCallback {
 
     @Override
     public final void onDescriptorRead(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-        // When descriptorPending is set, the result is handled twice; otherwise it is still
-        // handled once.
+        // The result is handled once, whether or not a descriptor operation is pending.
         if (this.service.descriptorPending) {
             BluetoothLeService.handleDescriptorResult(this.service, status);
+            return;
         }
         BluetoothLeService.handleDescriptorResult(this.service, status);
     }
