@@ -369,7 +369,7 @@ public final class PrivilinOadProcess {
                                     }
                                 }
                                 Thread.sleep(1000);
-                                writeCharacteristic(
+                                status = writeCharacteristic(
                                         UUID.fromString("F000FFD0-0451-4000-B000-000000000000"),
                                         UUID.fromString("F000FFD1-0451-4000-B000-000000000000"),
                                         toNameBytes(nameStr));
@@ -460,7 +460,7 @@ public final class PrivilinOadProcess {
                                     }
                                 }
                                 Thread.sleep(1000);
-                                writeCharacteristic(
+                                status = writeCharacteristic(
                                         UUID.fromString("F000FFD0-0451-4000-B000-000000000000"),
                                         UUID.fromString("F000FFD1-0451-4000-B000-000000000000"),
                                         toNameBytes(nameStr));
@@ -544,6 +544,7 @@ public final class PrivilinOadProcess {
                                 }
                                 return status;
                             } else {
+                                controlChar = null;
                                 if (bleService != null) {
 
                                     List<BluetoothGattService> serviceList = bleService.getGatt()
@@ -568,6 +569,9 @@ public final class PrivilinOadProcess {
 
                                         }
                                     }
+                                }
+                                if (controlChar == null) {
+                                    status = 70008;
                                 }
                             }
                         } else {
@@ -632,6 +636,7 @@ public final class PrivilinOadProcess {
                 // from an earlier event cannot satisfy this check.
                 if (!opResult || !readUuid.equals(controlChar.getUuid().toString())
                         || readBuffer == null || readBuffer.length < 4) {
+                    status = 70010;
                     disconnect();
                     if (oadCallback != null) {
                         oadCallback.onOADFailed(0, 0, status, PriviLinConfigException
