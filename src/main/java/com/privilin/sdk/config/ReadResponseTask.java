@@ -25,7 +25,7 @@ final class ReadResponseTask implements Runnable {
             try {
                 // ISO-8859-1 maps each char to one byte, recovering the raw bytes from the string
                 // extra.
-                Buffer = response.getBytes("ISO-8859-1");
+                Buffer = response == null ? new byte[0] : response.getBytes("ISO-8859-1");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
