@@ -411,6 +411,7 @@ public class StudyFragment extends UniBasePageFragment {
         // with new ones.
         pageHelper.resetPage();
         studyItems.clear();
+        listAdapter.notifyDataSetChanged();
 
         String regionId = "";
         if (regionIndex == -1)

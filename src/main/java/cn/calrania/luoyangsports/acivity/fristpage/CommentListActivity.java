@@ -151,6 +151,7 @@ public class CommentListActivity extends UniBasePageActivity implements VenueCom
     public void onRefresh() {
         // Clearing before resetting the page avoids duplicates, because countItems appends.
         comments.clear();
+        adapter.notifyDataSetChanged();
         pageHelper.resetPage();
         MyApp.appInitializer.getComments("0",venueId, pageHelper.getCurrentPage(),getPageSize(), pageHelper);
     }

@@ -250,6 +250,7 @@ public class EquipmentActivity extends UniBasePageActivity {
     public void onRefresh() {
         // 刷新
         areaList.clear();
+        equipmentAdapter.notifyDataSetChanged();
         pageHelper.resetPage();
         // Same index mapping as loadMore; this is the path a filter pick takes, so regionIndex
         // must already be set before refresh() is called.

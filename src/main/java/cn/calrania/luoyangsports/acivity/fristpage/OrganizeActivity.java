@@ -158,6 +158,7 @@ public class OrganizeActivity extends UniBasePageActivity {
         // empty list.
         pageHelper.resetPage();
         items.clear();
+        adapter.notifyDataSetChanged();
         // The three empty strings request the list without search filters; results come back
         // through pageHelper.
         MyApp.appInitializer.getParties("", "", "", pageHelper.getCurrentPage(), getPageSize(), pageHelper);

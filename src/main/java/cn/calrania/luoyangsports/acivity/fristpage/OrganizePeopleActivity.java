@@ -98,6 +98,7 @@ public class OrganizePeopleActivity extends UniBasePageActivity {
         // empty list.
         pageHelper.resetPage();
         people.clear();
+        adapter.notifyDataSetChanged();
         MyApp.appInitializer.getPartyMembers(organizeId, pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
 

@@ -246,6 +246,7 @@ public class ShoppingListMoreActivity extends UniBasePageActivity {
             return;
         }
         shopItems.clear();
+        shopAdapter.notifyDataSetChanged();
         pageHelper.resetPage();
         String type = globalIndex == -1 ? "" : globalTypes.get(globalIndex).getValue();
         String status = timeIndex == -1 ? "" : "" + timeIndex;

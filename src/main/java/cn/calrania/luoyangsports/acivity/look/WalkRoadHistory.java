@@ -152,6 +152,7 @@ public class WalkRoadHistory extends UniBasePageActivity {
         // Clears the old items before reloading from the first page, so items are not listed
         // twice.
         rankList.clear();
+        adapter.notifyDataSetChanged();
         pageHelper.resetPage();
         MyApp.appInitializer.getDaysRank(pageHelper.getCurrentPage(), getPageSize(), MyApp.appComponent.getUserId(), "", "", pageHelper);
     }

@@ -118,6 +118,7 @@ public class MyExerciseActivity extends UniBasePageActivity {
         // Clearing the list before resetting the page keeps a refresh from duplicating rows that
         // the new first page adds back.
         exerciseList.clear();
+        adapter.notifyDataSetChanged();
         pageHelper.resetPage();
         MyApp.appInitializer.getMyActivities(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }

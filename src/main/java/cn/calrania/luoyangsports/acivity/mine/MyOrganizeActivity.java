@@ -104,6 +104,7 @@ public class MyOrganizeActivity extends UniBasePageActivity {
         // on an empty list.
         pageHelper.resetPage();
         organizes.clear();
+        organizeAdapter.notifyDataSetChanged();
         MyApp.appInitializer.getMyParties(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }
 }

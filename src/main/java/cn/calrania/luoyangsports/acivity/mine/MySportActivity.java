@@ -111,6 +111,7 @@ public class MySportActivity extends UniBasePageActivity {
     @Override
     public void onRefresh() {
         sports.clear();
+        sportAdapter.notifyDataSetChanged();
         pageHelper.resetPage();
         MyApp.appInitializer.getEnrolledMatches("",pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }

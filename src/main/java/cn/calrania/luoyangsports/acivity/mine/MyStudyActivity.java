@@ -116,6 +116,7 @@ public class MyStudyActivity extends UniBasePageActivity {
     public void onRefresh() {
 
         exercises.clear();
+        studyAdapter.notifyDataSetChanged();
         // Unlike the other lists, this does not reset pageHelper and asks for page 1 with size 10
         // directly, so these numbers must be kept equal to getStartPage and getPageSize.
         MyApp.appInitializer.getMyTrainings(1, 10, pageHelper);

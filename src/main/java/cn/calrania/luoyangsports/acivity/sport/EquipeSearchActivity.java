@@ -224,6 +224,7 @@ public class EquipeSearchActivity extends UniBasePageActivity {
         // is not appended to stale rows.
         pageHelper.resetPage();
         resultList.clear();
+        listAdapter.notifyDataSetChanged();
         MyApp.appComponent.getLatitude();
         MyApp.appComponent.getLongitude();
         if (!StringUtils.isEmpty(searchKey)) {
@@ -275,6 +276,7 @@ public class EquipeSearchActivity extends UniBasePageActivity {
      */
     private void search() {
         resultList.clear();
+        listAdapter.notifyDataSetChanged();
         searchKey = textView2.getText().toString().trim();
         MyApp.appComponent.getLatitude();
         MyApp.appComponent.getLongitude();

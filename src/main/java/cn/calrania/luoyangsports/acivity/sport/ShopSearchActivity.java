@@ -196,6 +196,7 @@ public class ShopSearchActivity extends UniBasePageActivity {
     public void onRefresh() {
         pageHelper.resetPage();
         shopList.clear();
+        shopAdapter.notifyDataSetChanged();
         MyApp.appComponent.prepareRequest();
         MyApp.appComponent.resetRequest();
         if (!StringUtils.isEmpty((String) searchKeyword)) {

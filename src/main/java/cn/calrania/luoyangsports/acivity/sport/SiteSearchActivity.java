@@ -206,6 +206,7 @@ public class SiteSearchActivity extends UniBasePageActivity {
         // The page is reset before the list is cleared so the first page is asked for again.
         pageHelper.resetPage();
         records.clear();
+        adapter.notifyDataSetChanged();
         String coordX = MyApp.appComponent.getLatitude();
         String coordY = MyApp.appComponent.getLongitude();
         // Refresh repeats the saved keyword and does not read the text box.
@@ -244,6 +245,7 @@ public class SiteSearchActivity extends UniBasePageActivity {
     private void doSearch() {
         pageHelper.resetPage();
         records.clear();
+        adapter.notifyDataSetChanged();
         keyword = textView2.getText().toString().trim();
         String coordX = MyApp.appComponent.getLatitude();
         String coordY = MyApp.appComponent.getLongitude();

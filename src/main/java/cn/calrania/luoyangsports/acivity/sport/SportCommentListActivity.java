@@ -175,6 +175,7 @@ public class SportCommentListActivity extends UniBasePageActivity implements Ven
         // The list is cleared before resetPage so that the reload starts from an empty list and no
         // rows are duplicated.
         commentList.clear();
+        commentAdapter.notifyDataSetChanged();
         pageHelper.resetPage();
         MyApp.appInitializer.getComments(type,typeId,pageHelper.getCurrentPage(),getPageSize(),pageHelper);
     }

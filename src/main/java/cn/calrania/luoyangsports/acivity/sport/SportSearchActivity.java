@@ -124,6 +124,7 @@ public class SportSearchActivity extends UniBasePageActivity {
     @Override
     public void onRefresh() {
         resultList.clear();
+        listAdapter.notifyDataSetChanged();
         pageHelper.resetPage();
         if (!StringUtils.isEmpty(keyword)) {
             MyApp.appInitializer.queryActivitiesAndMatches(keyword, "", "", "",
