@@ -196,7 +196,7 @@ public class EquipeSearchActivity extends UniBasePageActivity {
 
             // A page past the server's totalPage stops the request and ends the loading spinner.
             // For example, with totalPage 3, page 4 is refused.
-            if (pageHelper.getCurrentPage() > searchResult.getAreas().getTotalPage()) {
+            if (searchResult.getAreas() == null || pageHelper.getCurrentPage() > searchResult.getAreas().getTotalPage()) {
                 ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                 swipeToLoadLayout.setLoadingMore(false);
             } else {
@@ -272,9 +272,10 @@ public class EquipeSearchActivity extends UniBasePageActivity {
     }
 
     /**
-     * Starts a new query from page 1. It does not reset pageHelper, unlike onRefresh.
+     * Starts a new query from page 1. It resets pageHelper, as onRefresh does.
      */
     private void search() {
+        pageHelper.resetPage();
         resultList.clear();
         listAdapter.notifyDataSetChanged();
         searchKey = textView2.getText().toString().trim();

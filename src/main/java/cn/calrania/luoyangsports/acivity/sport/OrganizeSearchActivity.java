@@ -66,8 +66,7 @@ public class OrganizeSearchActivity extends UniBasePageActivity {
    TextView tvNosearch;
     private OrganizeAdapter listAdapter;
     /**
-     * Keyword of the last submitted search. refresh and the "no results" text use it, while
-     * loadMore reads the edit box again.
+     * Keyword of the last submitted search. refresh, loadMore and the "no results" text use it.
      */
     String keyword = "";
     private OrganizeListBean searchResult;
@@ -168,7 +167,7 @@ public class OrganizeSearchActivity extends UniBasePageActivity {
 
     @Override
     public void onLoadMore() {
-        String content = textView2.getText().toString().trim();
+        String content = keyword;
         String name = "";
         MyApp.appComponent.prepareRequest();
         MyApp.appComponent.resetRequest();
@@ -179,8 +178,8 @@ public class OrganizeSearchActivity extends UniBasePageActivity {
                 ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                 swipeToLoadLayout.setLoadingMore(false);
             } else if (!StringUtils.isEmpty(content)) {
-                // Takes the text now in the edit box rather than the stored keyword, so editing
-                // without submitting changes what later pages search for.
+                // Uses the stored keyword, so editing the box without submitting does not change
+                // what later pages search for.
                 MyApp.appInitializer.getParties(name, content, "", pageHelper.getCurrentPage(),
                         getPageSize(), pageHelper);
             } else {

@@ -117,10 +117,11 @@ public class ShopSearchActivity extends UniBasePageActivity {
     protected int countItems(String data) {
         shoppingListBean = (ShoppingListBean) JsonUtils.fromJson(data, ShoppingListBean.class);
         if (shoppingListBean != null) {
-            // getRecords() is dereferenced without a check; a response whose records part is
-            // absent throws here.
-            List<ShoppingListBean.RecordsBean.ListBean> tempInfo = shoppingListBean.getRecords().getList();
-            shopList.addAll(tempInfo);
+            // A missing records part or list is treated as an empty page.
+            List<ShoppingListBean.RecordsBean.ListBean> tempInfo = shoppingListBean.getRecords() != null ? shoppingListBean.getRecords().getList() : null;
+            if (tempInfo != null) {
+                shopList.addAll(tempInfo);
+            }
             // The empty-results message is only posted when the whole accumulated list is empty,
             // not when just the latest page comes back empty.
             if (shopList.size() <= 0) {
@@ -130,7 +131,7 @@ public class ShopSearchActivity extends UniBasePageActivity {
                 tvNosearch.setVisibility(View.GONE);
                 // An empty page after earlier results means paging ran past the end, so only a
                 // toast is shown and the list stays as it is.
-                if (tempInfo.size() == 0) {
+                if (tempInfo == null || tempInfo.size() == 0) {
                     ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                 }
             }
@@ -159,12 +160,12 @@ public class ShopSearchActivity extends UniBasePageActivity {
     }
 
     /**
-     * Requests the next page for whatever text is currently in the box, which may differ from
-     * searchKeyword if the user edited it without searching again.
+     * Requests the next page for searchKeyword, the last submitted search, not the box's current
+     * text.
      */
     @Override
     public void onLoadMore() {
-        String searchtext = textView2.getText().toString().trim();
+        String searchtext = searchKeyword;
         MyApp.appComponent.prepareRequest();
         MyApp.appComponent.resetRequest();
         // Before any response has been parsed there is no total page count, so the load-more
@@ -172,7 +173,7 @@ public class ShopSearchActivity extends UniBasePageActivity {
         if (shoppingListBean != null) {
             // Current page past totalPage means everything is loaded; for example with totalPage
             // 3, page 4 stops here.
-            if (pageHelper.getCurrentPage() > shoppingListBean.getRecords().getTotalPage()) {
+            if (shoppingListBean.getRecords() == null || pageHelper.getCurrentPage() > shoppingListBean.getRecords().getTotalPage()) {
                 ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                 swipeToLoadLayout.setLoadingMore(false);
             } else {
@@ -234,6 +235,7 @@ public class ShopSearchActivity extends UniBasePageActivity {
      * drops earlier results first.
      */
     private void search() {
+        pageHelper.resetPage();
         shopList.clear();
         shopAdapter.setItems(shopList);
         shopAdapter.notifyDataSetChanged();

@@ -138,7 +138,9 @@ public class SiteSearchActivity extends UniBasePageActivity {
                 List<SiteListBean.RecordsBean.ListBean> list = siteList.getRecords().getList();
                 // Each page is appended; refresh and doSearch clear the list first so a new search
                 // starts over.
-                records.addAll(list);
+                if (list != null) {
+                    records.addAll(list);
+                }
                 // An empty total means nothing matched at all, while an empty page after earlier
                 // results means the last page was passed.
                 if (records.size() <= 0) {
@@ -146,7 +148,7 @@ public class SiteSearchActivity extends UniBasePageActivity {
                     handler.sendEmptyMessage(1444);
                 } else {
                     tvNosearch.setVisibility(View.GONE);
-                    if (list.size() == 0) {
+                    if (list == null || list.size() == 0) {
                         ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                     }
                 }
@@ -183,7 +185,7 @@ public class SiteSearchActivity extends UniBasePageActivity {
         if (siteList != null) {
             // Paging stops once the helper's page passes the server's totalPage, for example page
             // 4 when totalPage is 3.
-            if (pageHelper.getCurrentPage() > siteList.getRecords().getTotalPage()) {
+            if (siteList.getRecords() == null || pageHelper.getCurrentPage() > siteList.getRecords().getTotalPage()) {
                 ToastUtils.show(this.getApplicationContext(), "已经到最后一页！");
                 swipeToLoadLayout.setLoadingMore(false);
             } else {
