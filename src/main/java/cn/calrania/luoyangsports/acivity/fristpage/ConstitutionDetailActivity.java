@@ -247,7 +247,9 @@ public class ConstitutionDetailActivity extends UniBaseActivity {
   @OnClick({ R.id.rl_address, R.id.rl_appointment, R.id.iv_phone}) public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.rl_address:
-        checkPhonePermission();
+        if (bodyTest != null) {
+          checkPhonePermission();
+        }
         break;
       case R.id.iv_phone:
         if (bodyTest != null) {

@@ -323,7 +323,7 @@ public class ShopDetailActivity extends UniBaseActivity {
 
                 break;
             case R.id.rl_inroduce_more_:
-                if (shopDetail != null) {
+                if (product != null) {
                     Intent webintent = new Intent(ShopDetailActivity.this, ShopWebDetailActivity.class);
                     // The "+ \"\"" turns a null details value into the text "null" instead of
                     // passing null.
@@ -332,9 +332,7 @@ public class ShopDetailActivity extends UniBaseActivity {
                 }
                 break;
             case R.id.rl_needknow_more:
-                // Guards on shopDetail, but the extra reads product; both are assigned together in
-                // countItems.
-                if (shopDetail != null) {
+                if (product != null) {
                     Intent webintent2 = new Intent(ShopDetailActivity.this, ShopWebDetailActivity2.class);
                     webintent2.putExtra("url", product.getNotice() + "");
                     webintent2.putExtra("titlename", "购票须知");

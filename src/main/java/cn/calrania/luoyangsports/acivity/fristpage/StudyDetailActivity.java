@@ -800,6 +800,9 @@ public class StudyDetailActivity extends UniBaseStatuActivity {
      * 显示确定操作的弹窗
      */
     public void showCallDialog() {
+        if (training == null) {
+            return;
+        }
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_callphone, null);
         callPopup = new CustomDialog(this, getResources().getDisplayMetrics().widthPixels * 4 / 5,
                 ViewGroup.LayoutParams.WRAP_CONTENT, contentView, R.style.DialogTheme);

@@ -694,7 +694,7 @@ public class VenueDeatilActivity extends UniBaseStatuActivity implements VenueCo
         btnBaiduMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (venueDetail.getVenue().getLongitude() != null && MyApp.appComponent.getLatitude() != null) {
+                if (!StringUtils.isEmpty(venueDetail.getVenue().getLongitude()) && !StringUtils.isEmpty(venueDetail.getVenue().getLatitude()) && MyApp.appComponent.getLatitude() != null) {
                     // An empty current location becomes 0.0 instead of failing to parse.
                     double lat = MyApp.appComponent.getLatitude().equals("") ? 0.0 : Double.valueOf(MyApp.appComponent.getLatitude());
                     double lng = MyApp.appComponent.getLongitude().equals("") ? 0.0 : Double.valueOf(MyApp.appComponent.getLongitude());

@@ -631,8 +631,8 @@ public class ExerciseDetailActivity extends UniBaseActivity {
     }
 
     private void callPhone() {
-        // This only acts on API 23 and later, the versions with runtime permissions. On 22 and
-        // below the method does nothing, so no call is placed.
+        // On API 23 and later CALL_PHONE needs a runtime grant; on 22 and below it is granted at
+        // install, so the call is placed directly.
         if (Build.VERSION.SDK_INT > 22) {
             if (ContextCompat.checkSelfPermission(ExerciseDetailActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Intent i = new Intent("android.intent.action.CALL");
@@ -650,6 +650,10 @@ public class ExerciseDetailActivity extends UniBaseActivity {
                         new String[]{Manifest.permission.CALL_PHONE},
                         1);
             }
+        } else {
+            Intent i = new Intent("android.intent.action.CALL");
+            i.setData(Uri.parse("tel:" + activity.getMobile()));
+            startActivity(i);
         }
     }
 
