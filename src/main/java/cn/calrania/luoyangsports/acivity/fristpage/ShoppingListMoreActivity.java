@@ -158,7 +158,7 @@ public class ShoppingListMoreActivity extends UniBasePageActivity {
             // Sent after a filter changes or the dictionary loads.
             case 1444:
                 // show the selected filter values in the top bar
-                String global = globalIndex == -1 ? "" : globalTypes.get(globalIndex).getValue_desc();
+                String global = globalIndex == -1 || globalTypes == null ? "" : globalTypes.get(globalIndex).getValue_desc();
                 String time = timeIndex == -1 ? "" : "" + timeOptions.get(timeIndex);
                 String order = orderIndex == -1 ? "" : "" + orderOptions.get(orderIndex);
                 // Empty labels are skipped, so with no filter chosen the bar keeps its layout

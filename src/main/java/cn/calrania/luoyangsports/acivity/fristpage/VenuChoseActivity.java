@@ -136,16 +136,14 @@ public class VenuChoseActivity extends UniBaseActivity implements ObservableScro
                 venueCodeAdapter.notifyDataSetChanged();
                 if (beginTimeList != null && beginTimeList.size() > 0) {
                     beginTimeAdapter.setItems(beginTimeList);
-                    // Refreshes venueCodeAdapter again, not beginTimeAdapter, so the begin-time
-                    // grid relies on its own first draw.
-                    venueCodeAdapter.notifyDataSetChanged();
+                    beginTimeAdapter.notifyDataSetChanged();
                     setupBeginTimeGrid();
                 }
                 break;
             case 2312:
-                // The seat grid is only resized when both the begin times and the seats are
-                // present, since its column count comes from beginTimeList.
-                if (beginTimeList != null && beginTimeList.size() > 0 && seatList != null && seatList.size() > 0) {
+                // The seat grid is only resized when the begin times are present, since its column
+                // count comes from beginTimeList; an empty day empties it.
+                if (beginTimeList != null && beginTimeList.size() > 0 && seatList != null) {
                     seatDetailAdapter.setItems(seatList);
                     seatDetailAdapter.notifyDataSetChanged();
                     setupSeatGrid();
@@ -390,6 +388,8 @@ public class VenuChoseActivity extends UniBaseActivity implements ObservableScro
         if (todayBeans == null) {
             return;
         } else if (todayBeans.size() <= 0) {
+            seatList.clear();
+            handler.sendEmptyMessage(2312);
             return;
         } else if (todayBeans != null && todayBeans.size() > 0) {
             // Flattens all fields' cells for the day into one list in field order, matching the

@@ -342,14 +342,15 @@ public class VenuChoseActivity2 extends UniBaseActivity implements ObservableScr
                 codeAdapter.notifyDataSetChanged();
                 if (begintimeList != null && begintimeList.size() > 0) {
                     chosetimeAdapter.setItems(begintimeList);
-                    codeAdapter.notifyDataSetChanged();
+                    chosetimeAdapter.notifyDataSetChanged();
                     setChoseTimeGridLayout();
                 }
                 break;
-            // 1234 runs after a day tap. It appends court names from row 1 onward, then updates
-            // the strip and the bottom bar.
+            // 1234 runs after a day tap. It lists that day's court names, then updates the strip
+            // and the bottom bar.
             case 1234:
-                for (int i = 1; dayLists.get(selectedPosition) != null && i < dayLists.get(selectedPosition).size(); i++) {
+                timeTexts.clear();
+                for (int i = 0; selectedPosition < dayLists.size() && dayLists.get(selectedPosition) != null && i < dayLists.get(selectedPosition).size(); i++) {
                     timeTexts.add(dayLists.get(selectedPosition).get(i).getList().get(0).getField_name());
                 }
                 timeAdapter.setData(timeList, selectedPosition);
@@ -369,7 +370,7 @@ public class VenuChoseActivity2 extends UniBaseActivity implements ObservableScr
             // throws.
             case 2312:
                 if (begintimeList != null && begintimeList.size() > 0) {
-                    if (detailList != null && detailList.size() > 0) {
+                    if (detailList != null) {
                         venuedetailAdapter.setItems(detailList);
                         venuedetailAdapter.notifyDataSetChanged();
                         setVenueDetailGridLayout();
@@ -474,9 +475,9 @@ public class VenuChoseActivity2 extends UniBaseActivity implements ObservableScr
      */
     private void refreshDayItems(int index) {
         List<TodayBean> list = dayLists.get(index);
-        // A null day is skipped here.
+        // A null or empty day empties the grid.
+        detailList.clear();
         if (list != null && list.size() > 0) {
-            detailList.clear();
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     List<TodayListBean> list1 = list.get(i).getList();
@@ -486,6 +487,8 @@ public class VenuChoseActivity2 extends UniBaseActivity implements ObservableScr
                 }
                 handler.sendEmptyMessage(2312);
             }
+        } else {
+            handler.sendEmptyMessage(2312);
         }
         // For day 0 the list is rebuilt a second time from todayList, which holds the same data as
         // dayLists.get(0). As a result 2312 is posted twice.
