@@ -513,14 +513,16 @@ public class ApplyTrainActivity extends UniBaseActivity {
             // the upload result joins.
             if (requestCode == 1) {
                 if (imageType.equals("honour")) {
-                    if (data != null) {
+                    if (data != null && data.getStringArrayListExtra("data") != null
+                            && !data.getStringArrayListExtra("data").isEmpty()) {
                         pb.setVisibility(View.VISIBLE);
                         ArrayList<String> otherpath = data.getStringArrayListExtra("data");
                         String imagePath = otherpath.get(0);
                         uploadImage(imagePath);
                     }
                 } else if (imageType.equals("idcard")) {
-                    if (data != null) {
+                    if (data != null && data.getStringArrayListExtra("data") != null
+                            && !data.getStringArrayListExtra("data").isEmpty()) {
                         pb.setVisibility(View.VISIBLE);
                         ArrayList<String> otherpath = data.getStringArrayListExtra("data");
                         String imagePath = otherpath.get(0);

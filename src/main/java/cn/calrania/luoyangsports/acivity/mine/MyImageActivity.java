@@ -205,11 +205,12 @@ public class MyImageActivity extends UniBaseActivity {
         // from photoHelper, and 123 is the delete screen.
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
-                if (data.getStringArrayListExtra("data") != null) {
+                if (data != null && data.getStringArrayListExtra("data") != null) {
                     imagePaths.clear();
                     imagePaths.addAll(data.getStringArrayListExtra("data"));//保存返回的图片路径
                 }
-                if (data != null) {
+                if (data != null && data.getStringArrayListExtra("data") != null
+                        && !data.getStringArrayListExtra("data").isEmpty()) {
                     pb.setVisibility(View.VISIBLE);
                     // Only the first selected path is uploaded, because the picker is opened with
                     // a limit of 1.

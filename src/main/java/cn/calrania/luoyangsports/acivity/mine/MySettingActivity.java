@@ -662,6 +662,10 @@ public class MySettingActivity extends UniBaseActivity {
         // uploads the first. Request 0 uploads the camera file at imageHelper.photoPath.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
+                if (data == null || data.getStringArrayListExtra("data") == null
+                        || data.getStringArrayListExtra("data").isEmpty()) {
+                    return;
+                }
                 selectedImages.clear();
                 selectedImages.addAll(data.getStringArrayListExtra("data"));
                 if (data != null) {

@@ -562,6 +562,10 @@ public class MySettingActivitys extends UniBaseActivity {
             // Code 1 is the gallery picker and only its first path is uploaded. Code 0 uses the
             // path stored by PhotoHelper.
             if (requestCode == 1) {
+                if (data == null || data.getStringArrayListExtra("data") == null
+                        || data.getStringArrayListExtra("data").isEmpty()) {
+                    return;
+                }
                 selectedImages.clear();
                 selectedImages.addAll(data.getStringArrayListExtra("data"));
                 if (data != null) {

@@ -249,7 +249,8 @@ public class OrderCpmmentActivity extends UniBaseActivity {
         if (resultCode == RESULT_OK) { //是否选择，没选择就不会继续
 
             if (requestCode == 1) {
-                if (data != null) {
+                if (data != null && data.getStringArrayListExtra("data") != null
+                        && !data.getStringArrayListExtra("data").isEmpty()) {
                     pb.setVisibility(View.VISIBLE);
                     // Only the first selected path is uploaded, so each pick adds at most one
                     // image.
