@@ -1014,6 +1014,9 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
         if (locationPollTimer != null) {
             locationPollTimer.cancel();
         }
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
         }

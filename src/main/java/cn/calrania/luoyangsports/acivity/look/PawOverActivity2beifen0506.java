@@ -422,8 +422,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
                         ivGpsstar2.setImageResource(R.drawable.icon_gpssignal);
                         ivGpsstar3.setImageResource(R.drawable.icon_gpssignal);
                         ivGpsstar4.setImageResource(R.drawable.icon_nogpssignal);
-                    }
-                    if (satellites > 30) {
+                    } else if (satellites <= 30) {
                         ivGpsstar1.setImageResource(R.drawable.icon_nogpssignal);
                         ivGpsstar2.setImageResource(R.drawable.icon_nogpssignal);
                         ivGpsstar3.setImageResource(R.drawable.icon_nogpssignal);
@@ -1054,6 +1053,18 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
         if (sampleTimer != null) {
             sampleTimer.cancel();
         }
+        if (sportTimer != null) {
+            sportTimer.cancel();
+        }
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+        if (alarmManager != null && alarmIntent != null) {
+            alarmManager.cancel(alarmIntent);
+        }
         if (repeatReceiver != null) {
             unregisterReceiver(repeatReceiver);
         }
@@ -1090,7 +1101,8 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
     @Override
     public void onLocationChanged(AMapLocation aLocation) {
         lastLocation = aLocation;
-        Log.d("zhangsan", aLocation.getLatitude() + ":" + aLocation.getLongitude());
+        if (aLocation != null)
+            Log.d("zhangsan", aLocation.getLatitude() + ":" + aLocation.getLongitude());
         // 自动暂停超过10秒时只刷新定位点和卫星信号
         if (locationPending && hasStepSensor && locationEnabled && (System.currentTimeMillis() - lastLocationTime) > 10 * 1000) {
             if (aLocation != null && aLocation.getErrorCode() == 0) {
