@@ -202,8 +202,7 @@ public class OrderBackAdapter extends BaseAdapter {
         } else {
             //赛事
             holder.sportLayout.setVisibility(View.VISIBLE);
-            // Without an image url the event row is left entirely as recycled.
-            if (items.get(position).getUrl() != null) {
+            // The event fields are written with or without an image url.
                 if (items.get(position).getPrice() != null) {
                     holder.price.setText(items.get(position).getPrice() + "元");
                 }
@@ -225,7 +224,6 @@ public class OrderBackAdapter extends BaseAdapter {
                 }
 
 
-                // Always true here because of the outer check.
                 if (items.get(position).getUrl() != null) {
                     com.bumptech.glide.Glide.with(context)
                             .load("https://www.venue-portal.example/img/" + items.get(position).getUrl())
@@ -234,8 +232,6 @@ public class OrderBackAdapter extends BaseAdapter {
                             .error(R.drawable.pictures_no)
                             .into(holder.icon);
                 }
-
-            }
         }
 
 

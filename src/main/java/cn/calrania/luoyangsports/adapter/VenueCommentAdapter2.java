@@ -118,10 +118,10 @@ public class VenueCommentAdapter2 extends BaseAdapter {
             holder.goodIcon.setImageResource(R.drawable.good_gray);
         }
 
+        // Clears images left from the row's last position before adding this comment's images.
+        holder.imageContainer.removeAllViews();
         if (comments.get(position).getFile_urls()!=null){
             StringUtils.splitToList(comments.get(position).getFile_urls(),",");
-            // Clears images left from the row's last position before adding this comment's images.
-            holder.imageContainer.removeAllViews();
 
 
             List<String> files=StringUtils.splitToList(comments.get(position).getFile_urls(),",");
