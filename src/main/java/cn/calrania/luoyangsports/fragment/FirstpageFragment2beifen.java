@@ -643,12 +643,10 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
                                     @Override
                                     protected int countItems(String json) {
                                         EquipmentcodeBean equipmentcodeBean = (EquipmentcodeBean) JsonUtils.fromJson(json, EquipmentcodeBean.class);
-                                        if (equipmentcodeBean != null) {
+                                        if (equipmentcodeBean != null && equipmentcodeBean.getEquipment() != null) {
                                             EquipmentcodeBean.EquipmentBean equipment = equipmentcodeBean.getEquipment();
 
                                             Intent intent = new Intent(getActivity(), scanEquipregionDetailActivity.class);
-                                            // equipment is used without a null check, so a parsed
-                                            // bean is expected to always contain one.
                                             intent.putExtra("id", "" + equipment.getId());
                                             intent.putExtra("url", equipment.getTypeimage());
                                             startActivity(intent);

@@ -413,7 +413,7 @@ public class EquipmentActivity extends UniBasePageActivity {
                                 @Override
                                 protected int countItems(String text) {
                                     EquipmentcodeBean equipmentcodeBean = (EquipmentcodeBean) JsonUtils.fromJson(text, EquipmentcodeBean.class);
-                                    if (equipmentcodeBean != null) {
+                                    if (equipmentcodeBean != null && equipmentcodeBean.getEquipment() != null) {
                                         EquipmentcodeBean.EquipmentBean equipmentBean = equipmentcodeBean.getEquipment();
                                         Intent intent5 = new Intent(EquipmentActivity.this, scanEquipregionDetailActivity.class);
                                         // The id is sent as a string, the same way the list click
