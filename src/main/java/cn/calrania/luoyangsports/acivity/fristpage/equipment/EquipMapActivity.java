@@ -947,6 +947,7 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
                 break;
             case R.id.iv_location://重新开始定位
                 followLocation = true;
+                stopLocation();
                 startLocation();
                 break;
             case R.id.rl_venue:
