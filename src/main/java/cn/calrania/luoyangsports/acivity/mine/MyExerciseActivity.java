@@ -98,7 +98,7 @@ public class MyExerciseActivity extends UniBasePageActivity {
 
     @Override
     public void onLoadMore() {
-        if (exerciseBean!=null){
+        if (exerciseBean!=null && exerciseBean.getList()!=null){
             // Stops once the current page passes the total, e.g. a total of 3 stops when the page
             // reaches 4.
             if (pageHelper.getCurrentPage() > exerciseBean.getList().getTotalPage()) {

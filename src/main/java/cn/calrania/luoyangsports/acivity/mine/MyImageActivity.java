@@ -105,7 +105,7 @@ public class MyImageActivity extends UniBaseActivity {
             @Override
             protected int countItems(String json) {
                 MyTrainImagebean sportDetailBean = (MyTrainImagebean) JsonUtils.fromJson(json, MyTrainImagebean.class);
-                if (sportDetailBean != null) {
+                if (sportDetailBean != null && sportDetailBean.getCoach() != null) {
                     coach = sportDetailBean.getCoach();
                     if (coach.getAlbumUrls() != null) {
                         if (StringUtils.split(coach.getAlbumUrls(), ",") != null) {

@@ -72,9 +72,9 @@ public class MyStudyActivity extends UniBasePageActivity {
             if (exerciseBean.getMsg() != null) {
                 ToastUtils.show(getApplicationContext(), exerciseBean.getMsg());
             }
-            List<MyExerciseBean.ListBeanX.ListBean> listBeanList = exerciseBean.getList().getList();
-
-            exercises.addAll(listBeanList);
+            if (exerciseBean.getList() != null && exerciseBean.getList().getList() != null) {
+                exercises.addAll(exerciseBean.getList().getList());
+            }
             handler.sendEmptyMessage(1231);
         }
 
@@ -100,7 +100,7 @@ public class MyStudyActivity extends UniBasePageActivity {
 
     @Override
     public void onLoadMore() {
-        if (exerciseBean != null) {
+        if (exerciseBean != null && exerciseBean.getList() != null) {
             if (pageHelper.getCurrentPage() > exerciseBean.getList().getTotalPage()) {
                 ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                 swipeLayout.setLoadingMore(false);
