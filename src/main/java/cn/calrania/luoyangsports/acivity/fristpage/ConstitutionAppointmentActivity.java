@@ -220,12 +220,12 @@ public class ConstitutionAppointmentActivity extends UniBaseActivity {
             String sBuf = idCard.substring(0, 3) + "***********" + idCard.substring(idCard.length() - 3, idCard.length());
             tvIdcard.setText(sBuf);
         }
-        // These two blocks test idCard but read userName and phone, so phone must be non-null and
-        // at least three characters whenever idCard is set.
+        // These two blocks test idCard but read userName and phone; a phone shorter than three
+        // characters is not shown.
         if (idCard != null) {
             tvName.setText(userName);
         }
-        if (idCard != null) {
+        if (idCard != null && phone != null && phone.length() >= 3) {
             String sBuf = phone.substring(0, 3) + "****" + phone.substring(phone.length() - 3, phone.length());
             tvPhone.setText(sBuf);
         }

@@ -618,10 +618,10 @@ public class SignupDetailActivity extends UniBaseActivity {
                     tvSignname.setText(userName);
                 }
                 //设置打星
-                if (!StringUtils.isEmpty(userPhone)) {
+                if (!StringUtils.isEmpty(userPhone) && userPhone.length() >= 3) {
                     // Keeps the first 3 and last 3 characters and puts four stars between them.
-                    // For example, "12345678901" becomes "123****901". The phone must be at least
-                    // 3 characters long for both substring calls.
+                    // For example, "12345678901" becomes "123****901". A shorter phone is not
+                    // shown.
                     String phone = userPhone.substring(0, 3) + "****" + userPhone.substring(userPhone.length() - 3, userPhone.length());
                     tvSignphone.setText(phone);
                 }
