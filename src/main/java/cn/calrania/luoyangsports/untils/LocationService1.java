@@ -96,7 +96,7 @@ public class LocationService1 extends Service {
         looperThread.start();
     }
 
-    Handler handler = null;
+    volatile Handler handler = null;
     Thread looperThread = new Thread() {
         @Override
         public void run() {
@@ -145,9 +145,12 @@ public class LocationService1 extends Service {
                     bundle.putString("latitude",lll);
                     msg.setData(bundle);
                     msg.what=1;
-                    // Throws if looperThread has not yet created handler; the fix is then lost and
-                    // the client is not stopped.
-                    handler.sendMessage(msg);
+                    // handler is assigned on looperThread; if that thread has not reached its
+                    // Handler yet, the message is skipped.
+                    Handler h = handler;
+                    if (h != null) {
+                        h.sendMessage(msg);
+                    }
                     // Calls stopLocation after each good fix; the loop later calls startLocation
                     // on this same client.
                     if (locationClient.isStarted()) locationClient.stopLocation();
@@ -192,13 +195,17 @@ public class LocationService1 extends Service {
 
         String Mac = "";
 
+        Process pp = null;
+
+        LineNumberReader input = null;
+
         try {
 
-            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
+            pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
 
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
 
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
 
 
 
@@ -226,6 +233,16 @@ public class LocationService1 extends Service {
 
             ex.printStackTrace();
 
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (pp != null) {
+                pp.destroy();
+            }
         }
 
         return result;
@@ -236,7 +253,10 @@ public class LocationService1 extends Service {
     public void onDestroy() {
         // Cleanup comes after super.onDestroy; stopLoop runs only if startLoop was called.
         super.onDestroy();
-        if (locationClient != null) locationClient.stopLocation();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         releaseWakeLock();
         if (looping) stopLoop();
         this.timer.cancel();

@@ -763,9 +763,7 @@ public final class PrivilinOadProcess {
                 if (bleService != null) {
                     bleService.disconnect();
                 }
-                // The context must be an Activity here; otherwise the cast throws and the
-                // exception handler below skips the unbind.
-                connection.onServiceDisconnected(((Activity) context).getComponentName());
+                connection.onServiceDisconnected(context instanceof Activity ? ((Activity) context).getComponentName() : null);
                 if (bound) {
                     context.unbindService(connection);
                 }
