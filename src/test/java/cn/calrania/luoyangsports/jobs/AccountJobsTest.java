@@ -13,8 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
@@ -125,6 +128,24 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void launchedOfflineMovesOnWhenTheUserComesBackOnline() throws Exception {
+        signedIn("acct_offline", "13700000014");
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        MyApp.appHelper.putBoolean("isFirst", true);
+        ActivityController<MyLogoPage> logo = Robolectric.buildActivity(MyLogoPage.class).setup();
+        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals("无法连接到您的网络，请检查您的网络信息！", text.getText().toString());
+
+        // The user leaves the app to turn the network on, then comes back.
+        logo.pause().stop();
+        shadowOf(network).setActiveNetworkInfo(online);
+        logo.restart().resume();
+        assertEquals(MainActivity.class.getName(), next(logo.get()).getComponent().getClassName());
+    }
+
+    @Test
     public void launchLinkOpensVenueProductMatchActivityOrCourse() throws Exception {
         signedIn("acct_link", "13700000002");
         Class<?>[] screens = {VenueDeatilActivity.class, ShopDetailActivity.class, SoprtDetailActivity.class,
@@ -161,6 +182,15 @@ public class AccountJobsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(step3).getNextStartedActivity().getComponent().getClassName());
         LoginActivity again = login("acct_new", "secret1");
         assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void loginTappedDuringTheCountdownOpensLoginOnce() {
+        Register3Activity done = Robolectric.buildActivity(Register3Activity.class).setup().get();
+        click(done, R.id.bt_login);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(LoginActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(done).getNextStartedActivity());
     }
 
     @Test
@@ -207,6 +237,20 @@ public class AccountJobsTest {
 
         LoginActivity again = login("acct_forgot", "newpass1");
         assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordOfA199NumberIsResetBySms() throws Exception {
+        register("acct_199", "19912345678", "secret1");
+        GetPasswordActivity reset = Robolectric.buildActivity(GetPasswordActivity.class).setup().get();
+        type(reset, R.id.et_tphone, "19912345678");
+        click(reset, R.id.btn_getsms);
+        type(reset, R.id.et_code, smsCode());
+        type(reset, R.id.et_term, "newpass1");
+        click(reset, R.id.bt_login);
+        waitFor(reset::isFinishing);
+        assertEquals("找回成功！", toast());
+        assertEquals(MainActivity.class.getName(), next(login("acct_199", "newpass1")).getComponent().getClassName());
     }
 
     @Test
