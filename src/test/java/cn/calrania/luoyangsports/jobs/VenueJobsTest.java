@@ -29,6 +29,7 @@ import android.widget.TextView;
 import backend.BackendServer;
 import cn.calrania.luoyangsports.AppTestSupport;
 import cn.calrania.luoyangsports.BaseUi.UniBaseActivity;
+import cn.calrania.luoyangsports.Bean.MapBean;
 import cn.calrania.luoyangsports.Bean.VenueChoseOrderBean;
 import cn.calrania.luoyangsports.MainActivity;
 import cn.calrania.luoyangsports.R;
@@ -60,6 +61,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,6 +138,20 @@ public class VenueJobsTest {
     }
 
     @Test
+    public void theMapOfTheVenueListHoldsEachLoadedVenueOnce() throws Exception {
+        SiteActivity2 site = start(SiteActivity2.class, null);
+        ListView list = site.findViewById(R.id.swipe_target);
+        waitFor(() -> names(list).size() == 10);
+        ((SwipeToLoadLayout) site.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor(() -> names(list).size() == 11);
+        click(site.findViewById(R.id.rl_map));
+        Intent map = next();
+        assertEquals(VenueMapActivity.class.getName(), map.getComponent().getClassName());
+        List<MapBean> points = (List<MapBean>) map.getSerializableExtra("MapList");
+        assertEquals(names(list), points.stream().map(MapBean::getName).collect(Collectors.toList()));
+    }
+
+    @Test
     public void categoryTilesListTheirCategoryNearTheUser() throws Exception {
         SiteActivity2 site = start(SiteActivity2.class, null);
         waitFor(() -> "游泳".equals(text(site, R.id.tv_table2)));
@@ -153,6 +169,24 @@ public class VenueJobsTest {
         popupList(R.id.lv_right).performItemClick(null, 1, 0);
         waitFor(() -> names(ballList).size() == 1);
         assertEquals(Collections.singletonList("洛阳体育中心"), names(ballList));
+    }
+
+    @Test
+    public void aRegionPaneClosedWithoutAPickLeavesTheListSortable() throws Exception {
+        SiteActivity2 site = start(SiteActivity2.class, null);
+        waitFor(() -> "游泳".equals(text(site, R.id.tv_table2)));
+        click(site.findViewById(R.id.rl_table2));
+        SiftListActivity swim = start(SiftListActivity.class, next());
+        ListView swimList = swim.findViewById(R.id.swipe_target);
+        waitFor(() -> !names(swimList).isEmpty());
+        click(swim.findViewById(R.id.btn_distance));
+        popupList(R.id.lv_leftlist).performItemClick(null, 1, 0);
+        shadowOf(app).getLatestPopupWindow().dismiss();
+
+        click(swim.findViewById(R.id.btn_sequence));
+        popupList(R.id.lv_siftlist).performItemClick(null, 1, 0);
+        waitFor(() -> "好评优先".equals(text(swim, R.id.tv_more)) && !names(swimList).isEmpty());
+        assertEquals(Collections.singletonList("洛龙游泳馆"), names(swimList));
     }
 
     @Test
@@ -193,6 +227,24 @@ public class VenueJobsTest {
         assertEquals("洛龙游泳馆", text(map, R.id.poi_name));
         click(map.findViewById(R.id.rl_venue));
         assertEquals("3", next().getStringExtra("venueid"));
+    }
+
+    @Test
+    public void aResultSearchedFromTheMapShowsItsVenueThere() throws Exception {
+        VenueMapActivity map = start(VenueMapActivity.class, null);
+        click(map.findViewById(R.id.layout_search_bar));
+        SiteSearchActivity search = start(SiteSearchActivity.class, next());
+        ListView list = search.findViewById(R.id.swipe_target);
+        ((TextView) search.findViewById(R.id.textView2)).setText("羽毛球");
+        click(search.findViewById(R.id.rl_search));
+        waitFor(() -> !names(list).isEmpty());
+        list.performItemClick(null, 0, 0);
+
+        VenueMapActivity jump = start(VenueMapActivity.class, next());
+        assertEquals(View.VISIBLE, jump.findViewById(R.id.poi_detail).getVisibility());
+        assertEquals("西工羽毛球馆", text(jump, R.id.poi_name));
+        click(jump.findViewById(R.id.rl_venue));
+        assertEquals("2", next().getStringExtra("venueid"));
     }
 
     @Test
@@ -350,6 +402,23 @@ public class VenueJobsTest {
         waitFor(slow::isFinishing);
         assertEquals(2, order(late).get("order_status").getAsInt());
         assertTrue(freeSlots(4, 3).containsAll(slots));
+    }
+
+    @Test
+    public void aClosedPayScreenNoLongerTimesOut() throws Exception {
+        login("venue_prompt", "13709000006");
+        String orderId = JsonParser.parseString(post("/selling/create", "token=" + MyApp.appComponent.getToken() + "&selling_id=" + freeSlots(3, 2).get(0)))
+                .getAsJsonObject().get("order_id").getAsString();
+        ActivityController<PayTypeActivity> pay = Robolectric.buildActivity(PayTypeActivity.class, payIntent(orderId).setClass(app, PayTypeActivity.class)).setup();
+        assertTrue(BackendServer.markPaid(orderId));
+        payAppAnswers(pay.get(), "9000");
+        assertTrue(pay.get().isFinishing());
+        pay.pause().stop().destroy();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21));
+        Dialog late = ShadowDialog.getLatestDialog();
+        assertNull(late == null ? null : ((TextView) late.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(1, order(orderId).get("order_status").getAsInt());
     }
 
     // ---------------------------------------------------------------- steps
