@@ -15,8 +15,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -104,6 +106,22 @@ public class ClubJobsTest {
         waitFor(() -> searching.findViewById(R.id.tv_nosearch).getVisibility() == View.VISIBLE);
         assertEquals("没有搜索到\"网球\"相关内容", text(searching, R.id.tv_nosearch));
         assertEquals(0, found.getAdapter().getCount());
+    }
+
+    @Test
+    public void emptiedSearchLeavesNoStaleClubRow() throws Exception {
+        loggedIn("club8", "13277000008", "secret1");
+        OrganizeSearchActivity searching = Robolectric.buildActivity(OrganizeSearchActivity.class, new Intent()).setup().get();
+        ListView found = searching.findViewById(R.id.swipe_target);
+        ((TextView) searching.findViewById(R.id.textView2)).setText("跑团");
+        tap(searching.findViewById(R.id.rl_search));
+        waitFor(() -> found.getChildCount() == 1 && ((ImageView) found.getChildAt(0).findViewById(R.id.iv_icon)).getDrawable() != null);
+        ((TextView) searching.findViewById(R.id.textView2)).setText("");
+        shadowOf(Looper.getMainLooper()).idle();                    // the club's picture and the emptied box are on screen
+        tap(searching.findViewById(R.id.rl_search));
+        assertEquals("搜索内容不能为空！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, found.getCount());
+        assertEquals(0, found.getChildCount());                     // no club row left on screen to tap
     }
 
     @Test

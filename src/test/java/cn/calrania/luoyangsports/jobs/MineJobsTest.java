@@ -301,6 +301,15 @@ public class MineJobsTest {
         assertEquals("全部订单", text(list, R.id.tv_find));
         assertEquals("可使用", item(orderId, 0, "stateDesc"));
         assertEquals("退款中", item(orderId, 1, "stateDesc"));
+
+        // Back on the refund screen, the refunding ticket's row no longer offers 退款, though it
+        // reuses the view of the still refundable first row.
+        OrderBackMoney again = opens(OrderBackMoney.class, () -> tap(detail.findViewById(R.id.btn_delete)));
+        ListView againRows = list(again, R.id.lv_detail);
+        waitFor(() -> count(againRows) == 2);
+        View refunding = row(againRows, 1, row(againRows, 0, null));
+        assertEquals("退款中", text(refunding, R.id.btn_detail));
+        assertEquals(View.GONE, refunding.findViewById(R.id.rl_backvenue).getVisibility());
     }
 
     // ---------------------------------------------------------------- job 34: comment

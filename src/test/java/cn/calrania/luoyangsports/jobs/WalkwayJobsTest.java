@@ -15,6 +15,9 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -42,6 +45,8 @@ import com.privilin.sdk.locate.PriviLinManager;
 import com.privilin.sdk.locate.SKYRegion;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -229,6 +234,17 @@ public class WalkwayJobsTest {
             waitFor(() -> list.getAdapter().getCount() == 1);
             assertEquals("0.50公里", row(list, 0, R.id.tv_distance));
             assertEquals(LocalDate.now().toString(), row(list, 0, R.id.tv_day));
+
+            // The chart as it draws itself: the seven days under the X axis, then the Y axis up to 1 km.
+            List<String> drawn = new ArrayList<>();
+            history.findViewById(R.id.cv_chartView).draw(new Canvas(Bitmap.createBitmap(720, 400, Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawText(String text, float x, float y, Paint paint) {
+                    drawn.add(text);
+                }
+            });
+            assertEquals(days, drawn.subList(0, 7));
+            assertEquals(Arrays.asList("0.200", "0.400", "0.600", "0.800", "1.000"), drawn.subList(7, drawn.size()));
         } finally {
             c.pause().stop().destroy();
         }
