@@ -499,6 +499,7 @@ public class MineJobsTest {
         assertEquals("com.tencent.mm.ui.LauncherUI", shadowOf(app).getNextStartedActivity().getComponent().getClassName()); // on top of
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
+        waitFor(() -> !text(opens(ShopWebDetailActivity.class, () -> tap(red.findViewById(R.id.rl_redmsg))), R.id.tv_find).isEmpty()); // the rules config has come
         ShopWebDetailActivity rules = opens(ShopWebDetailActivity.class, () -> tap(red.findViewById(R.id.rl_redmsg)));
         assertEquals("红包说明", text(rules, R.id.tv_find));
         assertTrue(shadowOf((WebView) rules.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("每次预订成功可获得一个红包"));
