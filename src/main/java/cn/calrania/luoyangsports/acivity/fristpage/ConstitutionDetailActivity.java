@@ -247,12 +247,19 @@ public class ConstitutionDetailActivity extends UniBaseActivity {
   @OnClick({ R.id.rl_address, R.id.rl_appointment, R.id.iv_phone}) public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.rl_address:
-        checkPhonePermission();
+        if (bodyTest != null) {
+          checkPhonePermission();
+        }
         break;
       case R.id.iv_phone:
-        showCallDialog();
+        if (bodyTest != null) {
+          showCallDialog();
+        }
         break;
       case R.id.rl_appointment:
+        if (bodyTest == null) {
+          break;
+        }
         Intent intent = new Intent(this, ConstitutionAppointmentActivity.class);
         intent.putExtra("test_id", testId);
         intent.putExtra("listdata",

@@ -250,6 +250,7 @@ public class EquipmentActivity extends UniBasePageActivity {
     public void onRefresh() {
         // 刷新
         areaList.clear();
+        equipmentAdapter.notifyDataSetChanged();
         pageHelper.resetPage();
         // Same index mapping as loadMore; this is the path a filter pick takes, so regionIndex
         // must already be set before refresh() is called.
@@ -412,7 +413,7 @@ public class EquipmentActivity extends UniBasePageActivity {
                                 @Override
                                 protected int countItems(String text) {
                                     EquipmentcodeBean equipmentcodeBean = (EquipmentcodeBean) JsonUtils.fromJson(text, EquipmentcodeBean.class);
-                                    if (equipmentcodeBean != null) {
+                                    if (equipmentcodeBean != null && equipmentcodeBean.getEquipment() != null) {
                                         EquipmentcodeBean.EquipmentBean equipmentBean = equipmentcodeBean.getEquipment();
                                         Intent intent5 = new Intent(EquipmentActivity.this, scanEquipregionDetailActivity.class);
                                         // The id is sent as a string, the same way the list click

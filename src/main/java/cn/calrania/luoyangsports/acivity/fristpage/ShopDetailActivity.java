@@ -267,11 +267,13 @@ public class ShopDetailActivity extends UniBaseActivity {
 
                     // Skips the background fetch when the picture path is empty; the header icon
                     // then falls back to the placeholder in case 1333.
-                    if(!StringUtils.isEmpty(shopDetail.getProduct().getPic_url())){
-                        loadTopImage();
-                    }
+                    if (product != null) {
+                        if(!StringUtils.isEmpty(product.getPic_url())){
+                            loadTopImage();
+                        }
 
-                    handler.sendEmptyMessage(1333);
+                        handler.sendEmptyMessage(1333);
+                    }
                 }
                 return 0;
             }
@@ -321,7 +323,7 @@ public class ShopDetailActivity extends UniBaseActivity {
 
                 break;
             case R.id.rl_inroduce_more_:
-                if (shopDetail != null) {
+                if (product != null) {
                     Intent webintent = new Intent(ShopDetailActivity.this, ShopWebDetailActivity.class);
                     // The "+ \"\"" turns a null details value into the text "null" instead of
                     // passing null.
@@ -330,9 +332,7 @@ public class ShopDetailActivity extends UniBaseActivity {
                 }
                 break;
             case R.id.rl_needknow_more:
-                // Guards on shopDetail, but the extra reads product; both are assigned together in
-                // countItems.
-                if (shopDetail != null) {
+                if (product != null) {
                     Intent webintent2 = new Intent(ShopDetailActivity.this, ShopWebDetailActivity2.class);
                     webintent2.putExtra("url", product.getNotice() + "");
                     webintent2.putExtra("titlename", "购票须知");

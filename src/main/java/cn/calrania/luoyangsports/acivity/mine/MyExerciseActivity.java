@@ -68,9 +68,11 @@ public class MyExerciseActivity extends UniBasePageActivity {
             if (exerciseBean.getMsg() != null) {
                 ToastUtils.show(getApplicationContext(), exerciseBean.getMsg());
             }
-            // Throws if the response parses without an inner list.
-            List<MyExerciseBean.ListBeanX.ListBean> list = exerciseBean.getList().getList();
-            exerciseList.addAll(list);
+            // Skips adding rows if the response parses without an inner list.
+            if (exerciseBean.getList() != null && exerciseBean.getList().getList() != null) {
+                List<MyExerciseBean.ListBeanX.ListBean> list = exerciseBean.getList().getList();
+                exerciseList.addAll(list);
+            }
             handler.sendEmptyMessage(1231);
 
         }
@@ -96,7 +98,7 @@ public class MyExerciseActivity extends UniBasePageActivity {
 
     @Override
     public void onLoadMore() {
-        if (exerciseBean!=null){
+        if (exerciseBean!=null && exerciseBean.getList()!=null){
             // Stops once the current page passes the total, e.g. a total of 3 stops when the page
             // reaches 4.
             if (pageHelper.getCurrentPage() > exerciseBean.getList().getTotalPage()) {
@@ -116,6 +118,7 @@ public class MyExerciseActivity extends UniBasePageActivity {
         // Clearing the list before resetting the page keeps a refresh from duplicating rows that
         // the new first page adds back.
         exerciseList.clear();
+        adapter.notifyDataSetChanged();
         pageHelper.resetPage();
         MyApp.appInitializer.getMyActivities(pageHelper.getCurrentPage(), getPageSize(), pageHelper);
     }

@@ -105,7 +105,7 @@ public class MyImageActivity extends UniBaseActivity {
             @Override
             protected int countItems(String json) {
                 MyTrainImagebean sportDetailBean = (MyTrainImagebean) JsonUtils.fromJson(json, MyTrainImagebean.class);
-                if (sportDetailBean != null) {
+                if (sportDetailBean != null && sportDetailBean.getCoach() != null) {
                     coach = sportDetailBean.getCoach();
                     if (coach.getAlbumUrls() != null) {
                         if (StringUtils.split(coach.getAlbumUrls(), ",") != null) {
@@ -205,11 +205,12 @@ public class MyImageActivity extends UniBaseActivity {
         // from photoHelper, and 123 is the delete screen.
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
-                if (data.getStringArrayListExtra("data") != null) {
+                if (data != null && data.getStringArrayListExtra("data") != null) {
                     imagePaths.clear();
                     imagePaths.addAll(data.getStringArrayListExtra("data"));//保存返回的图片路径
                 }
-                if (data != null) {
+                if (data != null && data.getStringArrayListExtra("data") != null
+                        && !data.getStringArrayListExtra("data").isEmpty()) {
                     pb.setVisibility(View.VISIBLE);
                     // Only the first selected path is uploaded, because the picker is opened with
                     // a limit of 1.
@@ -233,7 +234,7 @@ public class MyImageActivity extends UniBaseActivity {
     }
 
     /**
-     * Turned off by uploadImage and back on only when the upload callback parses a response.
+     * Turned off by uploadImage and back on when the upload callback returns a response or an error.
      */
     private boolean uploadEnabled = true;
 
@@ -252,8 +253,7 @@ public class MyImageActivity extends UniBaseActivity {
                     // sent to the server includes this photo.
                     submitAlbum();
                 }
-                // This is reached only through countItems; if only onMessage runs, the flag stays
-                // false and the progress bar stays visible.
+                // onMessage also resets the flag and hides the progress bar when the upload fails.
                 uploadEnabled = true;
                 pb.setVisibility(View.GONE);
                 return 0;
@@ -266,6 +266,8 @@ public class MyImageActivity extends UniBaseActivity {
 
             @Override
             protected void onMessage(Message msg) {
+                uploadEnabled = true;
+                pb.setVisibility(View.GONE);
                 if (!StringUtils.isEmpty(msg.obj.toString())) {
                     ToastUtils.show(MyApp.getAppContext(), msg.obj.toString());
                 }

@@ -628,6 +628,9 @@ public class MySettingActivity extends UniBaseActivity {
                         if (uploadedPic != null) {
                             fileIds.add(uploadedPic.getFileId());
                             submitSettings();
+                        } else {
+                            pb.setVisibility(View.GONE);
+                            idle = true;
                         }
                         return 0;
                     }
@@ -643,6 +646,8 @@ public class MySettingActivity extends UniBaseActivity {
                         if (!StringUtils.isEmpty((msg.obj.toString()))) {
                             ToastUtils.show(MyApp.getAppContext(), msg.obj.toString());
                         }
+                        pb.setVisibility(View.GONE);
+                        idle = true;
                     }
                 }
         );
@@ -657,6 +662,10 @@ public class MySettingActivity extends UniBaseActivity {
         // uploads the first. Request 0 uploads the camera file at imageHelper.photoPath.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
+                if (data == null || data.getStringArrayListExtra("data") == null
+                        || data.getStringArrayListExtra("data").isEmpty()) {
+                    return;
+                }
                 selectedImages.clear();
                 selectedImages.addAll(data.getStringArrayListExtra("data"));
                 if (data != null) {

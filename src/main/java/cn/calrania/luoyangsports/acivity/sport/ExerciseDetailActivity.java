@@ -296,8 +296,8 @@ public class ExerciseDetailActivity extends UniBaseActivity {
         initBackButton();
         sportId = getIntent().getStringExtra("sportid");
         // Without a non-empty "sportid" extra, nothing is loaded and activity stays null. The
-        // phone and sign-up dialogs dereference activity, so they depend on this load having
-        // happened.
+        // sign-up dialog dereferences activity, and the phone dialog is skipped until this load
+        // has happened.
         loadIfSportIdPresent();
     }
 
@@ -631,8 +631,8 @@ public class ExerciseDetailActivity extends UniBaseActivity {
     }
 
     private void callPhone() {
-        // This only acts on API 23 and later, the versions with runtime permissions. On 22 and
-        // below the method does nothing, so no call is placed.
+        // On API 23 and later CALL_PHONE needs a runtime grant; on 22 and below it is granted at
+        // install, so the call is placed directly.
         if (Build.VERSION.SDK_INT > 22) {
             if (ContextCompat.checkSelfPermission(ExerciseDetailActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Intent i = new Intent("android.intent.action.CALL");
@@ -650,6 +650,10 @@ public class ExerciseDetailActivity extends UniBaseActivity {
                         new String[]{Manifest.permission.CALL_PHONE},
                         1);
             }
+        } else {
+            Intent i = new Intent("android.intent.action.CALL");
+            i.setData(Uri.parse("tel:" + activity.getMobile()));
+            startActivity(i);
         }
     }
 
@@ -728,6 +732,9 @@ public class ExerciseDetailActivity extends UniBaseActivity {
     }
 
     public void showCallPhoneDialog() {
+        if (activity == null) {
+            return;
+        }
         View popupWindow_view1 = LayoutInflater.from(this).inflate(R.layout.pop_callphone, null);
         callPhoneDialog = new CustomDialog(this,
                 getResources().getDisplayMetrics().widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -739,8 +746,8 @@ public class ExerciseDetailActivity extends UniBaseActivity {
         RelativeLayout rl_ok = (RelativeLayout) popupWindow_view1.findViewById(R.id.rl_btok);
         RelativeLayout rl_cancel = (RelativeLayout) popupWindow_view1.findViewById(R.id.rl_btcancle);
         TextView content = (TextView) popupWindow_view1.findViewById(R.id.tv_content);
-        // This needs a loaded activity and throws if the details have not arrived yet. + "" shows
-        // the text "null" when there is no mobile number.
+        // activity is loaded here, because the dialog is not shown before the details arrive. + ""
+        // shows the text "null" when there is no mobile number.
         content.setText(activity.getMobile() + "");
         buttoncancle.setText("拨打");
         buttonok.setText("取消");

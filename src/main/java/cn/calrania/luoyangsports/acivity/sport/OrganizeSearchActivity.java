@@ -66,8 +66,7 @@ public class OrganizeSearchActivity extends UniBasePageActivity {
    TextView tvNosearch;
     private OrganizeAdapter listAdapter;
     /**
-     * Keyword of the last submitted search. refresh and the "no results" text use it, while
-     * loadMore reads the edit box again.
+     * Keyword of the last submitted search. refresh, loadMore and the "no results" text use it.
      */
     String keyword = "";
     private OrganizeListBean searchResult;
@@ -168,19 +167,19 @@ public class OrganizeSearchActivity extends UniBasePageActivity {
 
     @Override
     public void onLoadMore() {
-        String content = textView2.getText().toString().trim();
+        String content = keyword;
         String name = "";
         MyApp.appComponent.prepareRequest();
         MyApp.appComponent.resetRequest();
         if (searchResult != null) {
             // Stops once the current page passes the server's total page count. With totalPage 3,
             // asking for page 4 shows the last-page toast instead of making a request.
-            if (pageHelper.getCurrentPage() > searchResult.getList().getTotalPage()) {
+            if (searchResult.getList() == null || pageHelper.getCurrentPage() > searchResult.getList().getTotalPage()) {
                 ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                 swipeToLoadLayout.setLoadingMore(false);
             } else if (!StringUtils.isEmpty(content)) {
-                // Takes the text now in the edit box rather than the stored keyword, so editing
-                // without submitting changes what later pages search for.
+                // Uses the stored keyword, so editing the box without submitting does not change
+                // what later pages search for.
                 MyApp.appInitializer.getParties(name, content, "", pageHelper.getCurrentPage(),
                         getPageSize(), pageHelper);
             } else {
@@ -198,6 +197,7 @@ public class OrganizeSearchActivity extends UniBasePageActivity {
     public void onRefresh() {
         // Clearing and resetting the page before the request makes the reply start a fresh list.
         resultList.clear();
+        handler.sendEmptyMessage(1122);
         pageHelper.resetPage();
         MyApp.appComponent.prepareRequest();
         MyApp.appComponent.resetRequest();
@@ -240,6 +240,7 @@ public class OrganizeSearchActivity extends UniBasePageActivity {
      */
     private void search() {
         resultList.clear();
+        handler.sendEmptyMessage(1122);
         keyword = textView2.getText().toString().trim();
         String name = "";
         MyApp.appComponent.prepareRequest();

@@ -138,7 +138,9 @@ public class SiteSearchActivity extends UniBasePageActivity {
                 List<SiteListBean.RecordsBean.ListBean> list = siteList.getRecords().getList();
                 // Each page is appended; refresh and doSearch clear the list first so a new search
                 // starts over.
-                records.addAll(list);
+                if (list != null) {
+                    records.addAll(list);
+                }
                 // An empty total means nothing matched at all, while an empty page after earlier
                 // results means the last page was passed.
                 if (records.size() <= 0) {
@@ -146,7 +148,7 @@ public class SiteSearchActivity extends UniBasePageActivity {
                     handler.sendEmptyMessage(1444);
                 } else {
                     tvNosearch.setVisibility(View.GONE);
-                    if (list.size() == 0) {
+                    if (list == null || list.size() == 0) {
                         ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                     }
                 }
@@ -177,19 +179,18 @@ public class SiteSearchActivity extends UniBasePageActivity {
 
     @Override
     public void onLoadMore() {
-        String keyword = textView2.getText().toString().trim();
+        String keyword = this.keyword;
         String coordX = MyApp.appComponent.getLatitude();
         String coordY = MyApp.appComponent.getLongitude();
         if (siteList != null) {
             // Paging stops once the helper's page passes the server's totalPage, for example page
             // 4 when totalPage is 3.
-            if (pageHelper.getCurrentPage() > siteList.getRecords().getTotalPage()) {
+            if (siteList.getRecords() == null || pageHelper.getCurrentPage() > siteList.getRecords().getTotalPage()) {
                 ToastUtils.show(this.getApplicationContext(), "已经到最后一页！");
                 swipeToLoadLayout.setLoadingMore(false);
             } else {
                 if (!StringUtils.isEmpty(keyword)) {
-                    // Uses the text in the box right now, which may differ from the keyword of the
-                    // first search.
+                    // Uses the keyword saved by doSearch, not the text currently in the box.
                     MyApp.appInitializer.queryVenues(keyword, coordY + "", coordX + "", "", "", "", -1, pageHelper.getCurrentPage(),getPageSize(), pageHelper);
                 } else {
                     ToastUtils.show(getApplicationContext(), "搜索内容不能为空！");
@@ -207,6 +208,7 @@ public class SiteSearchActivity extends UniBasePageActivity {
         // The page is reset before the list is cleared so the first page is asked for again.
         pageHelper.resetPage();
         records.clear();
+        adapter.notifyDataSetChanged();
         String coordX = MyApp.appComponent.getLatitude();
         String coordY = MyApp.appComponent.getLongitude();
         // Refresh repeats the saved keyword and does not read the text box.
@@ -243,7 +245,9 @@ public class SiteSearchActivity extends UniBasePageActivity {
     }
 
     private void doSearch() {
+        pageHelper.resetPage();
         records.clear();
+        adapter.notifyDataSetChanged();
         keyword = textView2.getText().toString().trim();
         String coordX = MyApp.appComponent.getLatitude();
         String coordY = MyApp.appComponent.getLongitude();
