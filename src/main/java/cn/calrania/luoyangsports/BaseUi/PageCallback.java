@@ -53,10 +53,10 @@ public abstract class PageCallback {
 	}
 
 	/** 请求成功回调 */
-	public void onSuccess2(int statusCode, String result) {
+	public void onSuccess(int statusCode, String result) {
 		Log.e("", "onSuccess()=" + result);
 		// 分析结果值
-		ResultBaseBean res = parseResponse2(result, false);
+		ResultBaseBean res = parseResponse(result, false);
 		// A success value of 1 is success, -1 means login elsewhere (what 11), and anything else
 		// is an error carrying the server message.
 		if (res.getSuccess() == 1) {
@@ -96,7 +96,7 @@ public abstract class PageCallback {
 	}
 
 	/** 请求失败回调 */
-	public void onFailure2(int statusCode, String result) {
+	public void onFailure(int statusCode, String result) {
 
 		Log.e("", "onFailure()=" + result + "\nstatusCode=" + statusCode);
 		// Status 999 is passed on as its own what code; every other failure uses 123126.
@@ -120,7 +120,7 @@ public abstract class PageCallback {
 		}
 	}
 
-	protected ResultBaseBean parseResponse2(String jsonString,
+	protected ResultBaseBean parseResponse(String jsonString,
 										  boolean isShowMessage) {
 		Log.e("", "parseResponse()=" + jsonString);
 		ResultBaseBean status = null;

@@ -57,14 +57,14 @@ public final class HttpUtils {
 		StringRequest myReq = new ParamStringRequest(Request.Method.GET, url, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
-				callback.onSuccess2(200,response);
+				callback.onSuccess(200,response);
 			}
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				// When there is no HTTP response, such as a timeout or no connection, 999 stands
 				// in for the status code. Successes always report 200.
-				callback.onFailure2(error.networkResponse == null ? 999:error.networkResponse.statusCode,error.getMessage());
+				callback.onFailure(error.networkResponse == null ? 999:error.networkResponse.statusCode,error.getMessage());
 			}
 		});
 		mQueue.add(myReq);
@@ -79,13 +79,13 @@ public final class HttpUtils {
 			@Override
 			public void onResponse(String response) {
 				Log.e(TAG,"onResponse");
-				callback.onSuccess2(200,response);
+				callback.onSuccess(200,response);
 			}
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				Log.e(TAG,"onErrorResponse");
-				callback.onFailure2(error.networkResponse == null ? 999:error.networkResponse.statusCode,error.getMessage());
+				callback.onFailure(error.networkResponse == null ? 999:error.networkResponse.statusCode,error.getMessage());
 			}
 		}) {
 			@Override
@@ -157,12 +157,12 @@ public final class HttpUtils {
 		StringRequest myReq = new ParamStringRequest(Request.Method.POST, url, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
-				callback.onSuccess2(200,response);
+				callback.onSuccess(200,response);
 			}
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				callback.onFailure2(error.networkResponse == null ? 999:error.networkResponse.statusCode,error.getMessage());
+				callback.onFailure(error.networkResponse == null ? 999:error.networkResponse.statusCode,error.getMessage());
 			}
 		}) {
 			@Override
@@ -218,12 +218,12 @@ public final class HttpUtils {
 			public void onResponse(JSONObject response) {
 				// The JSONObject is serialised back to a string through JsonUtils before it is
 				// handed on.
-				callback.onSuccess2(200,JsonUtils.toJson(response));
+				callback.onSuccess(200,JsonUtils.toJson(response));
 			}
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				callback.onFailure2(error.networkResponse == null ? 999:error.networkResponse.statusCode,error.getMessage());
+				callback.onFailure(error.networkResponse == null ? 999:error.networkResponse.statusCode,error.getMessage());
 			}
 		}){
 		};
@@ -262,7 +262,7 @@ public final class HttpUtils {
 			@Override
 			public void onResponse(String response) {
 				Log.e(TAG," on response String"+response.toString());
-				callback.onSuccess2(200,response);
+				callback.onSuccess(200,response);
 
 			}
 		}, new Response.ErrorListener() {
@@ -273,7 +273,7 @@ public final class HttpUtils {
 				if(error != null && error.networkResponse != null)
 					Log.e(TAG," error "+new String(error.networkResponse.data));
 				Log.e(TAG,"onErrorResponse");
-				callback.onFailure2(error.networkResponse == null ? 999:error.networkResponse.statusCode,error.getMessage());
+				callback.onFailure(error.networkResponse == null ? 999:error.networkResponse.statusCode,error.getMessage());
 			}
 		}, "file", uploadFiles, formParams);
 

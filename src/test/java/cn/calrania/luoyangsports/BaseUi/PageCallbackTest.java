@@ -44,12 +44,12 @@ public class PageCallbackTest {
     @Test
     public void fullPageAdvancesSilentlyAndShortPageReportsTheLastPage() {
         itemsOnPage = 10;
-        callback.onSuccess2(200, "{\"success\":1}");
+        callback.onSuccess(200, "{\"success\":1}");
         assertEquals(2, callback.getCurrentPage());
         assertEquals(0, pageChanges.size());
 
         itemsOnPage = 3;
-        callback.onSuccess2(200, "{\"success\":1}");
+        callback.onSuccess(200, "{\"success\":1}");
         assertEquals(3, callback.getCurrentPage());
         assertEquals(Integer.valueOf(3), pageChanges.get(0));
         assertEquals(0, messages.size());
@@ -60,7 +60,7 @@ public class PageCallbackTest {
 
     @Test
     public void successMinusOneMeansLoggedInElsewhere() {
-        callback.onSuccess2(200, "{\"success\":-1,\"msg\":\"x\"}");
+        callback.onSuccess(200, "{\"success\":-1,\"msg\":\"x\"}");
         assertEquals(11, messages.get(0).what);
         assertEquals("", messages.get(0).obj);
         assertEquals(1, callback.getCurrentPage());
@@ -68,22 +68,22 @@ public class PageCallbackTest {
 
     @Test
     public void otherSuccessValuesCarryTheServerMessage() {
-        callback.onSuccess2(200, "{\"success\":0,\"msg\":\"手机号已注册\"}");
+        callback.onSuccess(200, "{\"success\":0,\"msg\":\"手机号已注册\"}");
         assertEquals(123126, messages.get(0).what);
         assertEquals("手机号已注册", messages.get(0).obj);
     }
 
     @Test
     public void unparsableReplyGivesTheParseFailureMessage() {
-        callback.onSuccess2(200, "<html>502 Bad Gateway</html>");
+        callback.onSuccess(200, "<html>502 Bad Gateway</html>");
         assertEquals(123126, messages.get(0).what);
         assertEquals("解析服务器返回的json失败", messages.get(0).obj);
     }
 
     @Test
     public void failuresWithoutResponseUse999AndOthers123126() {
-        callback.onFailure2(999, "timeout");
-        callback.onFailure2(500, "server error");
+        callback.onFailure(999, "timeout");
+        callback.onFailure(500, "server error");
         assertEquals(999, messages.get(0).what);
         assertEquals(123126, messages.get(1).what);
         assertEquals("请求失败", messages.get(1).obj);
