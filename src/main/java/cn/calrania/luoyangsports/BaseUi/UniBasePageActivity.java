@@ -31,7 +31,7 @@ public abstract class UniBasePageActivity extends UniBaseActivity
 	 */
 	protected PageCallback pageHelper;
 
-	protected boolean checkPhonePermission() {
+	protected boolean isAutoRefresh() {
 		return true;
 	}
 
@@ -110,7 +110,7 @@ public abstract class UniBasePageActivity extends UniBaseActivity
 		this.swipeLayout.post(new Runnable() {
 			@Override
 			public void run() {
-				if (checkPhonePermission())
+				if (isAutoRefresh())
 					swipeLayout.setRefreshing(true);
 			}
 		});

@@ -137,7 +137,7 @@ public class ShoppingListMoreActivity extends UniBasePageActivity {
     }
 
     @Override
-    protected boolean checkPhonePermission() {
+    protected boolean isAutoRefresh() {
         return false;
     }
 

@@ -342,7 +342,7 @@ public class SiteActivity2 extends UniBasePageActivity implements AMapLocationLi
     }
 
     @Override
-    protected boolean checkPhonePermission() {
+    protected boolean isAutoRefresh() {
         return false;
     }
 

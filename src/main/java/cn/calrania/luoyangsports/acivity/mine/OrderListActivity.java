@@ -53,7 +53,7 @@ public class OrderListActivity extends UniBasePageActivity implements OrderListA
 
 
     @Override
-    protected boolean checkPhonePermission() {
+    protected boolean isAutoRefresh() {
         return false;
     }
 

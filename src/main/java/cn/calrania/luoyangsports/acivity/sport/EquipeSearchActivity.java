@@ -84,7 +84,7 @@ public class EquipeSearchActivity extends UniBasePageActivity {
     private List<EquipmentListBean.AreasBean.ListBean> resultList = new ArrayList<>();
 
     @Override
-    protected boolean checkPhonePermission() {
+    protected boolean isAutoRefresh() {
         return false;
     }
 

@@ -74,7 +74,7 @@ public class OrganizeSearchActivity extends UniBasePageActivity {
     private List<OrganizeListBean.ListBeanX.ListBean> resultList = new ArrayList<>();
 
     @Override
-    protected boolean checkPhonePermission() {
+    protected boolean isAutoRefresh() {
         return false;
     }
 

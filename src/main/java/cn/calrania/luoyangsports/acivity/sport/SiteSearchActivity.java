@@ -90,7 +90,7 @@ public class SiteSearchActivity extends UniBasePageActivity {
     }
 
     @Override
-    protected boolean checkPhonePermission() {
+    protected boolean isAutoRefresh() {
         return false;
     }
 

@@ -38,7 +38,7 @@ public class SportSearchActivity extends UniBasePageActivity {
     private List<SportAndErcisecommendBean> resultList = new ArrayList<>();
 
     @Override
-    protected boolean checkPhonePermission() {
+    protected boolean isAutoRefresh() {
         return false;
     }
 
