@@ -94,7 +94,7 @@ public class Register2Activity extends UniBaseNoActivity{
     protected void onResume() {
         super.onResume();
         //设置白色
-        showToast("#ffffff");
+        setStatusBarColor("#ffffff");
     }
 
     /**

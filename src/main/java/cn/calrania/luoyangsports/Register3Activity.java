@@ -82,7 +82,7 @@ public class Register3Activity extends UniBaseNoActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        showToast("#ffffff");
+        setStatusBarColor("#ffffff");
     }
 
     @Override

@@ -57,7 +57,7 @@ public abstract class UniBaseActivity extends FragmentActivity {
 
     protected abstract void onMessage(Message msg);
 
-    protected void showToast(String color) {
+    protected void setStatusBarColor(String color) {
         StatusBarUtils.setColor(this, color);
     }
 
@@ -77,7 +77,7 @@ public abstract class UniBaseActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         // Re-applied on every resume, so the color holds after returning from another screen.
-        showToast("#2D87FF");
+        setStatusBarColor("#2D87FF");
         // The single-login check needs the device UUID, which reads phone state, so it runs only
         // with READ_PHONE_STATE granted; otherwise the settings dialog is shown instead.
         if(checkPhonePermission()) {

@@ -42,11 +42,8 @@ public abstract class UniBaseNoActivity extends FragmentActivity {
 		}
 	}
 
-	/**
-	 * Despite the name, this sets the status bar colour from msg rather than showing a toast.
-	 */
-	protected void showToast(String msg) {
-		StatusBarUtils.setStatusBarColor(this, msg);
+	protected void setStatusBarColor(String color) {
+		StatusBarUtils.setStatusBarColor(this, color);
 	}
 
 	private CustomDialog dialog;

@@ -53,8 +53,7 @@ public abstract class UniBaseStatuActivity extends FragmentActivity {
 	protected void onResume() {
 		super.onResume();
 
-		// The status bar colour is set through showToast, which only tints the status bar.
-		showToast("#2D87FF");
+		setStatusBarColor("#2D87FF");
 
 		// The status check runs only when phone-state permission is granted, because getDeviceUuid
 		// reads telephony identifiers.
@@ -161,8 +160,8 @@ public abstract class UniBaseStatuActivity extends FragmentActivity {
 	private CustomDialog permissionDialog;
 
 
-	protected void showToast(String msg) {
-		StatusBarUtils.tintStatusBar(this, msg);
+	protected void setStatusBarColor(String color) {
+		StatusBarUtils.tintStatusBar(this, color);
 	}
 
 	/**

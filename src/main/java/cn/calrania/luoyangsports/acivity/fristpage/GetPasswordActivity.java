@@ -68,7 +68,7 @@ public class GetPasswordActivity extends UniBaseNoActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        this.showToast("#2D87FF");
+        this.setStatusBarColor("#2D87FF");
     }
     @OnClick({R.id.bt_login, R.id.btn_getsms})
     public void onViewClicked(View v) {

@@ -314,7 +314,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_walk_road_detai);
         ButterKnife.inject(this);
-        showToast("#2D87FF");
+        setStatusBarColor("#2D87FF");
         loadDistanceData();
         mapLayout = (ImageLayout) findViewById(R.id.layoutContent);
         handler.sendEmptyMessage(123128);
