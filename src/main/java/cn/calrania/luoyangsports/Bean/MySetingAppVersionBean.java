@@ -7,10 +7,6 @@ public class MySetingAppVersionBean extends BaseBean {
 
     private String msg;
     private String path;
-    /**
-     * The field is named version, but its accessors are getActivity and setActivity, so bean-style
-     * mappers see this as property "activity".
-     */
     private ActivityBean version;
     private int user_id;
     /**
@@ -38,11 +34,11 @@ public class MySetingAppVersionBean extends BaseBean {
     /**
      * Returns the version field and may be null if it was never set.
      */
-    public ActivityBean getActivity() {
+    public ActivityBean getVersion() {
         return version;
     }
 
-    public void setActivity(ActivityBean version) {
+    public void setVersion(ActivityBean version) {
         this.version = version;
     }
 

@@ -267,11 +267,11 @@ public class MySettingActivity extends UniBaseActivity {
                     protected int countItems(String response) {
                         Log.e("检测更新===", response);
                         MySetingAppVersionBean mySetingAppVersionBean = (MySetingAppVersionBean) JsonUtils.fromJson(response, MySetingAppVersionBean.class);
-                        Log.e("4444===", "" + mySetingAppVersionBean.getActivity().getBuild_version());
+                        Log.e("4444===", "" + mySetingAppVersionBean.getVersion().getBuild_version());
                         Log.e("getVersioncode===", "" + checkPhonePermission());
-                        buildVersion = mySetingAppVersionBean.getActivity().getBuild_version();
-                        lowestVersion = mySetingAppVersionBean.getActivity().getBuild_lowest();
-                        updateContent = mySetingAppVersionBean.getActivity().getUpdate_content();
+                        buildVersion = mySetingAppVersionBean.getVersion().getBuild_version();
+                        lowestVersion = mySetingAppVersionBean.getVersion().getBuild_lowest();
+                        updateContent = mySetingAppVersionBean.getVersion().getUpdate_content();
                         // checkPhonePermission returns the installed versionCode. The red marker
                         // is shown only when that code is below the server's build version.
                         if (checkPhonePermission() < buildVersion) {
