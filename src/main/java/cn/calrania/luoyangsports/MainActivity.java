@@ -102,7 +102,7 @@ public class MainActivity extends UniBaseMainActivity implements AMapLocationLis
     ImageView ivMe;
     @InjectView(R.id.tv_me)
     TextView tvMe;
-    private CustomDialog permissionDialog2;
+    private CustomDialog permissionDialog;
     private long time;
     private AppBroadcastReceiver broadcastReceiver;
     private CustomDialog updateDialog;
@@ -725,7 +725,7 @@ public class MainActivity extends UniBaseMainActivity implements AMapLocationLis
                             shouldShowRequestPermissionRationale(this, permissions[i]);
                     if (!showRequestPermission) {
                         //跳转到设置界面去开启权限
-                        showPermissionDialog2();
+                        showPermissionDeniedDialog();
                     }
                     break;
                 }
@@ -743,9 +743,9 @@ public class MainActivity extends UniBaseMainActivity implements AMapLocationLis
                         shouldShowRequestPermissionRationale(this, permissions[i]);
                 if (!showRequestPermission) {
                     //跳转到设置界面去开启权限
-                    showPermissionDialog2();
+                    showPermissionDeniedDialog();
                 } else {
-                    showPermissionDialog2();
+                    showPermissionDeniedDialog();
                 }
                 return;
             }
@@ -774,14 +774,14 @@ public class MainActivity extends UniBaseMainActivity implements AMapLocationLis
         }
         return flag;
     }
-    public void showPermissionDialog2() {
+    public void showPermissionDeniedDialog() {
         View view = LayoutInflater.from(this).inflate(
                 R.layout.pop_backlogin, null);
-        permissionDialog2 = new CustomDialog(this, getResources().getDisplayMetrics().widthPixels * 4
+        permissionDialog = new CustomDialog(this, getResources().getDisplayMetrics().widthPixels * 4
                 / 5,  RelativeLayout.LayoutParams.WRAP_CONTENT, view,
                 R.style.DialogTheme);
-        permissionDialog2.setCancelable(false);
-        permissionDialog2.show();
+        permissionDialog.setCancelable(false);
+        permissionDialog.show();
         TextView buttonok = (TextView) view.findViewById(R.id.buttonok);
         final TextView buttoncancle = (TextView) view.findViewById(R.id.buttoncancle);
         final RelativeLayout rl_bt_ok = (RelativeLayout) view.findViewById(R.id.rl_btok);
@@ -800,7 +800,7 @@ public class MainActivity extends UniBaseMainActivity implements AMapLocationLis
                 Uri uri = Uri.fromParts("package", MyApp.getAppContext().getPackageName(), null);
                 intent.setData(uri);
                 startActivity(intent);
-                permissionDialog2.dismiss();
+                permissionDialog.dismiss();
             }
         });
 
@@ -808,7 +808,7 @@ public class MainActivity extends UniBaseMainActivity implements AMapLocationLis
 
             @Override
             public void onClick(View v) {
-                permissionDialog2.dismiss();
+                permissionDialog.dismiss();
             }
         });
     }

@@ -401,7 +401,7 @@ public class ConstitutionDetailActivity extends UniBaseActivity {
         boolean flag = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
         if (!flag) {
           //设置为禁止的时候，显示再次询问窗口
-          showPermissionDialog3();
+          showPermissionDeniedDialog();
         }
         break;
       }
@@ -418,7 +418,7 @@ public class ConstitutionDetailActivity extends UniBaseActivity {
     }
   }
 
-  public void showPermissionDialog3() {
+  public void showPermissionDeniedDialog() {
 
     //获取布局
     View layout = LayoutInflater.from(this).inflate(R.layout.pop_backlogin, null);

@@ -735,7 +735,7 @@ public class StudyDetailActivity extends UniBaseStatuActivity {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                         permissions[i])) {
-                    showPermissionDialog4();
+                    showPermissionDeniedDialog();
                 }
                 isSuccess = false;
                 break;
@@ -760,7 +760,7 @@ public class StudyDetailActivity extends UniBaseStatuActivity {
     /**
      * Reuses the signPopup field, so onPause also dismisses this dialog.
      */
-    public void showPermissionDialog4() {
+    public void showPermissionDeniedDialog() {
         //设置contentView
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_backlogin, null);
         signPopup = new CustomDialog(this, getResources().getDisplayMetrics()

@@ -103,7 +103,7 @@ public class TrainDetailActivity extends UniBaseActivity {
     ImageView ivPhone;
     @InjectView(R.id.rl_phone1)
     RelativeLayout rlPhone1;
-    private CustomDialog permissionDialog3,callPhoneDialog;
+    private CustomDialog permissionDialog,callPhoneDialog;
     private String trainId;
     private TrainDetailBean.CoachBean coach;
     private TrainDetailImageAdapter certificateAdapter;
@@ -321,8 +321,8 @@ public class TrainDetailActivity extends UniBaseActivity {
         // The page name given to onPageStart must match the one given to onPageEnd in onDestroy,
         // so both calls are counted as the same page.
         TCAgent.onPageStart(this, "教练");
-        if (permissionDialog3!=null){
-            permissionDialog3.dismiss();
+        if (permissionDialog!=null){
+            permissionDialog.dismiss();
         }
     }
 
@@ -391,7 +391,7 @@ public class TrainDetailActivity extends UniBaseActivity {
 
     /**
      * Builds the dialog that sends the user to this app's settings page. It is kept in
-     * permissionDialog3 so onResume can close it.
+     * permissionDialog so onResume can close it.
      */
     public void checkPhonePermission() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_backlogin, null);
@@ -399,11 +399,11 @@ public class TrainDetailActivity extends UniBaseActivity {
         // The dialog width is four fifths of the screen; for example, a 1080-pixel screen gives an
         // 864-pixel width.
         int padding = screenWidth * 4 / 5;
-        permissionDialog3 = new CustomDialog(this, padding, ViewGroup.LayoutParams.WRAP_CONTENT, view, R.style.DialogTheme);
+        permissionDialog = new CustomDialog(this, padding, ViewGroup.LayoutParams.WRAP_CONTENT, view, R.style.DialogTheme);
         // The dialog cannot be cancelled with back or an outside tap; only its two buttons close
         // it.
-        permissionDialog3.setCancelable(false);
-        permissionDialog3.show();
+        permissionDialog.setCancelable(false);
+        permissionDialog.show();
         TextView buttonOkView = (TextView) view.findViewById(R.id.buttonok);
         TextView buttonCancelView = (TextView) view.findViewById(R.id.buttoncancle);
         RelativeLayout rlbuttonOkView = (RelativeLayout) view.findViewById(R.id.rl_btok);
@@ -422,13 +422,13 @@ public class TrainDetailActivity extends UniBaseActivity {
                 intent.setData(Uri.fromParts("package",
                         MyApp.getAppContext().getPackageName(), null));
                 startActivity(intent);
-                permissionDialog3.dismiss();
+                permissionDialog.dismiss();
             }
         });
         rlbuttonCancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                permissionDialog3.dismiss();
+                permissionDialog.dismiss();
             }
         });
     }

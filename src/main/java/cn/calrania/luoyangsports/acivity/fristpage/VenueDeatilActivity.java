@@ -842,7 +842,7 @@ public class VenueDeatilActivity extends UniBaseStatuActivity implements VenueCo
                 boo = false;
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                     //用户选中了禁止拨打电话权限，需要去权限界面手动开启
-                    showPermissionDialog5();
+                    showPermissionDeniedDialog();
                 }
                 break;
             }
@@ -863,7 +863,7 @@ public class VenueDeatilActivity extends UniBaseStatuActivity implements VenueCo
     /**
      * 显示权限提示对话框
      */
-    public void showPermissionDialog5() {
+    public void showPermissionDeniedDialog() {
         LayoutInflater inflater = LayoutInflater.from(this);
         View mDialogView = inflater.inflate(R.layout.pop_backlogin, null);
         DisplayMetrics dm = getResources().getDisplayMetrics();

@@ -293,7 +293,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
             saveRun();
 
         } else if (9911 == msg.what) {
-            showPermissionDialog7();
+            showPermissionDeniedDialog();
         } else if (8811 == msg.what) {
             showGpsDialog();
 
@@ -1276,20 +1276,20 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
         else return false;
     }
 
-    private CustomDialog permissionDialog6;
+    private CustomDialog permissionDialog;
     private ScreenManager screenStateHelper;
     private Timer stateTimer = null;
 
-    public void showPermissionDialog7() {
+    public void showPermissionDeniedDialog() {
         promptAllowed = false;
         //弹框提示
         View view = LayoutInflater.from(this).inflate(
                 R.layout.pop_backlogin, null);
-        permissionDialog6 = new CustomDialog(this, getResources()
+        permissionDialog = new CustomDialog(this, getResources()
                 .getDisplayMetrics().widthPixels * 4 / 5, LinearLayout.LayoutParams.WRAP_CONTENT, view,
                 R.style.DialogTheme);
-        permissionDialog6.setCancelable(false);
-        permissionDialog6.show();
+        permissionDialog.setCancelable(false);
+        permissionDialog.show();
         TextView btnOk = (TextView) view.findViewById(R.id.buttonok);
         TextView btnCancle = (TextView) view.findViewById(R.id.buttoncancle);
         RelativeLayout buttonok = (RelativeLayout) view.findViewById(R.id.rl_btok);
@@ -1307,7 +1307,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", MyApp.getAppContext().getPackageName(), null));
                 startActivity(intent);
-                permissionDialog6.dismiss();
+                permissionDialog.dismiss();
                 promptAllowed = true;
             }
         });
@@ -1316,7 +1316,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
             @Override
             public void onClick(View v) {
 
-                permissionDialog6.dismiss();
+                permissionDialog.dismiss();
                 promptAllowed = true;
             }
         });

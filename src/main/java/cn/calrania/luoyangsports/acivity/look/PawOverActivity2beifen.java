@@ -162,7 +162,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
     Timer startTimer = new Timer(), stopTimer = new Timer(), finishTimer = new Timer();
     private PowerManager.WakeLock wakeLock = null;
     private LocationRestartReceiver locationRestartReceiver;
-    private CustomDialog hintDialog, permissionDialog7, gpsDialog, invalidDataDialog, exitConfirmDialog;
+    private CustomDialog hintDialog, permissionDialog, gpsDialog, invalidDataDialog, exitConfirmDialog;
     /*
     circle
      */
@@ -398,7 +398,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
                 break;
             // Opens the dialog pointing to the app's own settings page.
             case 9911://提示定位权限
-                showPermissionDialog8();
+                showPermissionDeniedDialog();
                 break;
             default:
                 break;
@@ -1104,15 +1104,15 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
         locationClient = null;
     }
 
-    public void showPermissionDialog8() {
+    public void showPermissionDeniedDialog() {
         permissionGranted = false;//弹窗显示中，不再重复提示
         View contentView = LayoutInflater.from(this).inflate(R.layout.pop_backlogin, null);
         // The dialog is 4/5 of the screen width. Setting it not cancelable forces a choice between
         // the two buttons.
-        permissionDialog7 = new CustomDialog(this, getResources().getDisplayMetrics().widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT, contentView, R.style.DialogTheme);
+        permissionDialog = new CustomDialog(this, getResources().getDisplayMetrics().widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT, contentView, R.style.DialogTheme);
 
-        permissionDialog7.setCancelable(false);
-        permissionDialog7.show();
+        permissionDialog.setCancelable(false);
+        permissionDialog.show();
 
         final TextView rightbt = (TextView) contentView.findViewById(R.id.buttonok);
         final TextView leftbt = (TextView) contentView.findViewById(R.id.buttoncancle);
@@ -1132,7 +1132,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
                 Uri mUri = Uri.fromParts("package", MyApp.getAppContext().getPackageName(), null);
                 mIntent.setData(mUri);
                 startActivity(mIntent);
-                permissionDialog7.dismiss();
+                permissionDialog.dismiss();
 
                 permissionGranted = true;//允许再次提示
             }
@@ -1141,7 +1141,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
         leftrl.setOnClickListener(new View.OnClickListener() {//取消按钮点击事件
             @Override
             public void onClick(View view) {
-                permissionDialog7.dismiss();
+                permissionDialog.dismiss();
 
                 permissionGranted = true;//允许再次提示
             }

@@ -253,7 +253,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
     Timer sportTimer = new Timer();
     Timer delayTimer = new Timer();
 
-    private CustomDialog permissionDialog8;//权限消息框
+    private CustomDialog permissionDialog;//权限消息框
     private long stepCount;
 
     TimerTask countdownTask = new TimerTask() {
@@ -1265,9 +1265,9 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
     public void showPermissionDeniedDialog() {
         permissionOk = false;
         View view = LayoutInflater.from(this).inflate(R.layout.pop_backlogin, null);
-        permissionDialog8 = new CustomDialog(this, getResources().getDisplayMetrics().widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT, view, R.style.DialogTheme);
-        permissionDialog8.setCancelable(false);
-        permissionDialog8.show();
+        permissionDialog = new CustomDialog(this, getResources().getDisplayMetrics().widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT, view, R.style.DialogTheme);
+        permissionDialog.setCancelable(false);
+        permissionDialog.show();
         //2.获取id，设置显示的数据
         TextView mButtonOk = (TextView) view.findViewById(R.id.buttonok);
         TextView mButtonCancle = (TextView) view.findViewById(R.id.buttoncancle);
@@ -1286,14 +1286,14 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
                 Uri uri = Uri.fromParts("package", MyApp.getAppContext().getPackageName(), null);
                 intent.setData(uri);
                 startActivity(intent);
-                permissionDialog8.dismiss();
+                permissionDialog.dismiss();
                 permissionOk = true;
             }
         });
         mRlBtCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                permissionDialog8.dismiss();
+                permissionDialog.dismiss();
                 permissionOk = true;
             }
         });

@@ -145,7 +145,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
     private BluetoothAdapter bluetoothAdapter;
     //步道信息
     private WalkRoadDetailBean walkRoadDetail;
-    private CustomDialog permissionDialog10;
+    private CustomDialog permissionDialog;
     private String major;
     private SKYRegion region;
     private int beaconCount;
@@ -895,7 +895,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
                     } else {
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                             //用户选择了禁止不再询问
-                            showPermissionDialog10();
+                            showPermissionDeniedDialog();
                             deniedPermission = false;
                             break;
                         } else {
@@ -940,12 +940,12 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
         }
     }
 
-    public void showPermissionDialog10() {
+    public void showPermissionDeniedDialog() {
         View popcontentView = LayoutInflater.from(WalkRoadDetaiActivitybeifen.this).inflate(R.layout.pop_backlogin, null);
         // The dialog is 4/5 of the screen width; 1080 px gives 864 px.
-        permissionDialog10 = new CustomDialog(WalkRoadDetaiActivitybeifen.this, (getResources().getDisplayMetrics().widthPixels * 4) / 5, FrameLayout.LayoutParams.WRAP_CONTENT, popcontentView, R.style.DialogTheme);
-        permissionDialog10.setCancelable(false);
-        permissionDialog10.show();
+        permissionDialog = new CustomDialog(WalkRoadDetaiActivitybeifen.this, (getResources().getDisplayMetrics().widthPixels * 4) / 5, FrameLayout.LayoutParams.WRAP_CONTENT, popcontentView, R.style.DialogTheme);
+        permissionDialog.setCancelable(false);
+        permissionDialog.show();
         TextView tv_ok = (TextView) popcontentView.findViewById(R.id.buttonok);
         TextView tv_cancle = (TextView) popcontentView.findViewById(R.id.buttoncancle);
         RelativeLayout rl_btok = (RelativeLayout) popcontentView.findViewById(R.id.rl_btok);
@@ -961,13 +961,13 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
                 Uri uri = Uri.fromParts("package", MyApp.getAppContext().getPackageName(), null);
                 intent.setData(uri);
                 startActivity(intent);
-                permissionDialog10.dismiss();
+                permissionDialog.dismiss();
             }
         });
         rl_btcancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                permissionDialog10.dismiss();
+                permissionDialog.dismiss();
 
             }
         });

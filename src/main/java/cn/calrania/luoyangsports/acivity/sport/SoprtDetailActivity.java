@@ -147,7 +147,7 @@ public class SoprtDetailActivity extends UniBaseActivity {
     private String pendingPhone;
     List<String> urls = new ArrayList<>();
     private CustomDialog callDialog;
-    private CustomDialog permissionDialog11;
+    private CustomDialog permissionDialog;
     private PopupWindow signPopup;
     private SportListDetailBean.MatchBean match;
 
@@ -612,13 +612,13 @@ public class SoprtDetailActivity extends UniBaseActivity {
         LayoutInflater factroy = LayoutInflater.from(this);
         View v = factroy.inflate(R.layout.pop_backlogin, null);
         // The dialog is four fifths of the screen width; e.g. 1080 pixels wide gives 864.
-        permissionDialog11 = new CustomDialog(this,
+        permissionDialog = new CustomDialog(this,
                 getResources().getDisplayMetrics().widthPixels * 4 / 5,
                 ViewGroup.LayoutParams.WRAP_CONTENT, v, R.style.DialogTheme);
 
         // Not cancelable, so only the two buttons close it.
-        permissionDialog11.setCancelable(false);
-        permissionDialog11.show();
+        permissionDialog.setCancelable(false);
+        permissionDialog.show();
         TextView tvbtok = (TextView) v.findViewById(R.id.buttonok);
         TextView tvbtcancle = (TextView) v.findViewById(R.id.buttoncancle);
         RelativeLayout rltvbtok = (RelativeLayout) v.findViewById(R.id.rl_btok);
@@ -636,7 +636,7 @@ public class SoprtDetailActivity extends UniBaseActivity {
                 Uri uri = Uri.fromParts("package", MyApp.getAppContext().getPackageName(), null);
                 intent.setData(uri);
                 startActivity(intent);
-                permissionDialog11.dismiss();
+                permissionDialog.dismiss();
 
 
             }
@@ -644,7 +644,7 @@ public class SoprtDetailActivity extends UniBaseActivity {
         rltvbtcancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                permissionDialog11.dismiss();
+                permissionDialog.dismiss();
 
             }
         });
@@ -656,8 +656,8 @@ public class SoprtDetailActivity extends UniBaseActivity {
         super.onPause();
         // The permission dialog is dismissed on pause so it is not left attached when the activity
         // leaves the foreground.
-        if (permissionDialog11 != null) {
-            permissionDialog11.dismiss();
+        if (permissionDialog != null) {
+            permissionDialog.dismiss();
         }
     }
 
