@@ -187,7 +187,7 @@ public class MainActivity extends UniBaseMainActivity implements AMapLocationLis
      * instance. Otherwise the adapter would receive duplicate pages. The order here fixes the page
      * indexes used by selectTab and onViewClicked: 0 run, 1 home, 2 mine.
      */
-    public List<Fragment> checkPhonePermission() {
+    public List<Fragment> createFragments() {
         fragments.add(new PawFragment());
         fragments.add(new FirstpageFragment2beifen());
         fragments.add(new MineFragment());
@@ -342,7 +342,7 @@ public class MainActivity extends UniBaseMainActivity implements AMapLocationLis
     }
 
     private void setupViewPager() {
-        fragmentAdapter = new MainActivityFragmentAdapter(getSupportFragmentManager(), checkPhonePermission());
+        fragmentAdapter = new MainActivityFragmentAdapter(getSupportFragmentManager(), createFragments());
         // A limit of 3 keeps all three pages alive, so switching tabs does not recreate the
         // fragments.
         vp.setOffscreenPageLimit(3);

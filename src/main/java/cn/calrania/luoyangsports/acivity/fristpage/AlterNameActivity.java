@@ -76,13 +76,10 @@ public class AlterNameActivity extends UniBaseActivity {
         setContentView(R.layout.activity_alter_name);
         ButterKnife.inject(this);
         initBackButton();
-        checkPhonePermission();
+        initNameListeners();
     }
 
-    /**
-     * Despite its name this only wires the nickname listeners; no permission is requested.
-     */
-    private void checkPhonePermission() {
+    private void initNameListeners() {
         etTerm.addTextChangedListener(new TextChangeListener());
         etTerm.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

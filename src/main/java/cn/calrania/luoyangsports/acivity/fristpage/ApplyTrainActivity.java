@@ -367,7 +367,7 @@ public class ApplyTrainActivity extends UniBaseActivity {
                     }
                     // The picker opens straight after the camera request, without waiting for the
                     // user to answer it.
-                    checkPhonePermission();
+                    pickCertificateImages();
                 } else {
                     pb.setVisibility(View.VISIBLE);
                 }
@@ -480,7 +480,7 @@ public class ApplyTrainActivity extends UniBaseActivity {
     /**
      * 点击 选择本地图片
      */
-    public void checkPhonePermission() {
+    public void pickCertificateImages() {
         // Caps certificates at 10. The check counts images already uploaded, not picks still
         // pending.
         if (certificateImages.size() >= 10) {

@@ -31,12 +31,11 @@ public class CommentDetailActivity extends UniBaseActivity {
         setContentView(R.layout.activity_comment_detail);
         ButterKnife.inject(this);
         initBackButton();
-        // Despite its name, this only sets up the reply list.
-        checkPhonePermission();
+        initReplyList();
 
     }
 
-    private void checkPhonePermission() {
+    private void initReplyList() {
         // The list is not focusable, so it does not take focus when the screen opens.
         lvAllbacklist.setFocusable(false);
         adapter = new ReplyAdapter(this);

@@ -572,7 +572,7 @@ public class ConstitutionAppointmentActivity extends UniBaseActivity {
     /**
      * 当前时间24小时后的时间戳
      */
-    public long checkPhonePermission() {
+    public long getTimeIn24Hours() {
         Calendar c = Calendar.getInstance();
         long now = System.currentTimeMillis();
         Date nowDate = new Date(now);

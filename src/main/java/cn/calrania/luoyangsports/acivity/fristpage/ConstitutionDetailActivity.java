@@ -248,7 +248,7 @@ public class ConstitutionDetailActivity extends UniBaseActivity {
     switch (view.getId()) {
       case R.id.rl_address:
         if (bodyTest != null) {
-          checkPhonePermission();
+          showMapChooser();
         }
         break;
       case R.id.iv_phone:
@@ -274,7 +274,7 @@ public class ConstitutionDetailActivity extends UniBaseActivity {
   }
 
 
-  public void checkPhonePermission() {
+  public void showMapChooser() {
     actionSheet = new Dialog(this, R.style.ActionSheetDialogStyle);
     View view = LayoutInflater.from(this).inflate(R.layout.dialog_layout, null);
     Button quit = (Button) view.findViewById(R.id.choosePhoto);

@@ -48,12 +48,11 @@ public class EquipListActivity extends UniBaseActivity {
         initBackButton();
         // The adapter must exist before the request so the handler message finds it set.
         initAdapter();
-        checkPhonePermission();
+        loadMyRepairs();
         initBackButton();
     }
 
-    private void checkPhonePermission() {
-        // Despite its name this method only requests the user's repair list.
+    private void loadMyRepairs() {
         MyApp.appInitializer.getMyRepairs(new PageCallback() {
             @Override
             protected int countItems(String rows) {

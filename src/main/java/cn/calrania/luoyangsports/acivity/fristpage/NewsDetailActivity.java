@@ -110,13 +110,11 @@ public class NewsDetailActivity extends UniBaseActivity {
         imageUrl = this.getIntent().getStringExtra("img");
        this. initBackButton();
         if (newsId != null) {
-            // Despite its name, this method only requests the news detail; it does not check any
-            // permission.
-            checkPhonePermission();
+            loadNewsDetail();
         }
     }
 
-    private void checkPhonePermission() {
+    private void loadNewsDetail() {
         MyApp.appInitializer.getJournalismDetail(newsId,new PageCallback() {
             @Override
             protected int countItems(String data) {

@@ -491,7 +491,7 @@ public class OrganizeDetailActivity extends UniBaseActivity {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 havePermissions = false;
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
-                    checkPhonePermission();
+                    showPermissionDeniedDialog();
                 }
                 break;
             }
@@ -510,7 +510,7 @@ public class OrganizeDetailActivity extends UniBaseActivity {
     /**
      * 拨打电话权限被拒绝后，提示到设置页面手动授权
      */
-    public void checkPhonePermission() {
+    public void showPermissionDeniedDialog() {
         View pickerView = LayoutInflater.from(this).inflate(R.layout.pop_backlogin, null);
         backLoginDialog = new CustomDialog(this,
                 getResources().getDisplayMetrics().widthPixels * 4 / 5,

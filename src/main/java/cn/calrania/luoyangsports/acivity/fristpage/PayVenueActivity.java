@@ -78,12 +78,12 @@ public class PayVenueActivity extends UniBaseActivity {
             tvDetail.setText(""+venueOrders.get(0).getVenue_name());
         }
         // Must run after ButterKnife.inject, because it uses lvDetail.
-        checkPhonePermission();
+        initVenueList();
         initBackButton();
     }
 
     // 绑定列表适配器并刷新场次
-    private void checkPhonePermission() {
+    private void initVenueList() {
 
         // The adapter is created before the 1213 message is sent, so onMessage always finds it
         // set.

@@ -172,7 +172,7 @@ public class RepairActivity extends UniBaseActivity {
                         // permission result.
                         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
                     }
-                    checkPhonePermission();
+                    pickPhotos();
                 } else {
                     // While an upload is running, a tap only shows the progress bar.
                     pb.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class RepairActivity extends UniBaseActivity {
     }
 
     // 最多3张图片，未满时打开图片选择
-    public void checkPhonePermission() {
+    public void pickPhotos() {
         // Caps attachments at 3 by counting local paths, uploaded or not.
         if (imagePaths.size() >= 3) {
             Toast.makeText(this, "已选择3张图片", Toast.LENGTH_SHORT).show();

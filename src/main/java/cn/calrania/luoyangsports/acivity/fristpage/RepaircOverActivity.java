@@ -39,14 +39,13 @@ public class RepaircOverActivity extends UniBaseActivity {
         // this becomes null and the equals calls below throw.
         activitySign=getIntent().getStringExtra("activitysign");
         initBackButton();
-        checkPhonePermission();
+        showResultTexts();
     }
 
     /**
-     * Despite its name this only swaps the result texts; any sign other than "constitution" keeps
-     * the layout's repair wording.
+     * Any sign other than "constitution" keeps the layout's repair wording.
      */
-    private void checkPhonePermission() {
+    private void showResultTexts() {
         // 预约流程使用预约结果的文案
         if(activitySign.equals("constitution")){
             tvFind.setText("预约结果");

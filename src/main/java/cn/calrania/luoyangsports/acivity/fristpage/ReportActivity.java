@@ -45,15 +45,14 @@ public class ReportActivity extends UniBaseActivity {
         ButterKnife.inject(this);
         // The id of the item being reported; it is passed unchanged to submitReport.
         targetId = getIntent().getStringExtra("id");
-        // Despite its name this wires up the adapter and the item click listener; it must run
-        // before loadReportTypes posts message 1441, which uses the adapter.
-        checkPhonePermission();
+        // This must run before loadReportTypes posts message 1441, which uses the adapter.
+        initReportTypeGrid();
         loadReportTypes();
         initBackButton();
     }
 
 
-    private void checkPhonePermission() {
+    private void initReportTypeGrid() {
         reportTypeAdapter = new ReportGridAdapter(this);
         gvList.setAdapter(reportTypeAdapter);
         gvList.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {

@@ -194,9 +194,9 @@ public class ShopDetailActivity extends UniBaseActivity {
         // getShopDetail without a check.
         shopId = getIntent().getStringExtra("shopid");
         loadShopData();
-        // Despite its name, this sets up specAdapter and the grid click handler. It must run
-        // before any 1114 or 1333 message reaches onMessage, or specAdapter would be null there.
-        checkPhonePermission();
+        // This must run before any 1114 or 1333 message reaches onMessage, or specAdapter would
+        // be null there.
+        initSpecList();
 
 
         initBackButton();
@@ -222,7 +222,7 @@ public class ShopDetailActivity extends UniBaseActivity {
         }
     }
 
-    private void checkPhonePermission() {
+    private void initSpecList() {
         specAdapter = new ShopSpecListAdapter(this);
         gvSpec.setAdapter(specAdapter);
         gvSpec.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -45,11 +45,11 @@ public class ShopDetailActivity1 extends UniBaseActivity {
         shopId = getIntent().getStringExtra("shopid");
         // Only fills bannerUrls; the banner is never given pages here, only its indicator
         // alignment.
-        checkPhonePermission();
+        initBannerUrls();
         vpItemGoodsImg.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
     }
 
-    private void checkPhonePermission() {
+    private void initBannerUrls() {
 
         bannerUrls.add("https://gss2.bdstatic.com/9fo3dSag_xI4khGkpoWK1HF6hhy/baike/c0%3Dbaike220%2C5%2C5%2C220%2C73/sign=57111e4c0ff41bd5ce5ee0a630b3eaae/aa64034f78f0f73685ccb5660b55b319ebc413a2.jpg");
         bannerUrls.add("http://pic15.nipic.com/20110628/1369025_000046377000_2.jpg");

@@ -63,12 +63,12 @@ public class ShopWebDetailActivity extends UniBaseActivity {
 
         if (url != null) {
 
-            checkPhonePermission();
+            showDetailPage();
         }
     }
 
     //详情页的数据展示
-    private void checkPhonePermission() {
+    private void showDetailPage() {
         WebSettings webSettings = webview.getSettings();
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);

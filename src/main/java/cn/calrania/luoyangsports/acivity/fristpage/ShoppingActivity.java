@@ -60,13 +60,13 @@ public class ShoppingActivity extends UniBaseActivity {
     }
 
     private void initViewPager() {
-        pagerAdapter = new ShoppingPageAdapter(getSupportFragmentManager(), titles, checkPhonePermission());
+        pagerAdapter = new ShoppingPageAdapter(getSupportFragmentManager(), titles, createFragments());
         viewPager.setAdapter(pagerAdapter);
         categoryStrip.setViewPager(viewPager);
     }
 
 
-    public List<Fragment> checkPhonePermission() {
+    public List<Fragment> createFragments() {
        fragments.add(new SingASongFragment());
        fragments.add(new FirstpageFragment());
         return fragments;

@@ -92,13 +92,13 @@ public class ShopspecActivity extends UniBaseActivity {
         }
         if (specList != null) {
             // Posted rather than handled at once, so it runs on a later turn of the main loop,
-            // after checkPhonePermission has created specAdapter.
+            // after initSpecGrid has created specAdapter.
             handler.sendEmptyMessage(123128);
         }
-        checkPhonePermission();
+        initSpecGrid();
     }
 
-    private void checkPhonePermission() {
+    private void initSpecGrid() {
         nvNum.setOnNumberChangeListener(new NumberView.OnNumberChangeListener() {
             @Override
             public void onNumberChanged(int num) {

@@ -203,7 +203,7 @@ public class SiftListActivity2 extends UniBaseActivity {
         }
 
         initBackButton();
-        checkPhonePermission();
+        initVenueList();
         // Must run after typeNames and globalIndex are set, because loadVenues reads globalIndex
         // right away.
         initData();
@@ -211,7 +211,7 @@ public class SiftListActivity2 extends UniBaseActivity {
 
     private SiteFilterAdapter leftAdapter;
 
-    private void checkPhonePermission() {
+    private void initVenueList() {
         venueAdapter = new SiteListAdapter(this);
         lvSiftlist.setAdapter(venueAdapter);
         lvSiftlist.setFocusable(false);

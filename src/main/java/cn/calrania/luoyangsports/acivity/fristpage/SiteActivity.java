@@ -390,10 +390,8 @@ public class SiteActivity extends UniBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_site);
         ButterKnife.inject(this);
-        // Only builds the venue list adapter and its click handler; despite the name, no
-        // permission is requested here. It must run before initData, because a 222 result calls
-        // shopAdapter.
-        checkPhonePermission();
+        // This must run before initData, because a 222 result calls shopAdapter.
+        initVenueList();
         initData();
 
         initBackButton();
@@ -455,7 +453,7 @@ public class SiteActivity extends UniBaseActivity {
 
 
 
-    private void checkPhonePermission() {
+    private void initVenueList() {
         shopAdapter = new SiteListAdapter(this);
         lvShoplist.setAdapter(shopAdapter);
         lvShoplist.setFocusable(false);

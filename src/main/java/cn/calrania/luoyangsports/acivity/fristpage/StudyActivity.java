@@ -64,7 +64,7 @@ public class StudyActivity extends UniBaseActivity {
      * matching the tab indices used in onViewClicked. It appends to the shared fragments field, so
      * calling it twice yields four pages.
      */
-    public List<Fragment> checkPhonePermission() {
+    public List<Fragment> createFragments() {
         StudyFragment studyFragment = new StudyFragment();
         fragments.add(studyFragment);
         TrainFragment trainFragment = new TrainFragment();
@@ -78,7 +78,7 @@ public class StudyActivity extends UniBaseActivity {
     private void setupViewPager() {
         // The adapter receives the fragments list built just above; it must exist before
         // setAdapter is called.
-        pagerAdapter = new MainActivityFragmentAdapter(getSupportFragmentManager(), checkPhonePermission());
+        pagerAdapter = new MainActivityFragmentAdapter(getSupportFragmentManager(), createFragments());
         // A limit of 2 keeps both pages alive while switching, so neither fragment is rebuilt when
         // the user returns to it.
         viewpager.setOffscreenPageLimit(2);

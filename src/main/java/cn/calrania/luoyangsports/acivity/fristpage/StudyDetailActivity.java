@@ -312,7 +312,7 @@ public class StudyDetailActivity extends UniBaseStatuActivity {
         ButterKnife.inject(this);
         setBackListener();
         if (trainingId != null) {
-            checkPhonePermission();
+            loadTrainingDetail();
         }
 
         // View.setOnScrollChangeListener only exists from API 23, so older devices get no header
@@ -426,10 +426,9 @@ public class StudyDetailActivity extends UniBaseStatuActivity {
     }
 
     /**
-     * Despite its name, this method fetches the training detail. It is also called again after a
-     * thumb-up to refresh the thumb count and icon.
+     * Also called again after a thumb-up to refresh the thumb count and icon.
      */
-    public void checkPhonePermission() {
+    public void loadTrainingDetail() {
         MyApp.appInitializer.getTrainingDetail(trainingId, new PageCallback() {
             @Override
             protected int countItems(String page) {
@@ -502,7 +501,7 @@ public class StudyDetailActivity extends UniBaseStatuActivity {
                     protected int countItems(String page) {
                         ExerciseyesBean bean = JsonUtils.fromJson(page, ExerciseyesBean.class);
                         if (bean != null) {
-                            checkPhonePermission();
+                            loadTrainingDetail();
                         }
                         return 0;
                     }

@@ -373,7 +373,7 @@ public class TrainDetailActivity extends UniBaseActivity {
                 con = false;
                 //permission deny and checked NO ALLOW anymore
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
-                    checkPhonePermission();
+                    showPermissionDeniedDialog();
                 }
                 break;
             }
@@ -393,7 +393,7 @@ public class TrainDetailActivity extends UniBaseActivity {
      * Builds the dialog that sends the user to this app's settings page. It is kept in
      * permissionDialog so onResume can close it.
      */
-    public void checkPhonePermission() {
+    public void showPermissionDeniedDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_backlogin, null);
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         // The dialog width is four fifths of the screen; for example, a 1080-pixel screen gives an

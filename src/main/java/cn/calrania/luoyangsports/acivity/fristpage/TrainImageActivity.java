@@ -51,13 +51,12 @@ public class TrainImageActivity extends UniBaseActivity {
         picList = getIntent().getStringExtra("pic");
         initViews();
         if(picList != null){
-            checkPhonePermission();
+            showImages();
         }
         initBackButton();
     }
-    private void checkPhonePermission() {
-        // Despite the name, this only posts message 1444 so the grid is filled through the
-        // handler.
+    private void showImages() {
+        // The grid is filled through the handler.
         handler.sendEmptyMessage(1444);
     }
     private void initViews() {

@@ -174,7 +174,7 @@ public class VenuChoseActivity extends UniBaseActivity implements ObservableScro
             selectedPosition = Integer.valueOf(getIntent().getStringExtra("position"));
         }
         initViews();
-        checkPhonePermission();
+        loadVenueSchedule();
         // The tab grid is sized only when tabs exist; without them the grid keeps its layout size.
         if (timeList != null && timeList.size() > 0) {
             handler.sendEmptyMessage(1123);
@@ -184,10 +184,9 @@ public class VenuChoseActivity extends UniBaseActivity implements ObservableScro
 
 
     /**
-     * Despite the name, this loads the venue schedule; nothing is fetched when venueid is empty,
-     * and Integer.valueOf throws on a non-numeric id.
+     * Nothing is fetched when venueid is empty, and Integer.valueOf throws on a non-numeric id.
      */
-    private void checkPhonePermission() {
+    private void loadVenueSchedule() {
         if (!StringUtils.isEmpty(venueId)) {
             MyApp.appInitializer.getSellingsByArea(Integer.valueOf(venueId), new PageCallback() {
                 @Override

@@ -226,7 +226,7 @@ public class VenuChoseActivity1 extends UniBaseActivity implements ObservableScr
 
         initViews();
         initBackButton();
-        checkPhonePermission();
+        loadVenueSchedule();
 
         if (timeList!= null && timeList.size()>0){
             // The tabs are drawn from the list passed in, before the schedule request runs, so the
@@ -239,10 +239,9 @@ public class VenuChoseActivity1 extends UniBaseActivity implements ObservableScr
     }
 
     /**
-     * Despite its name, this only loads the venue schedule. With no venue id it does nothing and
-     * the grid stays empty.
+     * With no venue id it does nothing and the grid stays empty.
      */
-    private void checkPhonePermission() {
+    private void loadVenueSchedule() {
         if (StringUtils.isEmpty(venueId)) {
             return;
         }
@@ -642,7 +641,7 @@ public class VenuChoseActivity1 extends UniBaseActivity implements ObservableScr
                 lookAdapter.notifyDataSetChanged();
                 rlBottom.setVisibility(View.GONE);
                 detailAdapter.notifyDataSetChanged();
-                checkPhonePermission();
+                loadVenueSchedule();
                 break;
         }
     }

@@ -130,7 +130,7 @@ public class VenuChoseActivity2 extends UniBaseActivity implements ObservableScr
         initViews();
 
         initBackButton();
-        checkPhonePermission();
+        loadVenueSchedule();
         // Without a time list the day strip is never filled or sized, but the venue data still
         // loads.
         if (timeList != null && timeList.size() > 0) {
@@ -140,11 +140,10 @@ public class VenuChoseActivity2 extends UniBaseActivity implements ObservableScr
     }
 
     /**
-     * Despite its name, this loads the venue's slot data for the selected day. It is called again
-     * on each day tap, so dayLists grows by eight entries on every call and indices past 7 are
-     * never read.
+     * Loads the venue's slot data for the selected day. It is called again on each day tap, so
+     * dayLists grows by eight entries on every call and indices past 7 are never read.
      */
-    private void checkPhonePermission() {
+    private void loadVenueSchedule() {
         if (!StringUtils.isEmpty(venueId)) {
             MyApp.appInitializer.getSellingsByArea(Integer.valueOf(venueId), new PageCallback() {
                 @Override
@@ -246,7 +245,7 @@ public class VenuChoseActivity2 extends UniBaseActivity implements ObservableScr
                 // day strip and the bottom bar refresh at once; the grids follow when the load
                 // returns.
                 selectedPosition = position;
-                checkPhonePermission();
+                loadVenueSchedule();
                 chosenList.clear();
                 chosenMap.clear();
                 handler.sendEmptyMessage(1234);

@@ -652,8 +652,7 @@ public class VenueDeatilActivity extends UniBaseStatuActivity implements VenueCo
                 showCallDialog();
                 break;
             case R.id.rl_address:
-                // Despite the name, this opens the map choice sheet. No permission is checked.
-                checkPhonePermission();
+                showMapChooser();
                 break;
             case R.id.rl_venueintroduce:
                 if (venueDetail == null) {
@@ -669,7 +668,7 @@ public class VenueDeatilActivity extends UniBaseStatuActivity implements VenueCo
     }
 
     //显示选择地图导航的对话框
-    public void checkPhonePermission() {
+    public void showMapChooser() {
         actionSheetDialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         LayoutInflater mLayoutInflater = LayoutInflater.from(this);
         View waitDialogView = mLayoutInflater.inflate(R.layout.dialog_layout, null);

@@ -44,15 +44,15 @@ public class VenueDetailMoreActivity extends UniBaseActivity {
         records = (List<SiteListTitleBean.RecordsBean>) getIntent().getSerializableExtra("recordlist");
 
         if (titles != null) {
-            checkPhonePermission();
+            initServiceGrid();
         }
     }
 
     /**
-     * Despite its name, this only wires the grid adapter, posts the fill message and sets the
-     * click handler; it is reached only when titles is non-null.
+     * Wires the grid adapter, posts the fill message and sets the click handler; it is reached
+     * only when titles is non-null.
      */
-    private void checkPhonePermission() {
+    private void initServiceGrid() {
 
         adapter = new VenueServiceGridAdapter(this);
         gvMore.setAdapter(adapter);

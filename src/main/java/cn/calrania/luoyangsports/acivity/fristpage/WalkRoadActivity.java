@@ -79,13 +79,10 @@ public class WalkRoadActivity extends UniBaseActivity {
         // The adapter must exist before the request starts, because the reply's message calls
         // adapter.setWalkways.
         initList();
-        checkPhonePermission();
+        loadWalkRoads();
     }
 
-    /**
-     * Despite its name, this requests the walk-road list; it asks for no permission.
-     */
-    private void checkPhonePermission() {
+    private void loadWalkRoads() {
 
         MyApp.appInitializer.getWalkwayList(new PageCallback() {
 

@@ -252,7 +252,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
             countdown = -2;
             announce(6);
             startLocationPoll();
-            checkPhonePermission();
+            initLocationLayer();
 
             if (mapShow == false) {
                 rlMap.setVisibility(View.GONE);
@@ -370,7 +370,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
         mapView.onCreate(savedInstanceState);
 
         mConnectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        checkPhonePermission();
+        initLocationLayer();
         setupTouchListeners();
         initCircleProgress();
         circleView2.setOnLoadingCompleteListener(new CircleProgressView.LoadingCompleteListener() {
@@ -458,13 +458,13 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
             rlBack.setVisibility(View.GONE);
             rlStart.setVisibility(View.GONE);
             startLocationPoll();
-            checkPhonePermission();
+            initLocationLayer();
             restoreRun();
             if (hasStepSensor && MyApp.appComponent.isCheat()) {
                 startStateTimer();
             } else {
                 running = false;
-                checkPhonePermission();
+                initLocationLayer();
             }
         }
         wl = ((PowerManager) getSystemService(POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "mywakrlock");
@@ -736,7 +736,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
                         } else {
 
                             running = false;
-                            checkPhonePermission();
+                            initLocationLayer();
                         }
                         if (countdownTimer != null) {
                             countdownTimer.cancel();
@@ -829,7 +829,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
 
     }
 
-    public void checkPhonePermission() {
+    public void initLocationLayer() {
         if (aMap == null) {
             aMap = mapView.getMap();
             setupLocationStyle();
@@ -1451,7 +1451,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
                 } else {
 
                     running = false;
-                    checkPhonePermission();
+                    initLocationLayer();
                 }
                 break;
             case R.id.rl_suspend:
@@ -1476,7 +1476,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
                 startTime = TimeUtil.formatTime(System.currentTimeMillis() + "");
                 running = false;
                 notStarted = false;
-                checkPhonePermission();
+                initLocationLayer();
                 tick();
                 announce(6);
                 countdownTimer.schedule(countdownTask, 1000, 1000);

@@ -322,7 +322,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
                 startGpsWatchdog();
                 // Re-binds the map location source. Location callbacks resume because resumeRun
                 // already cleared stopped.
-                checkPhonePermission();
+                initLocationLayer();
                 break;
             case 1889://暂停运动
                 // -4 makes speakCountdown say the pause phrase.
@@ -561,7 +561,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
             // Must be false before location callbacks arrive, or onLocationChanged drops every
             // fix.
             stopped = false;//没暂停
-            checkPhonePermission();
+            initLocationLayer();
 
             loadRecord();
 
@@ -594,7 +594,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
             startStateTimer();
         } else if (!hasStepSensor) {
             stopped = false;
-            checkPhonePermission();
+            initLocationLayer();
         }
 
         //进行亮屏、锁屏的监听
@@ -924,7 +924,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
                             startStateTimer();
                         } else {
                             stopped = false;
-                            checkPhonePermission();
+                            initLocationLayer();
                         }
                         //结束倒计时
                         if (startTimer != null) {
@@ -1033,10 +1033,9 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
     }
 
     /**
-     * Despite its name, this only sets up the map's location layer. Enabling it makes the map call
-     * activate, which starts the location client.
+     * Enabling the location layer makes the map call activate, which starts the location client.
      */
-    public void checkPhonePermission() {
+    public void initLocationLayer() {
         if (aMap == null) {
             aMap = mapView.getMap();
             setupLocationStyle();
@@ -1504,7 +1503,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
                 startTime = TimeUtil.formatTime(System.currentTimeMillis() + "");
 
                 stopped = false;
-                checkPhonePermission();
+                initLocationLayer();
 
                 // Counts the first second right away. The countdown then runs every second after a
                 // one-second delay.
@@ -1540,7 +1539,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
                     startStateTimer();
                 } else {
                     stopped = false;
-                    checkPhonePermission();
+                    initLocationLayer();
                 }
                 break; //立即开始
             case R.id.rl_suspend://暂停

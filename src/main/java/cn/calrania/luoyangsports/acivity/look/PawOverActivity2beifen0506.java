@@ -280,7 +280,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
                                 startSampling();
                             } else {
                                 locationEnabled = false;
-                                checkPhonePermission();
+                                initLocationLayer();
                             }
                             if (countdownTimer != null) {
                                 countdownTimer.cancel();
@@ -348,7 +348,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
                 countdownValue = -2;
                 speakCountdown(6);
                 startSportTimer();
-                checkPhonePermission();//防止恢复后出现蓝点但是点击去定位无显示   等点击暂停之后在恢复就不会出现蓝点 此处必须添加
+                initLocationLayer();//防止恢复后出现蓝点但是点击去定位无显示   等点击暂停之后在恢复就不会出现蓝点 此处必须添加
                 if (!showingMap) {
                     rlMap.setVisibility(View.GONE);
                     rlTop.setVisibility(View.VISIBLE);
@@ -563,7 +563,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
             rlBack.setVisibility(View.GONE);
             rlStart.setVisibility(View.GONE);
             startSportTimer();
-            checkPhonePermission();
+            initLocationLayer();
             loadRunRecord();
             if (hasStepSensor && MyApp.appComponent.isCheat()) {
                 startSampling();
@@ -574,7 +574,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
         ScreenReceiverUtil mscreenUtil = new ScreenReceiverUtil(this);
         screenLockManager = ScreenManager.getInstance(this);
         mscreenUtil.setScreenStateListener(screenListener);
-        checkPhonePermission();//防止恢复后出现蓝点但是点击去定位无显示   等点击暂停之后在恢复就不会出现蓝点 此处必须添加
+        initLocationLayer();//防止恢复后出现蓝点但是点击去定位无显示   等点击暂停之后在恢复就不会出现蓝点 此处必须添加
     }
 
     private void acquireWakeLock() {
@@ -863,7 +863,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
         }
     }
 
-    public void checkPhonePermission() {
+    public void initLocationLayer() {
         if (aMap == null) {
             aMap = mapView.getMap();
             initLocationStyle();
@@ -1419,14 +1419,14 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
                     startSampling();
                 } else {
                     locationEnabled = false;
-                    checkPhonePermission();
+                    initLocationLayer();
                 }
                 break;
             case R.id.rl_start:
                 startTime = TimeUtil.formatTimestamp(System.currentTimeMillis() + "");
                 locationEnabled = false;
                 locationPending = false;
-                checkPhonePermission();
+                initLocationLayer();
                 incrementElapsed();
                 speakCountdown(6);
                 countdownTimer.schedule(countdownTask, 1000, 1000);

@@ -258,9 +258,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
                 voiceState = 1;
                 speakStatus(6);
                 tvLeftexplain.setText("正在走跑");
-                // Despite its name, this posts the "entered" notification and checks no
-                // permission.
-                checkPhonePermission();
+                notifyWalkwayEntered();
                 showEnterDialog();
                 break;
 
@@ -268,7 +266,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-    public void checkPhonePermission() {
+    public void notifyWalkwayEntered() {
         Notification.Builder builder = new Notification.Builder(MyApp.getAppContext());
         // 设置通知栏顶部显示的图标
         builder.setSmallIcon(R.drawable.icon_logo);

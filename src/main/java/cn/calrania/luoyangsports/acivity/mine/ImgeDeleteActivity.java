@@ -70,16 +70,15 @@ public class ImgeDeleteActivity extends UniBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_imge_delete);
         ButterKnife.inject(this);
-        checkPhonePermission();
+        initImageGrid();
         loadImages();
         initBackButton();
     }
 
     /**
-     * Despite the name, this only wires the grid adapter and the tap that toggles the check state
-     * of an item.
+     * Wires the grid adapter and the tap that toggles the check state of an item.
      */
-    private void checkPhonePermission() {
+    private void initImageGrid() {
         adapter = new ImageDeleteAdapter(this);
         gvMyimage.setAdapter(adapter);
         gvMyimage.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -55,7 +55,7 @@ public class LookSportGradeActivity extends UniBaseActivity {
         groupId = getIntent().getStringExtra("groupid");
         // The extra key is spelled "soprtname" and must match what the caller puts in the intent.
         sportName = getIntent().getStringExtra("soprtname");
-        checkPhonePermission();
+        initGradeList();
         // Without a group id neither request is made, so the grade fields and list stay empty.
         if (!StringUtils.isEmpty(groupId)) {
             loadGrades();
@@ -66,10 +66,9 @@ public class LookSportGradeActivity extends UniBaseActivity {
     }
 
     /**
-     * Despite the name, this only attaches the list adapter; it must run before the 2222 message
-     * arrives.
+     * Attaches the list adapter; it must run before the 2222 message arrives.
      */
-    private void checkPhonePermission() {
+    private void initGradeList() {
         gradeAdapter = new LookSportGradeAdapter(this);
         lvLookgrade.setAdapter(gradeAdapter);
     }

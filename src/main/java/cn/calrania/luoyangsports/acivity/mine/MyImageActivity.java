@@ -189,7 +189,7 @@ public class MyImageActivity extends UniBaseActivity {
 
                     // Runs right after the permission request without waiting for the answer, so
                     // the picker opens whether or not the camera is granted.
-                    checkPhonePermission();
+                    pickPhotos();
                 } else {
                     pb.setVisibility(View.VISIBLE);
                 }
@@ -201,7 +201,7 @@ public class MyImageActivity extends UniBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 is the gallery picker from checkPhonePermission, 0 is the camera path
+        // Request code 1 is the gallery picker from pickPhotos, 0 is the camera path
         // from photoHelper, and 123 is the delete screen.
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
@@ -305,7 +305,7 @@ public class MyImageActivity extends UniBaseActivity {
 
     }
 
-    public void checkPhonePermission() {
+    public void pickPhotos() {
         // Caps the album at 20 images. The count is the local path list, so it includes paths that
         // have not been uploaded yet.
         if (imagePaths.size() >= 20) {

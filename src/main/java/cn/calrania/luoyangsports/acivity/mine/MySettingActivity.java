@@ -268,13 +268,13 @@ public class MySettingActivity extends UniBaseActivity {
                         Log.e("检测更新===", response);
                         MySetingAppVersionBean mySetingAppVersionBean = (MySetingAppVersionBean) JsonUtils.fromJson(response, MySetingAppVersionBean.class);
                         Log.e("4444===", "" + mySetingAppVersionBean.getVersion().getBuild_version());
-                        Log.e("getVersioncode===", "" + checkPhonePermission());
+                        Log.e("getVersioncode===", "" + getVersionCode());
                         buildVersion = mySetingAppVersionBean.getVersion().getBuild_version();
                         lowestVersion = mySetingAppVersionBean.getVersion().getBuild_lowest();
                         updateContent = mySetingAppVersionBean.getVersion().getUpdate_content();
-                        // checkPhonePermission returns the installed versionCode. The red marker
-                        // is shown only when that code is below the server's build version.
-                        if (checkPhonePermission() < buildVersion) {
+                        // The red marker is shown only when the installed versionCode is below
+                        // the server's build version.
+                        if (getVersionCode() < buildVersion) {
                             rlAppNewimg.setVisibility(View.VISIBLE);
                         }
                         return 0;
@@ -401,10 +401,10 @@ public class MySettingActivity extends UniBaseActivity {
                 // Installed code at or above the build version means up to date. Below
                 // lowestVersion the dialog offers only an update button and no cancel. Between the
                 // two values, update is optional with a cancel button.
-                if (checkPhonePermission() >= buildVersion) {
+                if (getVersionCode() >= buildVersion) {
                     new AlertDialog.Builder(this).setTitle("提示").setMessage("已是最新版本").create().show();
                 } else {
-                    if (checkPhonePermission() < lowestVersion) {
+                    if (getVersionCode() < lowestVersion) {
                         new AlertDialog.Builder(this).setTitle("提示").setMessage("有新的版本:" + updateContent).
                                 setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
                                     @Override
@@ -417,7 +417,7 @@ public class MySettingActivity extends UniBaseActivity {
                                     }
                                 })
                                 .create().show();
-                    } else if (checkPhonePermission() >= lowestVersion && checkPhonePermission() < buildVersion) {
+                    } else if (getVersionCode() >= lowestVersion && getVersionCode() < buildVersion) {
                         new AlertDialog.Builder(this).setTitle("提示").setMessage("有新的版本:" + updateContent)
                                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
@@ -468,7 +468,7 @@ public class MySettingActivity extends UniBaseActivity {
     }
 
     //获取版本
-    public int checkPhonePermission() {
+    public int getVersionCode() {
         // Falls back to 1 if the package lookup fails, so every server build above 1 then counts
         // as newer.
         int versionCode = 1;

@@ -282,7 +282,7 @@ public class MySettingActivitys extends UniBaseActivity {
                                         perms,
                                         1);
                     }
-                    checkPhonePermission();
+                    pickPhotos();
                 } else {
                     pb.setVisibility(View.VISIBLE);
                 }
@@ -431,7 +431,7 @@ public class MySettingActivitys extends UniBaseActivity {
     }
 
     //选择头像图片，最多4张
-    public void checkPhonePermission() {
+    public void pickPhotos() {
         if (selectedImages.size() >= 4) {
             Toast.makeText(this, "已选择4张图片", Toast.LENGTH_SHORT).show();
         } else {

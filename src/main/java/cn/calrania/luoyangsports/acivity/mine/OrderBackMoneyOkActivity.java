@@ -182,7 +182,7 @@ public class OrderBackMoneyOkActivity extends UniBaseActivity {
         }
     }
 
-    public void checkPhonePermission() {
+    public void submitRefund() {
         // Submitting requires a chosen reason; -1 is the unset marker set at field initialization.
         if (serverpos == -1) {
             ToastUtils.show(getApplicationContext(), "请选择退款原因！");
@@ -230,7 +230,7 @@ public class OrderBackMoneyOkActivity extends UniBaseActivity {
             case R.id.rl_ok:
                 // Empty or null orderId blocks the request before any network call.
                 if (!StringUtils.isEmpty(orderId)) {
-                    checkPhonePermission();
+                    submitRefund();
                 } else {
                     ToastUtils.show(getApplicationContext(), "商品编号错误！");
                 }

@@ -220,7 +220,7 @@ public class OrderCpmmentActivity extends UniBaseActivity {
                     ActivityCompat.requestPermissions(OrderCpmmentActivity.this,
                             new String[]{Manifest.permission.CAMERA}, 1);
                 }
-                checkPhonePermission();
+                pickPhotos();
 
                 break;
 
@@ -231,7 +231,7 @@ public class OrderCpmmentActivity extends UniBaseActivity {
      * Enforces the four-image limit before the picker opens. Picker results come back as request
      * code 1 for the gallery and 0 for the camera.
      */
-    public void checkPhonePermission() {
+    public void pickPhotos() {
         // 最多选择4张图片
         if (imagePaths.size() >= 4) {
             Toast.makeText(this, "已选择4张图片", Toast.LENGTH_SHORT).show();

@@ -81,10 +81,10 @@ public class RedpacketActivity extends UniBaseActivity {
         setContentView(R.layout.activity_redpacket);
         ButterKnife.inject(this);
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        // The adapter must exist before checkPhonePermission, because the list callback posts
+        // The adapter must exist before loadRedpackets, because the list callback posts
         // message 1222, which uses it.
         initList();
-        checkPhonePermission();
+        loadRedpackets();
         initBackButton();
     }
 
@@ -92,10 +92,10 @@ public class RedpacketActivity extends UniBaseActivity {
     private List<RedpacketDataBean.RedpacketBean> redpackets = new ArrayList<RedpacketDataBean.RedpacketBean>();
 
     /**
-     * Despite its name, this loads the red-packet list and the help-page config; the two requests
-     * are independent and may finish in either order.
+     * Loads the red-packet list and the help-page config; the two requests are independent and
+     * may finish in either order.
      */
-    private void checkPhonePermission() {
+    private void loadRedpackets() {
         MyApp.appInitializer.getRedPacket(new PageCallback() {
             @Override
             protected int countItems(String str) {

@@ -667,7 +667,7 @@ public class ExerciseDetailActivity extends UniBaseActivity {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                     //引导用户到设置中去进行设置
-                    checkPhonePermission();
+                    showPermissionDeniedDialog();
                 }
                 allowPermission = false;
                 break;
@@ -686,7 +686,7 @@ public class ExerciseDetailActivity extends UniBaseActivity {
         }
     }
 
-    public void checkPhonePermission() {
+    public void showPermissionDeniedDialog() {
         View popupWindow_view1 = LayoutInflater.from(this).inflate(R.layout.pop_backlogin, null);
         // This reuses the dialog field, replacing any sign-up dialog reference. onPause dismisses
         // whichever dialog is currently stored.

@@ -167,7 +167,7 @@ public class ExerciseOverDetail extends UniBaseActivity {
         String title = getIntent().getStringExtra("name");
         listBeans = (List<MyExerciseBean.ListBeanX.ListBean>) getIntent().getSerializableExtra("listbean");
         initBackButton();
-        checkPhonePermission();
+        initSignupList();
         if (!StringUtils.isEmpty(title)) {
             tvFind.setText(title);
         }
@@ -183,10 +183,9 @@ public class ExerciseOverDetail extends UniBaseActivity {
     }
 
     /**
-     * Despite its name, this method only creates the signup adapter and attaches it to the list.
      * It must run before any 1231 message, which calls setList on signupAdapter.
      */
-    private void checkPhonePermission() {
+    private void initSignupList() {
         signupAdapter = new SportOverdetailAdapter(ExerciseOverDetail.this);
         //已报名名单
         lvSignuplist.setAdapter(signupAdapter);

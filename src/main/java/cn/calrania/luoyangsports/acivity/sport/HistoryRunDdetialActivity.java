@@ -100,7 +100,7 @@ public class HistoryRunDdetialActivity extends UniBaseActivity {
     protected void onMessage(Message msg) {
         switch (msg.what) {
             case 1221:
-                checkPhonePermission();
+                initMapRoute();
                 // The slowest speed starts from the first record's speed, or 0 if that record has
                 // no speed.
                 if (runList != null && runList.get(0) != null) {
@@ -305,7 +305,7 @@ public class HistoryRunDdetialActivity extends UniBaseActivity {
      * The route is built only on the first call, while aMap is still null. Later calls only
      * reapply the UI settings and the zoom.
      */
-    public void checkPhonePermission() {
+    public void initMapRoute() {
         if (aMap == null) {
             aMap = mapView.getMap();
             if (runList != null && runList.size() > 0) {

@@ -172,7 +172,7 @@ public class RunDdetialActivity extends UniBaseActivity {
         mapView = (MapView) findViewById(R.id.map);
         userName.setText(MyApp.appComponent.getName());
         // MapView needs onCreate with the saved state before getMap is called in
-        // checkPhonePermission, which loadHistory may reach.
+        // initMapTrack, which loadHistory may reach.
         mapView.onCreate(savedInstanceState);
         if (!StringUtils.isEmpty(MyApp.appComponent.getName())) {
             userName.setText(MyApp.appComponent.getName());
@@ -212,7 +212,7 @@ public class RunDdetialActivity extends UniBaseActivity {
                 if (historyBeans != null && historyBeans.size() > 0) {
                     // This builds the map, the track and the markers; onMessage then fills in the
                     // numbers.
-                    checkPhonePermission();
+                    initMapTrack();
                     handler.sendEmptyMessage(1221);
                 }
             }
@@ -248,7 +248,7 @@ public class RunDdetialActivity extends UniBaseActivity {
         mapView.onSaveInstanceState(outState);
     }
 
-    public void checkPhonePermission() {
+    public void initMapTrack() {
         // The track is only built the first time, so a repeat call does not draw the lines twice.
         if (aMap == null) {
             aMap = mapView.getMap();

@@ -88,7 +88,7 @@ public class RuningSettingActivity extends UniBaseActivity {
         // showStatus stays -1.
         if (runType.equals("walk")) {
             rlUpdata.setVisibility(View.VISIBLE);
-            checkPhonePermission();
+            loadShowState();
         } else if (runType.equals("run")) {
             rlUpdata.setVisibility(View.GONE);
             rlIsrun.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class RuningSettingActivity extends UniBaseActivity {
         refreshSwitches();
     }
 
-    private void checkPhonePermission() {
+    private void loadShowState() {
         MyApp.appInitializer.getNotShow(new PageCallback() {
 
             @Override

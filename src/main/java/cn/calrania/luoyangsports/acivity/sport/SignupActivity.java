@@ -81,13 +81,13 @@ public class SignupActivity extends UniBaseActivity {
         initListView();
         initBackButton();
         //加载数据
-        checkPhonePermission();
+        loadGroups();
     }
 
     /**
      * 获取数据
      */
-    private void checkPhonePermission() {
+    private void loadGroups() {
         // With no sport id no request is sent and the list stays empty.
         if(sportId!=null) {
             MyApp.appInitializer.getMatchGroups(sportId, new PageCallback() {

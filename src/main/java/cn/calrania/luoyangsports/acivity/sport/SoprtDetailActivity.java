@@ -590,7 +590,7 @@ public class SoprtDetailActivity extends UniBaseActivity {
                 //如果用户点击了不在提醒，则不会提示用户
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                     // 获取相关权限失败:获取拨打电话权限失败,将导致拨打功能无法正常使用，需要到设置页面手动授权
-                    checkPhonePermission();
+                    showPermissionDeniedDialog();
                 }
                 isall = false;
                 break;
@@ -608,7 +608,7 @@ public class SoprtDetailActivity extends UniBaseActivity {
         }
     }
 
-    public void checkPhonePermission() {
+    public void showPermissionDeniedDialog() {
         LayoutInflater factroy = LayoutInflater.from(this);
         View v = factroy.inflate(R.layout.pop_backlogin, null);
         // The dialog is four fifths of the screen width; e.g. 1080 pixels wide gives 864.

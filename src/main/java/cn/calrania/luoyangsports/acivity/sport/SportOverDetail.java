@@ -133,9 +133,8 @@ public class SportOverDetail extends UniBaseActivity {
         money = getIntent().getStringExtra("money");
         itemList = (List<MySportListBean.ListBeanX.ListBean>) getIntent().getSerializableExtra("listbean");
        initBackButton();
-        // Despite its name, this method sets up the group list adapter and its click handler. It
-        // must run before a group load can post 1231.
-        checkPhonePermission();
+        // This must run before a group load can post 1231.
+        initGroupList();
         if (matchId != null) {
             loadSignupGroups();
         }
@@ -150,7 +149,7 @@ public class SportOverDetail extends UniBaseActivity {
         }
     }
 
-    private void checkPhonePermission() {
+    private void initGroupList() {
         signupAdapter = new GroupNameAdapter(SportOverDetail.this);
         lvSignuplist.setAdapter(signupAdapter);
         lvSignuplist.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -184,7 +184,7 @@ public class SportOverDetailbeifen extends UniBaseActivity {
         // ClassCastException occurs here.
         listBeans= (List<MySportListBean.ListBeanX.ListBean>) getIntent().getSerializableExtra("listbean");
         initBackButton();
-        checkPhonePermission();
+        initPlayerList();
         if (groupId != null && matchId != null) {
             loadSportDetail();
         }
@@ -204,9 +204,7 @@ public class SportOverDetailbeifen extends UniBaseActivity {
 
     }
 
-    private void checkPhonePermission() {
-        // Despite the method name, this only attaches the player adapter to the list; nothing else
-        // is set here.
+    private void initPlayerList() {
         signupAdapter = new SportoverDetailPlayerAdapter(SportOverDetailbeifen.this);
         lvSignuplist.setAdapter(signupAdapter);
     }

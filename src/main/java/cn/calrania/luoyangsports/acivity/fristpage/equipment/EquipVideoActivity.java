@@ -69,16 +69,16 @@ public class EquipVideoActivity extends UniBaseActivity {
         initList();
         // An empty or missing id leaves the list empty without contacting the server.
         if (!StringUtils.isEmpty(videoId)) {
-            checkPhonePermission();
+            loadCameras();
 
         }
 
     }
 
     /**
-     * Despite its name, this fetches the cameras for videoId; no permission is checked.
+     * Fetches the cameras for videoId.
      */
-    private void checkPhonePermission() {
+    private void loadCameras() {
         MyApp.appInitializer.getCamera(videoId, new PageCallback() {
             @Override
             protected int countItems(String strResult) {

@@ -185,7 +185,7 @@ public class scanEquipregionDetailActivity extends UniBaseActivity {
         equipmentId = getIntent().getStringExtra("id");
         imageUrl  = getIntent().getStringExtra("url");
         if (equipmentId!= null){
-            checkPhonePermission();
+            loadEquipmentDetail();
         }
 
         // The image load goes through the handler like the detail update, so both reach the views
@@ -198,9 +198,9 @@ public class scanEquipregionDetailActivity extends UniBaseActivity {
     }
 
     /**
-     * Requests the equipment detail by equipmentId; the name does not match what it does.
+     * Requests the equipment detail by equipmentId.
      */
-    private void checkPhonePermission() {
+    private void loadEquipmentDetail() {
         MyApp.appInitializer.getEquipmentInfo(equipmentId, new PageCallback() {
             @Override
             protected int countItems(String body) {
