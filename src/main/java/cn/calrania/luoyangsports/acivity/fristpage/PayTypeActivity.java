@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -280,11 +281,8 @@ public class PayTypeActivity extends UniBaseActivity {
     /**
      * 获取当前时间戳（秒）
      */
-    public String checkPhonePermission() {
-        String timestamp = "";
-        long systime = System.currentTimeMillis();
-        timestamp = "" + systime / 1000;
-        return timestamp;
+    public String getTimestampSeconds() {
+        return "" + System.currentTimeMillis() / 1000;
     }
 
 
@@ -385,14 +383,12 @@ public class PayTypeActivity extends UniBaseActivity {
     //dialog
     public void showAbandonDialog( ){
         View layout = LayoutInflater.from(this).inflate(R.layout.pop_backlogin, null);
-        // The dialog is 4/5 of the screen width. Example: 1080 px gives 864 px. A height of -2
-        // equals WRAP_CONTENT.
+        // The dialog is 4/5 of the screen width. Example: 1080 px gives 864 px.
         int contentWidth = getResources().getDisplayMetrics().widthPixels;
-        int contentHeight = -2;
 
         // Each call replaces the dialog field. A second back press opens another dialog, and only
         // the newest one is reachable through this field.
-        dialog = new CustomDialog( PayTypeActivity.this, contentWidth * 4 / 5, contentHeight, layout, R.style.DialogTheme);
+        dialog = new CustomDialog( PayTypeActivity.this, contentWidth * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT, layout, R.style.DialogTheme);
 
         // The dialog cannot be cancelled, so it closes only through one of its two buttons.
         dialog.setCancelable(false);
@@ -591,11 +587,10 @@ public class PayTypeActivity extends UniBaseActivity {
     public void showTimeoutDialog( ){
         View layout = LayoutInflater.from(this).inflate(R.layout.pop_single, null);
         int contentWidth = getResources().getDisplayMetrics().widthPixels;
-        int contentHeight = -2;
 
         // Reuses the same dialog field as the abandon dialog, so opening this one drops the
         // reference to any abandon dialog still showing.
-        dialog = new CustomDialog( PayTypeActivity.this, contentWidth * 4 / 5, contentHeight, layout, R.style.DialogTheme);
+        dialog = new CustomDialog( PayTypeActivity.this, contentWidth * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT, layout, R.style.DialogTheme);
 
         dialog.setCancelable(false);
         dialog.show();
