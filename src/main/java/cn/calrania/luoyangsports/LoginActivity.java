@@ -243,7 +243,7 @@ public class LoginActivity extends FragmentActivity {
                 protected int countItems(String json) {
                     // A response that parses to null, or that has success other than 1, is ignored
                     // here; any server message is shown through onMessage.
-                    LoginBean result = (LoginBean) JsonUtils.fromJson(json, LoginBean.class);
+                    LoginBean result = JsonUtils.fromJson(json, LoginBean.class);
                     if (result != null) {
                         if (result.getSuccess() == 1) {
 

@@ -125,7 +125,7 @@ public abstract class PageCallback {
 		Log.e("", "parseResponse()=" + jsonString);
 		ResultBaseBean status = null;
 		try {
-			status = (ResultBaseBean) JsonUtils.fromJson(jsonString, ResultBaseBean.class);
+			status = JsonUtils.fromJson(jsonString, ResultBaseBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -56,7 +56,7 @@ public class VenueAreaAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_venuearea, null);
             holder = new AreaHolder();
             holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
-            holder.lineView = (View) convertView.findViewById(R.id.v_line);
+            holder.lineView = convertView.findViewById(R.id.v_line);
             convertView.setTag(holder);
         } else {
             holder = (AreaHolder) convertView.getTag();

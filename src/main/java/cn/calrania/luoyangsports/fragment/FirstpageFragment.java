@@ -238,7 +238,7 @@ public class FirstpageFragment extends UniBaseFragment {
             @Override
             protected int countItems(String response) {
                 // 解析页面数据
-                Firstviewpagerbean viewpagerbean = (Firstviewpagerbean) JsonUtils.fromJson(response, Firstviewpagerbean.class);
+                Firstviewpagerbean viewpagerbean = JsonUtils.fromJson(response, Firstviewpagerbean.class);
                 if (viewpagerbean != null && viewpagerbean.getActivity() != null) {
                     // The field is replaced with the parsed list before the message is sent. If
                     // parsing fails, no message is sent and no toast is shown.
@@ -266,7 +266,7 @@ public class FirstpageFragment extends UniBaseFragment {
         MyApp.appInitializer.queryJournalism(10, 1, new PageCallback() {
             @Override
             protected int countItems(String response) {
-                FirstpagenewslistBean newslistBean = (FirstpagenewslistBean) JsonUtils.fromJson(response, FirstpagenewslistBean.class);
+                FirstpagenewslistBean newslistBean = JsonUtils.fromJson(response, FirstpagenewslistBean.class);
                 if (newslistBean != null && newslistBean.getActivity() != null) {
                     newsList = newslistBean.getActivity().getList();
                     handler.sendEmptyMessage(1411);

@@ -448,7 +448,7 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
      */
     @Override
     protected int countItems(String json) {
-        newsListBean = (FirstpagenewslistBean) JsonUtils.fromJson(json, FirstpagenewslistBean.class);
+        newsListBean = JsonUtils.fromJson(json, FirstpagenewslistBean.class);
         if (newsListBean != null) {
             handler.sendEmptyMessage(1411);
         }
@@ -518,7 +518,7 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
             @Override
             protected int countItems(String json) {
 
-                homeBannerBean = (Firstviewpagerbean) JsonUtils.fromJson(json, Firstviewpagerbean.class);
+                homeBannerBean = JsonUtils.fromJson(json, Firstviewpagerbean.class);
 
                 if (homeBannerBean != null && null != homeBannerBean.getActivity()) {
                     FirstpageFragment2beifen.this.handler.sendEmptyMessage(123128);
@@ -642,7 +642,7 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
                                 MyApp.appInitializer.getEquipmentByQrCode(result, new PageCallback() {
                                     @Override
                                     protected int countItems(String json) {
-                                        EquipmentcodeBean equipmentcodeBean = (EquipmentcodeBean) JsonUtils.fromJson(json, EquipmentcodeBean.class);
+                                        EquipmentcodeBean equipmentcodeBean = JsonUtils.fromJson(json, EquipmentcodeBean.class);
                                         if (equipmentcodeBean != null && equipmentcodeBean.getEquipment() != null) {
                                             EquipmentcodeBean.EquipmentBean equipment = equipmentcodeBean.getEquipment();
 
@@ -760,7 +760,7 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
 
             @Override
             protected int countItems(String json) {
-                HomeImgBean homeImgBean = (HomeImgBean) JsonUtils.fromJson(json, HomeImgBean.class);
+                HomeImgBean homeImgBean = JsonUtils.fromJson(json, HomeImgBean.class);
 
                 // More than seven icons are required, because message 2332 reads indexes 0 to 7
                 // without bounds checks.
@@ -835,7 +835,7 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
             @Override
             protected int countItems(String json) {
 
-                SiteListTitleBean siteListTitleBean = (SiteListTitleBean) JsonUtils.fromJson(json, SiteListTitleBean.class);
+                SiteListTitleBean siteListTitleBean = JsonUtils.fromJson(json, SiteListTitleBean.class);
 
                 // The dialog is shown only when the reply parses and carries a contacts value.
                 if (siteListTitleBean != null && siteListTitleBean.getContacts() != null) {

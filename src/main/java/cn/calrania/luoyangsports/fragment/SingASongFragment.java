@@ -133,7 +133,7 @@ public class SingASongFragment extends UniBasePageFragment {
 
         // The root view is cached, so the banner URLs are loaded and the message is posted only on
         // the first inflate.
-        rootView2 = (View) inflater.inflate(R.layout.fragment_singasong, container, false);
+        rootView2 = inflater.inflate(R.layout.fragment_singasong, container, false);
         loadBannerImages();
         return rootView2;
     }

@@ -743,7 +743,7 @@ public final class BeaconConfigurator {
     public final int connectBeacon(PriviLin paramPriviLin) {
         int i = 0;
         this.beacon = new PriviLin();
-        this.beacon = (PriviLin) paramPriviLin.clone();
+        this.beacon = paramPriviLin.clone();
         this.multiMode = false;
         this.active = true;
         this.serviceConnected = false;
@@ -855,7 +855,7 @@ public final class BeaconConfigurator {
     public final int connectMultiBeacons(PriviLinMultiIDs paramPriviLinMultiIDs) {
         int i = 0;
         this.multiBeacon = new PriviLinMultiIDs();
-        this.multiBeacon = (PriviLinMultiIDs) paramPriviLinMultiIDs.clone();
+        this.multiBeacon = paramPriviLinMultiIDs.clone();
         this.multiMode = true;
         this.active = true;
         this.serviceConnected = false;

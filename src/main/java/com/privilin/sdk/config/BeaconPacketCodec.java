@@ -271,7 +271,7 @@ public class BeaconPacketCodec {
 							// Math.pow gives 2, 4 and 8 for slots 0, 1 and 2, so bits 0x02, 0x04
 							// and 0x08 mark each slot as encrypted. Together they make the 0x0e
 							// mask tested above.
-							if((data[7] & ((int)Math.pow(2, (1+i)) & (int)0xff))>0){
+							if((data[7] & ((int)Math.pow(2, (1+i)) & 0xff))>0){
 								beaconTemp.setEncrypted(1);
 							}
 							

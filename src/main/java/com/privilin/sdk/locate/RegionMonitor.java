@@ -61,7 +61,7 @@ public final class RegionMonitor {
 	private boolean matchesMultiIDs(PriviLinMultiIDs multiIDs, SKYRegion region) {
 		if (region != null){
 			for(int i = 0; i < multiIDs.getBeaconList().size(); i++){
-				if (matchesBeacon((PriviLin)multiIDs.getBeaconList().get(i), region)){
+				if (matchesBeacon(multiIDs.getBeaconList().get(i), region)){
 					return true;
 				}
 			}

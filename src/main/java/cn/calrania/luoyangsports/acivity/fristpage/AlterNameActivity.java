@@ -120,7 +120,7 @@ public class AlterNameActivity extends UniBaseActivity {
 
                         @Override
                         protected int countItems(String data) {
-                            BaseResponseBean baseResponseBean = (BaseResponseBean) JsonUtils.fromJson(data, BaseResponseBean
+                            BaseResponseBean baseResponseBean = JsonUtils.fromJson(data, BaseResponseBean
                                     .class);
                             if (baseResponseBean != null) {
                                 ToastUtils.show(getApplicationContext(), "设置成功！");

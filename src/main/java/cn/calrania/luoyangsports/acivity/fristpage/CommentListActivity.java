@@ -63,7 +63,7 @@ public class CommentListActivity extends UniBasePageActivity implements VenueCom
     protected int countItems(String result) {
         // Every loaded page is appended to comments; refresh clears the list first, and without
         // that clear pages would repeat.
-        commentListBean = (VenueDetailCommentListBean) JsonUtils.fromJson(result, VenueDetailCommentListBean.class);
+        commentListBean = JsonUtils.fromJson(result, VenueDetailCommentListBean.class);
         if (commentListBean!=null) {
             // getRecords() or getList() returning null throws here.
             List<VenueDetailCommentListBean.RecordsBean.ListBean> list = commentListBean.getRecords().getList();

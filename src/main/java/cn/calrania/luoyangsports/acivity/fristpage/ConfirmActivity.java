@@ -144,7 +144,7 @@ public class ConfirmActivity extends UniBaseActivity {
                     MyApp.appInitializer.createProduct(productId,""+shopSpec.getNum(),"",new PageCallback() {
                         @Override
                         protected int countItems(String result) {
-                            ConfirmBean confirmBean = (ConfirmBean) JsonUtils.fromJson(result, ConfirmBean.class);
+                            ConfirmBean confirmBean = JsonUtils.fromJson(result, ConfirmBean.class);
                             // Without a parsed confirmBean or an order id
                             // nothing happens.
                             if (confirmBean != null && !StringUtils.isEmpty(confirmBean.getOrder_id())) {
@@ -178,7 +178,7 @@ public class ConfirmActivity extends UniBaseActivity {
                 MyApp.appInitializer.examinePlatform(new PageCallback() {
                     @Override
                     protected int countItems(String result) {
-                        MySetingPlatdormBean bean = (MySetingPlatdormBean) JsonUtils.fromJson(result, MySetingPlatdormBean.class);
+                        MySetingPlatdormBean bean = JsonUtils.fromJson(result, MySetingPlatdormBean.class);
                         if (bean != null) {
                             Intent intent = new Intent(ConfirmActivity.this, ShopWebDetailActivity.class);
                             intent.putExtra("url", bean.getActivity().getPlatform_agreement());
@@ -205,7 +205,7 @@ public class ConfirmActivity extends UniBaseActivity {
                 MyApp.appInitializer.examinePlatform(new PageCallback() {
                     @Override
                     protected int countItems(String result) {
-                        MySetingPlatdormBean bean = (MySetingPlatdormBean) JsonUtils.fromJson(result, MySetingPlatdormBean.class);
+                        MySetingPlatdormBean bean = JsonUtils.fromJson(result, MySetingPlatdormBean.class);
                         if (bean != null) {
                             Intent intent = new Intent(ConfirmActivity.this, ShopWebDetailActivity.class);
                             intent.putExtra("url", bean.getActivity().getRefund_Instructionscol());

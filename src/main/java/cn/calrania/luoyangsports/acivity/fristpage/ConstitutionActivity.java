@@ -82,7 +82,7 @@ public class ConstitutionActivity extends UniBasePageActivity implements Constit
     @Override
     protected int countItems(String result) {
         //解析json数据
-        constitutionData = (ConstutionListBean) JsonUtils.fromJson(result, ConstutionListBean.class);
+        constitutionData = JsonUtils.fromJson(result, ConstutionListBean.class);
         // A null parse result leaves the previous data and list untouched, and loadMore then only
         // stops the loading indicator.
         if (constitutionData != null) {

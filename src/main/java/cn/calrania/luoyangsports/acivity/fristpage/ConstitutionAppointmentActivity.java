@@ -330,7 +330,7 @@ public class ConstitutionAppointmentActivity extends UniBaseActivity {
             protected int countItems(String reponse) {
                 // Only the work-day text is used from the detail; it is shown through message 1351
                 // so the view is set from the handler.
-                ConstutionDetailBean bean = (ConstutionDetailBean) JsonUtils.fromJson(reponse, ConstutionDetailBean.class);
+                ConstutionDetailBean bean = JsonUtils.fromJson(reponse, ConstutionDetailBean.class);
                 if (bean != null) {
                     bodyTest = bean.getBodyTest();
                     if (bodyTest != null) {
@@ -541,7 +541,7 @@ public class ConstitutionAppointmentActivity extends UniBaseActivity {
 
                     @Override
                     protected int countItems(String reponse) {
-                        Constitutionover bean = (Constitutionover) JsonUtils.fromJson(reponse, Constitutionover.class);
+                        Constitutionover bean = JsonUtils.fromJson(reponse, Constitutionover.class);
                         if (bean != null) {
                             Intent intent = new Intent(ConstitutionAppointmentActivity.this, RepaircOverActivity.class);
                             intent.putExtra("activitysign", "constitution");

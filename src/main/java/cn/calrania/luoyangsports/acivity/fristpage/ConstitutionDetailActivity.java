@@ -193,7 +193,7 @@ public class ConstitutionDetailActivity extends UniBaseActivity {
     MyApp.appInitializer.getBodyTest(testId, new PageCallback() {
       @Override protected int countItems(String str) {
         ConstutionDetailBean constutionDetailBean =
-            (ConstutionDetailBean) JsonUtils.fromJson(str, ConstutionDetailBean.class);
+            JsonUtils.fromJson(str, ConstutionDetailBean.class);
 
         if (constutionDetailBean != null) {
           bodyTest = constutionDetailBean.getBodyTest();
@@ -217,7 +217,7 @@ public class ConstitutionDetailActivity extends UniBaseActivity {
     MyApp.appInitializer.getBodyTestItems(testId, new PageCallback() {
       @Override protected int countItems(String str) {
         ConstutionDetailItemBean constutionDetailItemBean =
-            (ConstutionDetailItemBean) JsonUtils.fromJson(str, ConstutionDetailItemBean.class);
+            JsonUtils.fromJson(str, ConstutionDetailItemBean.class);
 
         if (constutionDetailItemBean != null) {
 
@@ -322,7 +322,7 @@ public class ConstitutionDetailActivity extends UniBaseActivity {
     dialogWindow.setGravity(Gravity.BOTTOM);
     WindowManager.LayoutParams lp = dialogWindow.getAttributes();
     lp.y = 20;      //设置Dialog距离底部的距离
-    lp.width = (int) (getResources().getDisplayMetrics().widthPixels * 9 / 10);
+    lp.width = getResources().getDisplayMetrics().widthPixels * 9 / 10;
     dialogWindow.setAttributes(lp);
     actionSheet.show();
   }

@@ -33,7 +33,6 @@ import cn.calrania.luoyangsports.BaseUi.UniBasePageActivity;
 import cn.calrania.luoyangsports.Bean.EquipmentListBean;
 import cn.calrania.luoyangsports.Bean.EquipmentcodeBean;
 import cn.calrania.luoyangsports.Bean.MapBean;
-import cn.calrania.luoyangsports.Bean.SiftListRecordsRegionBean;
 import cn.calrania.luoyangsports.Bean.SiftListRegionBean;
 import cn.calrania.luoyangsports.R;
 import cn.calrania.luoyangsports.acivity.fristpage.equipment.EquipMapActivity;
@@ -163,7 +162,7 @@ public class EquipmentActivity extends UniBasePageActivity {
 
     @Override
     protected int countItems(String text) {
-        equipmentList = (EquipmentListBean) JsonUtils.fromJson(text, EquipmentListBean.class);
+        equipmentList = JsonUtils.fromJson(text, EquipmentListBean.class);
         if (equipmentList != null) {
             List<EquipmentListBean.AreasBean.ListBean> list = equipmentList.getAreas().getList();
             // Results are appended, not replaced, so paging grows the list; only refresh() clears
@@ -231,7 +230,7 @@ public class EquipmentActivity extends UniBasePageActivity {
                 // Index 0 of the region list is the "全部" entry added first in loadRegions, so
                 // server records start at regionIndex - 1; -1 (nothing picked yet) and 0 both send
                 // an empty region id.
-                regionId = regionIndex == -1 ? "" : regionIndex == 0 ? "" : "" + ((SiftListRecordsRegionBean) siftRegion.getRecords().get(regionIndex - 1)).getId();
+                regionId = regionIndex == -1 ? "" : regionIndex == 0 ? "" : "" + siftRegion.getRecords().get(regionIndex - 1).getId();
                 MyApp.appInitializer.getEquipmentAreas(regionId, keyword,
                         MyApp.appComponent.getLatitude() == "" ? "" : MyApp.appComponent.getLatitude(),
                         MyApp.appComponent.getLongitude() == "" ? "" : MyApp.appComponent.getLongitude(),
@@ -254,7 +253,7 @@ public class EquipmentActivity extends UniBasePageActivity {
         pageHelper.resetPage();
         // Same index mapping as loadMore; this is the path a filter pick takes, so regionIndex
         // must already be set before refresh() is called.
-        regionId = regionIndex == -1 ? "" : regionIndex == 0 ? "" : "" + ((SiftListRecordsRegionBean) siftRegion.getRecords().get(regionIndex - 1)).getId();
+        regionId = regionIndex == -1 ? "" : regionIndex == 0 ? "" : "" + siftRegion.getRecords().get(regionIndex - 1).getId();
         MyApp.appInitializer.getEquipmentAreas(regionId, keyword, MyApp.appComponent.getLatitude() == "" ? "" : MyApp.appComponent.getLatitude(),
                 MyApp.appComponent.getLongitude() == "" ? "" : MyApp.appComponent.getLongitude(),
                 pageHelper.getCurrentPage(), getPageSize(), pageHelper);
@@ -264,13 +263,13 @@ public class EquipmentActivity extends UniBasePageActivity {
         final PageCallback callback = new PageCallback() {
             @Override
             protected int countItems(String text) {
-                siftRegion = (SiftListRegionBean) JsonUtils.fromJson(text, SiftListRegionBean.class);
+                siftRegion = JsonUtils.fromJson(text, SiftListRegionBean.class);
                 if (siftRegion != null) {
                     // "全部" is inserted first so that list position maps to records index + 1, the
                     // rule refresh() and loadMore() depend on.
                     regionOptions.add("全部");
                     for (int i = 0; i < siftRegion.getRecords().size(); i++) {
-                        regionOptions.add(((SiftListRecordsRegionBean) siftRegion.getRecords().get(i)).getName());
+                        regionOptions.add(siftRegion.getRecords().get(i).getName());
                     }
                 }
                 return 0;
@@ -412,7 +411,7 @@ public class EquipmentActivity extends UniBasePageActivity {
                             MyApp.appInitializer.getEquipmentByQrCode(result, new PageCallback() {
                                 @Override
                                 protected int countItems(String text) {
-                                    EquipmentcodeBean equipmentcodeBean = (EquipmentcodeBean) JsonUtils.fromJson(text, EquipmentcodeBean.class);
+                                    EquipmentcodeBean equipmentcodeBean = JsonUtils.fromJson(text, EquipmentcodeBean.class);
                                     if (equipmentcodeBean != null && equipmentcodeBean.getEquipment() != null) {
                                         EquipmentcodeBean.EquipmentBean equipmentBean = equipmentcodeBean.getEquipment();
                                         Intent intent5 = new Intent(EquipmentActivity.this, scanEquipregionDetailActivity.class);

@@ -142,7 +142,7 @@ public class GetPasswordActivity extends UniBaseNoActivity {
                         protected int countItems(String data) {
                             // The parse result is not null-checked; a body that LoginBean cannot
                             // parse would throw on getMsg below.
-                            LoginBean loginBean = (LoginBean) JsonUtils.fromJson(data, LoginBean.class);
+                            LoginBean loginBean = JsonUtils.fromJson(data, LoginBean.class);
                             btnGetsms.setClickable(false);
                             // A 60-second countdown starts only after the server accepts the
                             // request; the handler restores the button when it ends.

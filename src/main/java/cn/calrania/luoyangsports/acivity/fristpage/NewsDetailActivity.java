@@ -120,7 +120,7 @@ public class NewsDetailActivity extends UniBaseActivity {
             protected int countItems(String data) {
                 // A body that cannot be parsed gives null and nothing is shown; bean.getActivity()
                 // may still return null.
-                NewsDetailBean bean = (NewsDetailBean) JsonUtils.fromJson(data, NewsDetailBean.class);
+                NewsDetailBean bean = JsonUtils.fromJson(data, NewsDetailBean.class);
                 if (bean != null && bean.getActivity() != null) {
                     activityBean = bean.getActivity();
                     // The view update is posted to the handler so the UI is changed through

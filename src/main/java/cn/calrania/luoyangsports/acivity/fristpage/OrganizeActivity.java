@@ -106,7 +106,7 @@ public class OrganizeActivity extends UniBasePageActivity {
      */
     @Override
     protected int countItems(String j) {
-        listBean = (OrganizeListBean) JsonUtils.fromJson(j, OrganizeListBean.class);
+        listBean = JsonUtils.fromJson(j, OrganizeListBean.class);
         if (listBean != null) {
             // A page with no inner list still posts the update message, so the adapter is redrawn
             // with the rows already held.

@@ -273,7 +273,7 @@ public class OrganizeDetailActivity extends UniBaseActivity {
             @Override
             protected int countItems(String obj) {
 
-                applyState = (OrganizationApplyStuteBean) JsonUtils.fromJson(obj, OrganizationApplyStuteBean.class);
+                applyState = JsonUtils.fromJson(obj, OrganizationApplyStuteBean.class);
                 if (applyState != null) {
                     handler.sendEmptyMessage(1441);
                 }
@@ -302,7 +302,7 @@ public class OrganizeDetailActivity extends UniBaseActivity {
             @Override
             protected int countItems(String obj) {
 
-                OrganizeDetailBean organizeDetail = (OrganizeDetailBean) JsonUtils.fromJson(obj, OrganizeDetailBean.class);
+                OrganizeDetailBean organizeDetail = JsonUtils.fromJson(obj, OrganizeDetailBean.class);
                 if (organizeDetail != null) {
                     party = organizeDetail.getParty();
                     handler.sendEmptyMessage(123128);
@@ -380,7 +380,7 @@ public class OrganizeDetailActivity extends UniBaseActivity {
                         MyApp.appInitializer.joinParty(organizeId, new PageCallback() {
                             @Override
                             protected int countItems(String obj) {
-                                BaseResponseBean joinActivityResponse = (BaseResponseBean) JsonUtils.fromJson(obj, BaseResponseBean.class);
+                                BaseResponseBean joinActivityResponse = JsonUtils.fromJson(obj, BaseResponseBean.class);
                                 if (joinActivityResponse != null) {
                                     ToastUtils.show(MyApp.getAppContext(), joinActivityResponse.getMsg());
                                     Intent intent = new Intent(OrganizeDetailActivity.this, MainActivity.class);
@@ -423,7 +423,7 @@ public class OrganizeDetailActivity extends UniBaseActivity {
             @Override
             protected int countItems(String obj) {
 
-                OrganizePeopleBean organizePeople = (OrganizePeopleBean) JsonUtils.fromJson(obj, OrganizePeopleBean.class);
+                OrganizePeopleBean organizePeople = JsonUtils.fromJson(obj, OrganizePeopleBean.class);
                 if (organizePeople != null) {
 
                     List<OrganizePeopleBean.ListBeanX.ListBean> list = organizePeople.getList().getList();

@@ -36,7 +36,7 @@ public class OrganizePeopleActivity extends UniBasePageActivity {
     protected int countItems(String json) {
 
 
-        peopleBean = (OrganizePeopleBean) JsonUtils.fromJson(json, OrganizePeopleBean.class);
+        peopleBean = JsonUtils.fromJson(json, OrganizePeopleBean.class);
         if (peopleBean != null) {
             List<OrganizePeopleBean.ListBeanX.ListBean> pers = peopleBean.getList().getList();
             if (pers != null) {

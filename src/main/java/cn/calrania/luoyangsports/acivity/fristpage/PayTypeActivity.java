@@ -196,7 +196,7 @@ public class PayTypeActivity extends UniBaseActivity {
 
                 @Override
                 protected int countItems(String json) {
-                    PayTyepOrderBean orderBean = (PayTyepOrderBean) JsonUtils.fromJson( json , PayTyepOrderBean.class );
+                    PayTyepOrderBean orderBean = JsonUtils.fromJson( json , PayTyepOrderBean.class );
 
                     if( orderBean != null && orderBean.getSuccess() ==1){
                         String orderInfo = orderBean.getOrderinfo();
@@ -326,7 +326,7 @@ public class PayTypeActivity extends UniBaseActivity {
 
                 @Override
                 protected int countItems(String json) {
-                    PayWeiXinBean wxBean = (PayWeiXinBean) JsonUtils.fromJson( json , PayWeiXinBean.class );
+                    PayWeiXinBean wxBean = JsonUtils.fromJson( json , PayWeiXinBean.class );
 
                     if( wxBean != null && wxBean.getSuccess()==1 ){
                         String sign = wxBean.getSign();

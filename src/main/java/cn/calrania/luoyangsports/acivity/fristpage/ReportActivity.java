@@ -91,7 +91,7 @@ public class ReportActivity extends UniBaseActivity {
                 new PageCallback() {
                     @Override
                     protected int countItems(String info) {
-                        ResportBean bean= (ResportBean) JsonUtils.fromJson(info,ResportBean.class);
+                        ResportBean bean= JsonUtils.fromJson(info,ResportBean.class);
                         // Cleared first so a repeated load never duplicates entries; an empty or
                         // unparsable reply leaves the grid empty.
                         records.clear();

@@ -249,7 +249,7 @@ public class ShopDetailActivity extends UniBaseActivity {
         MyApp.appInitializer.getProductDetail(shopId, new PageCallback() {
             @Override
             protected int countItems(String data) {
-                shopDetail = (ShopDetailBean) JsonUtils.fromJson(data, ShopDetailBean.class);
+                shopDetail = JsonUtils.fromJson(data, ShopDetailBean.class);
                 if (shopDetail != null) {
                     product = shopDetail.getProduct();
                     specList = shopDetail.getSpecList();

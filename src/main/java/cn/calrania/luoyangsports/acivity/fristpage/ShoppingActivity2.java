@@ -110,7 +110,7 @@ public class ShoppingActivity2 extends UniBaseGvPageActivity {
 
     @Override
     protected int parseStatus(String result) {
-        ShoppingListBean data = (ShoppingListBean) JsonUtils.fromJson(result, ShoppingListBean.class);
+        ShoppingListBean data = JsonUtils.fromJson(result, ShoppingListBean.class);
         if (data != null) {
 
         }
@@ -140,7 +140,7 @@ public class ShoppingActivity2 extends UniBaseGvPageActivity {
         MyApp.appInitializer.getVenueParams("app_product.type", new PageCallback() {
             @Override
             protected int countItems(String responseBody) {
-                ShoppingBean shoppingBean = (ShoppingBean) JsonUtils.fromJson(responseBody, ShoppingBean.class);
+                ShoppingBean shoppingBean = JsonUtils.fromJson(responseBody, ShoppingBean.class);
                 if (shoppingBean != null) {
                     ShoppingActivity2.this.records = shoppingBean.getRecords();
                     ShoppingActivity2.this.handler.sendEmptyMessage(123128);

@@ -282,7 +282,7 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
         MyApp.appInitializer.getVenueParams("app_product.type", new PageCallback() {
             @Override
             protected int countItems(String result) {
-                ShoppingBean shopping = (ShoppingBean) JsonUtils.fromJson(result, ShoppingBean.class);
+                ShoppingBean shopping = JsonUtils.fromJson(result, ShoppingBean.class);
                 if (shopping != null) {
                     categoryNames.clear();
                     // categories is replaced outright, while categoryNames is cleared and
@@ -319,7 +319,7 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
                     protected int countItems(String result) {
                         // Runs off the UI thread, so it only mutates lists and then posts 1233 for
                         // the UI to rebind.
-                        shoppingList = (ShoppingListBean) JsonUtils.fromJson(result, ShoppingListBean.class);
+                        shoppingList = JsonUtils.fromJson(result, ShoppingListBean.class);
                         if (shoppingList != null) {
                             List<ShoppingListBean.RecordsBean.ListBean> shopss = shoppingList.getRecords().getList();
                             hotShops.addAll(shopss);
@@ -348,7 +348,7 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
                 1, 10, new PageCallback() {
                     @Override
                     protected int countItems(String result) {
-                        ShoppingListBean newList = (ShoppingListBean) JsonUtils.fromJson(result, ShoppingListBean.class);
+                        ShoppingListBean newList = JsonUtils.fromJson(result, ShoppingListBean.class);
                         if (newList != null) {
                             // Replaces rather than appends, unlike loadShops.
                             newShops = newList.getRecords().getList();
@@ -502,7 +502,7 @@ public class ShoppingActivity3 extends UniBaseActivity implements RefreshLoadMor
         MyApp.appInitializer.queryFocusOptimized("1", new PageCallback() {
             @Override
             protected int countItems(String result) {
-                Firstviewpagerbean bean=(Firstviewpagerbean) JsonUtils.fromJson(result, Firstviewpagerbean.class);
+                Firstviewpagerbean bean=JsonUtils.fromJson(result, Firstviewpagerbean.class);
                 if (bean!=null&&bean.getActivity()!=null){
                     banners=bean.getActivity();
                     handler.sendEmptyMessage(1555);

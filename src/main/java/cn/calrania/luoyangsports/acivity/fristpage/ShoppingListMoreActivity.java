@@ -180,7 +180,7 @@ public class ShoppingListMoreActivity extends UniBasePageActivity {
     protected int countItems(String result) {
         // Each response appends to shopItems instead of replacing it, so pages stack up. The
         // return value is always 0.
-        shoppingList = (ShoppingListBean) JsonUtils.fromJson(result, ShoppingListBean.class);
+        shoppingList = JsonUtils.fromJson(result, ShoppingListBean.class);
         if (shoppingList != null) {
             List<ShoppingListBean.RecordsBean.ListBean> record = shoppingList.getRecords().getList();
             shopItems.addAll(record);
@@ -308,7 +308,7 @@ public class ShoppingListMoreActivity extends UniBasePageActivity {
         MyApp.appInitializer.getVenueParams("app_product.type", new PageCallback() {
             @Override
             protected int countItems(String json) {
-                ShoppingBean shoppingBean = (ShoppingBean) JsonUtils.fromJson(json, ShoppingBean.class);
+                ShoppingBean shoppingBean = JsonUtils.fromJson(json, ShoppingBean.class);
                 if (shoppingBean != null) {
                     // Cleared first so a repeated reply does not duplicate options.
                     globalOptions.clear();

@@ -17,7 +17,7 @@ public class ShopspecActivity$$ViewInjector<T extends ShopspecActivity> implemen
     // findRequiredView throws if the id is missing from the layout, so each bound view must exist
     // in activity_shopspec.
     view = finder.findRequiredView(source, R.id.view_back, "field 'viewBack' and method 'onViewClicked'");
-    target.viewBack = (View) view;
+    target.viewBack = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap on back or pay calls
     // onViewClicked only once.
     view.setOnClickListener(

@@ -177,7 +177,7 @@ public class ShopspecActivity extends UniBaseActivity {
                         protected int countItems(String data) {
                             // A parsed reply opens ConfirmActivity. A reply that parses to null
                             // leaves the user on this screen.
-                            ShopspecBean shopspecBean = (ShopspecBean) JsonUtils.fromJson(data, ShopspecBean.class);
+                            ShopspecBean shopspecBean = JsonUtils.fromJson(data, ShopspecBean.class);
                             if(shopspecBean!=null){
                                 Intent intent=new Intent(ShopspecActivity.this,ConfirmActivity.class);
                                 intent.putExtra("Shopspec",shopspecBean);

@@ -240,7 +240,7 @@ public class SiftListActivity extends UniBasePageActivity {
     protected int countItems(String json) {
         // Each page is appended to venueList; refreshList clears the list before the first page is
         // requested.
-        siteListBean = (SiteListBean) JsonUtils.fromJson(json, SiteListBean.class);
+        siteListBean = JsonUtils.fromJson(json, SiteListBean.class);
         if (siteListBean != null && siteListBean.getRecords() != null) {
             List<SiteListBean.RecordsBean.ListBean> list = siteListBean.getRecords().getList();
             // Only the venues of this page are walked, so mapList gets each venue once.
@@ -401,7 +401,7 @@ public class SiftListActivity extends UniBasePageActivity {
         MyApp.appInitializer.getAreaList(new PageCallback() {
             @Override
             protected int countItems(String json) {
-                regionListBean = (SiftListRegionBean) JsonUtils.fromJson(json, SiftListRegionBean.class);
+                regionListBean = JsonUtils.fromJson(json, SiftListRegionBean.class);
                 if(regionListBean != null){
                     // Names are appended without clearing, so every call adds one more copy of the
                     // list.

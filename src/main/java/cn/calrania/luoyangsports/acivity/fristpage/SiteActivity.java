@@ -25,7 +25,6 @@ import butterknife.OnClick;
 
 import cn.calrania.luoyangsports.BaseUi.PageCallback;
 import cn.calrania.luoyangsports.BaseUi.UniBaseActivity;
-import cn.calrania.luoyangsports.Bean.SiftListRecordsRegionBean;
 import cn.calrania.luoyangsports.Bean.SiftListRegionBean;
 import cn.calrania.luoyangsports.Bean.SiteListBean;
 import cn.calrania.luoyangsports.Bean.SiteListTitleBean;
@@ -238,7 +237,7 @@ public class SiteActivity extends UniBaseActivity {
                     }
 
                 }else if(distanceTab==1 && distanceIndex!=-1){
-                    search1 += ((SiftListRecordsRegionBean) regionBean.getRecords().get(distanceIndex)).getName();
+                    search1 += regionBean.getRecords().get(distanceIndex).getName();
                 }
 
 
@@ -510,7 +509,7 @@ public class SiteActivity extends UniBaseActivity {
             }
 
         }else if(distanceTab==1 && distanceIndex!=-1){
-            search1 = "" + ((SiftListRecordsRegionBean) regionBean.getRecords().get(distanceIndex)).getId();
+            search1 = "" + regionBean.getRecords().get(distanceIndex).getId();
         }
         latitude = MyApp.appComponent.getLatitude();
         longitude = MyApp.appComponent.getLongitude();
@@ -519,7 +518,7 @@ public class SiteActivity extends UniBaseActivity {
         MyApp.appInitializer.queryVenues("", "" + longitude, "" + latitude, search1, search3,search4,search5, 1, 10, new PageCallback() {
             @Override
             protected int countItems(String bodyStr) {
-                SiteListBean siteListBean = (SiteListBean) JsonUtils.fromJson(bodyStr, SiteListBean.class);
+                SiteListBean siteListBean = JsonUtils.fromJson(bodyStr, SiteListBean.class);
                 if (siteListBean != null && siteListBean.getRecords() != null) {
                     // Replaces the list reference rather than editing it in place. The item click
                     // handler then reads the new list.
@@ -583,12 +582,12 @@ public class SiteActivity extends UniBaseActivity {
         MyApp.appInitializer.getAreaList(new PageCallback() {
             @Override
             protected int countItems(String bodyStr) {
-                regionBean = (SiftListRegionBean) JsonUtils.fromJson(bodyStr, SiftListRegionBean.class);
+                regionBean = JsonUtils.fromJson(bodyStr, SiftListRegionBean.class);
                 if (regionBean != null ) {
                     // Appends and never clears, so the region names are added again on each
                     // successful load.
                     for(int i=0;i<regionBean.getRecords().size();i++){
-                        regionNames.add(((SiftListRecordsRegionBean) regionBean.getRecords().get(i)).getName());
+                        regionNames.add(regionBean.getRecords().get(i).getName());
                     }
                 }
                 return 0;
@@ -612,14 +611,14 @@ public class SiteActivity extends UniBaseActivity {
         MyApp.appInitializer.getVenueParams("app_venue.category", new PageCallback() {
             @Override
             protected int countItems(String bodyStr) {
-                SiteListTitleBean titleBean = (SiteListTitleBean) JsonUtils.fromJson(bodyStr, SiteListTitleBean.class);
+                SiteListTitleBean titleBean = JsonUtils.fromJson(bodyStr, SiteListTitleBean.class);
                 if (titleBean != null && titleBean.getRecords() != null) {
                     categoryRecords = titleBean.getRecords();
                     // Cleared first, so a repeated load replaces the names rather than adding them
                     // again. Names line up with categoryRecords by index.
                     categoryNames.clear();
                     for(int i=0;i<titleBean.getRecords().size();i++){
-                        categoryNames.add(((SiteListTitleBean.RecordsBean) titleBean.getRecords().get(i)).getValue_desc());
+                        categoryNames.add(titleBean.getRecords().get(i).getValue_desc());
                     }
                     handler.sendEmptyMessage(3333);
                 }

@@ -254,7 +254,7 @@ public class TrainDetailActivity extends UniBaseActivity {
         MyApp.appInitializer.getCoaches(trainId, "", "", "", 1, 10, new PageCallback() {
             @Override
             protected int countItems(String result) {
-                TrainDetailBean trainDetailBean = (TrainDetailBean) JsonUtils.fromJson(result, TrainDetailBean.class);
+                TrainDetailBean trainDetailBean = JsonUtils.fromJson(result, TrainDetailBean.class);
                 if (trainDetailBean != null && trainDetailBean.getCoach() != null) {
                     // coach is assigned before the message is sent, so the 1222 handler always
                     // sees the new value. A null parse result leaves coach and the views

@@ -314,7 +314,7 @@ public class VenuChoseActivity extends UniBaseActivity implements ObservableScro
         int size = timeList.size();
         // Width is 104 dp per tab for 100 dp columns, leaving 4 dp per column for spacing; 7 tabs
         // give 728 dp, 1092 px at density 1.5.
-        int width = (int) (104 * size);
+        int width = 104 * size;
         int itemWidth = 100;
         DisplayMetrics dm = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -334,7 +334,7 @@ public class VenuChoseActivity extends UniBaseActivity implements ObservableScro
     private void setupBeginTimeGrid() {
         int size = beginTimeList.size();
         // 64 dp per column for 60 dp cells; 10 begin times give 640 dp.
-        int width = (int) (64 * size);
+        int width = 64 * size;
         int itemWidth = 60;
         DisplayMetrics dm = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -353,7 +353,7 @@ public class VenuChoseActivity extends UniBaseActivity implements ObservableScro
         // Sized by beginTimeList, not seatList, so the seat grid has one column per begin time and
         // wraps the seats into rows, one row per field.
         int size = beginTimeList.size();
-        int width = (int) (64 * size);
+        int width = 64 * size;
         int itemWidth = 60;
         DisplayMetrics dm = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);

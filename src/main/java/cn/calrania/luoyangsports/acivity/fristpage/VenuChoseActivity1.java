@@ -248,7 +248,7 @@ public class VenuChoseActivity1 extends UniBaseActivity implements ObservableScr
         MyApp.appInitializer.getSellingsByArea(Integer.valueOf(venueId), new PageCallback() {
             @Override
             protected int countItems(String responseBody) {
-                VenueChoseBean venueChoseBean = (VenueChoseBean) JsonUtils.fromJson(responseBody, VenueChoseBean.class);
+                VenueChoseBean venueChoseBean = JsonUtils.fromJson(responseBody, VenueChoseBean.class);
                 if (venueChoseBean != null) {
                     // A null getter leaves that field null, and the guards below then skip that
                     // day. But a day with null beans still gets its empty item list added to
@@ -598,7 +598,7 @@ public class VenuChoseActivity1 extends UniBaseActivity implements ObservableScr
                     MyApp.appInitializer.getSellingInfo(sidstr, new PageCallback() {
                         @Override
                         protected int countItems(String responseBody) {
-                            VenueChoseOrderBean venueChoseOrderBean = (VenueChoseOrderBean) JsonUtils.fromJson(responseBody, VenueChoseOrderBean.class);
+                            VenueChoseOrderBean venueChoseOrderBean = JsonUtils.fromJson(responseBody, VenueChoseOrderBean.class);
                             if (venueChoseOrderBean != null) {
                                 Intent intent = new Intent(VenuChoseActivity1.this, PayVenueActivity.class);
                                 intent.putExtra("orderlist", (Serializable) venueChoseOrderBean.getRecords());

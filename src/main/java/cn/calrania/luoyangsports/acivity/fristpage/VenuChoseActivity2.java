@@ -153,7 +153,7 @@ public class VenuChoseActivity2 extends UniBaseActivity implements ObservableScr
 
                 @Override
                 protected int countItems(String result) {
-                    VenueChoseBean venueBeansBean = (VenueChoseBean) JsonUtils.fromJson(result, VenueChoseBean.class);
+                    VenueChoseBean venueBeansBean = JsonUtils.fromJson(result, VenueChoseBean.class);
                     if (null != venueBeansBean) {
                         begintimeList = venueBeansBean.getBegintimeList();
                         todayList = venueBeansBean.getToday();
@@ -523,7 +523,7 @@ public class VenuChoseActivity2 extends UniBaseActivity implements ObservableScr
 
                 @Override
                 protected int countItems(String result) {
-                    VenueChoseOrderBean venueBeansBean = (VenueChoseOrderBean) JsonUtils.fromJson(result, VenueChoseOrderBean.class);
+                    VenueChoseOrderBean venueBeansBean = JsonUtils.fromJson(result, VenueChoseOrderBean.class);
                     if (venueBeansBean != null) {
                         Intent intent = new Intent(VenuChoseActivity2.this, PayVenueActivity.class);
                         intent.putExtra("orderlist", (Serializable) venueBeansBean.getRecords());

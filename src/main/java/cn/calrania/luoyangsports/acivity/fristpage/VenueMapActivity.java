@@ -235,7 +235,7 @@ public class VenueMapActivity extends FragmentActivity
         MyApp.appInitializer.queryVenues("", longitude == "" ? "" : longitude, latitude == "" ? "" : latitude, "", "", "3", -1, 1, 30, new PageCallback() {
             @Override
             protected int countItems(String json) {
-                SiteListBean siteBean = (SiteListBean) JsonUtils.fromJson(json, SiteListBean.class);
+                SiteListBean siteBean = JsonUtils.fromJson(json, SiteListBean.class);
                 if (siteBean != null) {
                     if (siteBean.getRecords() != null) {
                         List<SiteListBean.RecordsBean.ListBean> sites = siteBean.getRecords().getList();

@@ -89,7 +89,7 @@ public class WalkRoadActivity extends UniBaseActivity {
             @Override
             protected int countItems(String strResult) {
 
-                WalkRoadLidtBean walkRoadLidtBean = (WalkRoadLidtBean) JsonUtils.fromJson(strResult, WalkRoadLidtBean.class);
+                WalkRoadLidtBean walkRoadLidtBean = JsonUtils.fromJson(strResult, WalkRoadLidtBean.class);
 
                 if (walkRoadLidtBean != null) {
 
@@ -152,7 +152,7 @@ public class WalkRoadActivity extends UniBaseActivity {
                 @Override
                 protected int countItems(String strResult) {
 
-                    MySetingPlatdormBean mySetingPlatdormBean = (MySetingPlatdormBean) JsonUtils.fromJson(strResult, MySetingPlatdormBean.class);
+                    MySetingPlatdormBean mySetingPlatdormBean = JsonUtils.fromJson(strResult, MySetingPlatdormBean.class);
 
                     if (mySetingPlatdormBean != null) {
                         Intent it = new Intent(WalkRoadActivity.this, ShopWebDetailActivity.class);

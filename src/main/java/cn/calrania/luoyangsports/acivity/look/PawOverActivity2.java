@@ -925,7 +925,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
         String strdata=FileUtil.readFile(this,MyApp.appComponent.getUserId()+".txt");
         if (strdata!=null){
 
-            RunHistoryListBean s = (RunHistoryListBean) JsonUtils.fromJson(strdata, RunHistoryListBean.class);
+            RunHistoryListBean s = JsonUtils.fromJson(strdata, RunHistoryListBean.class);
             if (s!=null){
 
                 runTime=s.getTimeUsedInsec();

@@ -1405,7 +1405,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
     private void loadRecord() {
         String json = FileUtil.readFile(PawOverActivity2beifen.this, MyApp.appComponent.getUserId() + ".txt");
         if (json != null) {
-            RunHistoryListBean runhuigui = (RunHistoryListBean) JsonUtils.fromJson(json, RunHistoryListBean.class);
+            RunHistoryListBean runhuigui = JsonUtils.fromJson(json, RunHistoryListBean.class);
             if (runhuigui != null) {
                 elapsedSeconds = runhuigui.getTimeUsedInsec();
                 pace = runhuigui.getSpeed();

@@ -25,7 +25,7 @@ public class PawOverActivity2beifen0506$$ViewInjector<T extends PawOverActivity2
     target.tvStart = finder.castView(view, R.id.tv_start, "field 'tvStart'");
     view = finder.findRequiredView(source, R.id.rl_addtime, "field 'rlAddtime' and method 'onViewClicked'");
     target.rlAddtime = finder.castView(view, R.id.rl_addtime, "field 'rlAddtime'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
@@ -34,7 +34,7 @@ public class PawOverActivity2beifen0506$$ViewInjector<T extends PawOverActivity2
     target.map = finder.castView(view, R.id.map, "field 'map'");
     view = finder.findRequiredView(source, R.id.btn_startnow, "field 'btnStartnow' and method 'onViewClicked'");
     target.btnStartnow = finder.castView(view, R.id.btn_startnow, "field 'btnStartnow'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
@@ -43,21 +43,21 @@ public class PawOverActivity2beifen0506$$ViewInjector<T extends PawOverActivity2
     target.rlMap = finder.castView(view, R.id.rl_map, "field 'rlMap'");
     view = finder.findRequiredView(source, R.id.rl_start, "field 'rlStart' and method 'onViewClicked'");
     target.rlStart = finder.castView(view, R.id.rl_start, "field 'rlStart'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_suspend, "field 'rlSuspend' and method 'onViewClicked'");
     target.rlSuspend = finder.castView(view, R.id.rl_suspend, "field 'rlSuspend'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_restart, "field 'rlRestart' and method 'onViewClicked'");
     target.rlRestart = finder.castView(view, R.id.rl_restart, "field 'rlRestart'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
@@ -70,21 +70,21 @@ public class PawOverActivity2beifen0506$$ViewInjector<T extends PawOverActivity2
     target.rlRun = finder.castView(view, R.id.rl_run, "field 'rlRun'");
     view = finder.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
     target.rlBack = finder.castView(view, R.id.rl_back, "field 'rlBack'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_clickmap, "field 'rlClickmap' and method 'onViewClicked'");
     target.rlClickmap = finder.castView(view, R.id.rl_clickmap, "field 'rlClickmap'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_lock, "field 'rlLock' and method 'onViewClicked'");
     target.rlLock = finder.castView(view, R.id.rl_lock, "field 'rlLock'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }

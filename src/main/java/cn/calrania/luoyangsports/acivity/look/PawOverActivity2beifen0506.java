@@ -967,7 +967,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
     private void loadRunRecord() {
         String result = FileUtil.readFile(this, MyApp.appComponent.getUserId() + ".txt");
         if (result != null) {
-            RunHistoryListBean runRecord = (RunHistoryListBean) JsonUtils.fromJson(result, RunHistoryListBean.class);
+            RunHistoryListBean runRecord = JsonUtils.fromJson(result, RunHistoryListBean.class);
             if (runRecord != null) {
                 elapsedSeconds = runRecord.getTimeUsedInsec();
                 calories = Double.valueOf(runRecord.getCalories() == null ? "0" : runRecord.getCalories());

@@ -385,7 +385,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
                 double y = distanceData.getDiistance().get(currentMinor2 - 1).getDistancey();
                 // The coordinates are divided by fixed 1840 and 2131 before being passed to the
                 // layout with the on-screen map size.
-                mapLayout.setPoints((double) x / 1840, (double) y / 2131, screenWidth, scaledHeight);
+                mapLayout.setPoints(x / 1840, y / 2131, screenWidth, scaledHeight);
             }
         }
 

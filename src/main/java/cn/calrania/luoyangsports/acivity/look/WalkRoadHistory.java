@@ -58,7 +58,7 @@ public class WalkRoadHistory extends UniBasePageActivity {
      */
     @Override
     protected int countItems(String resp) {
-        historyBean = (WalkRoadHistoryBean) JsonUtils.fromJson(resp, WalkRoadHistoryBean.class);
+        historyBean = JsonUtils.fromJson(resp, WalkRoadHistoryBean.class);
         if (historyBean != null) {
             List<WalkRoadHistoryBean.DaysRankBean.ListBean> rank = historyBean.getDaysRank().getList();
             rankList.addAll(rank);

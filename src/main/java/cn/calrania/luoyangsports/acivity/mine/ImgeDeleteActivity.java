@@ -112,7 +112,7 @@ public class ImgeDeleteActivity extends UniBaseActivity {
         MyApp.appInitializer.getMeCoach(new PageCallback() {
             @Override
             protected int countItems(String jsonStr) {
-                MyTrainImagebean myTrainImagebean = (MyTrainImagebean) JsonUtils.fromJson(jsonStr, MyTrainImagebean.class);
+                MyTrainImagebean myTrainImagebean = JsonUtils.fromJson(jsonStr, MyTrainImagebean.class);
                 if (myTrainImagebean != null) {
                     coach = myTrainImagebean.getCoach();
                     // Urls and ids are split from parallel comma lists; the album id list must
@@ -188,7 +188,7 @@ public class ImgeDeleteActivity extends UniBaseActivity {
         MyApp.appInitializer.manageAlbum(idString, new PageCallback() {
             @Override
             protected int countItems(String jsonStr) {
-                BaseResponse baseResponse = (BaseResponse) JsonUtils.fromJson(jsonStr, BaseResponse.class);
+                BaseResponse baseResponse = JsonUtils.fromJson(jsonStr, BaseResponse.class);
                 // The activity finishes with RESULT_OK whether the response parsed or not.
                 if (baseResponse != null) {
                     ToastUtils.showToast(getApplicationContext(), baseResponse.getMessage());

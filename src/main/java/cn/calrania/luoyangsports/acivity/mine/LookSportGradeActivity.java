@@ -106,7 +106,7 @@ public class LookSportGradeActivity extends UniBaseActivity {
         MyApp.appInitializer.getGroupResult(groupId, new PageCallback() {
             @Override
             protected int countItems(String jsonStr) {
-                gradeResponse = (MyLookSportGreadBean) JsonUtils.fromJson(jsonStr, MyLookSportGreadBean.class);
+                gradeResponse = JsonUtils.fromJson(jsonStr, MyLookSportGreadBean.class);
                 if (gradeResponse != null) {
                     resultList = gradeResponse.getResult();
                     if (resultList != null) {
@@ -134,7 +134,7 @@ public class LookSportGradeActivity extends UniBaseActivity {
         MyApp.appInitializer.getResultListNew(groupId, new PageCallback() {
             @Override
             protected int countItems(String jsonStr) {
-                LookSportGreadBean lookSportGreadBean = (LookSportGreadBean) JsonUtils.fromJson(jsonStr, LookSportGreadBean.class);
+                LookSportGreadBean lookSportGreadBean = JsonUtils.fromJson(jsonStr, LookSportGreadBean.class);
                 if (lookSportGreadBean != null) {
                     gradeList = lookSportGreadBean.getResult();
                     handler.sendEmptyMessage(2222);

@@ -119,7 +119,7 @@ public class MineApp extends UniBaseActivity {
         MyApp.appInitializer.getAboutLook( new PageCallback() {
             @Override
             protected int countItems(String data) {
-                MinedetilBean bean = (MinedetilBean) JsonUtils.fromJson( data, MinedetilBean.class );
+                MinedetilBean bean = JsonUtils.fromJson( data, MinedetilBean.class );
                 if (bean != null) {
                     // Assumes getActivity() is non-null whenever the bean parses; a response
                     // without it throws here.

@@ -63,7 +63,7 @@ public class MyExerciseActivity extends UniBasePageActivity {
     @Override
     protected int countItems(String data) {
         // The bean is kept so onLoadMore can compare against the total page count.
-        exerciseBean = (MyExerciseBean) JsonUtils.fromJson( data, MyExerciseBean.class );
+        exerciseBean = JsonUtils.fromJson( data, MyExerciseBean.class );
         if (exerciseBean != null) {
             if (exerciseBean.getMsg() != null) {
                 ToastUtils.show(getApplicationContext(), exerciseBean.getMsg());

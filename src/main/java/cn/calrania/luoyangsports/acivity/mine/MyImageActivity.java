@@ -104,7 +104,7 @@ public class MyImageActivity extends UniBaseActivity {
         MyApp.appInitializer.getMeCoach(new PageCallback() {
             @Override
             protected int countItems(String json) {
-                MyTrainImagebean sportDetailBean = (MyTrainImagebean) JsonUtils.fromJson(json, MyTrainImagebean.class);
+                MyTrainImagebean sportDetailBean = JsonUtils.fromJson(json, MyTrainImagebean.class);
                 if (sportDetailBean != null && sportDetailBean.getCoach() != null) {
                     coach = sportDetailBean.getCoach();
                     if (coach.getAlbumUrls() != null) {
@@ -246,7 +246,7 @@ public class MyImageActivity extends UniBaseActivity {
         MyApp.appInitializer.uploadFile(base64Image, "12", new PageCallback() {
             @Override
             protected int countItems(String json) {
-                OrderCommentpicBean orderCommentpicBean = (OrderCommentpicBean) JsonUtils.fromJson(json, OrderCommentpicBean.class);
+                OrderCommentpicBean orderCommentpicBean = JsonUtils.fromJson(json, OrderCommentpicBean.class);
                 if (orderCommentpicBean != null) {
                     uploadedIds.add(orderCommentpicBean.getFileId());
                     // The album is saved only after the new file id has been appended, so the list
@@ -282,7 +282,7 @@ public class MyImageActivity extends UniBaseActivity {
         MyApp.appInitializer.manageAlbum( strAlbum, new PageCallback() {
             @Override
             protected int countItems(String json) {
-                BaseResponse baseBean = (BaseResponse) JsonUtils.fromJson(json, BaseResponse.class);
+                BaseResponse baseBean = JsonUtils.fromJson(json, BaseResponse.class);
                 if (baseBean != null) {
                     ToastUtils.show(getApplicationContext(), baseBean.getMessage());
                 }

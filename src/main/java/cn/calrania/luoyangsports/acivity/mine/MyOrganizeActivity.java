@@ -55,7 +55,7 @@ public class MyOrganizeActivity extends UniBasePageActivity {
 
     @Override
     protected int countItems(String json) {
-        organizeListBean = (MyOrganizeListBean) JsonUtils.fromJson(json, MyOrganizeListBean.class);
+        organizeListBean = JsonUtils.fromJson(json, MyOrganizeListBean.class);
         if (organizeListBean != null) {
             List<MyOrganizeListBean.ListBeanX.ListBean> listBeanList = organizeListBean.getList().getList();
             // Appends instead of replacing; without the clear in refresh, each reload would

@@ -266,7 +266,7 @@ public class MySettingActivity extends UniBaseActivity {
                     @Override
                     protected int countItems(String response) {
                         Log.e("检测更新===", response);
-                        MySetingAppVersionBean mySetingAppVersionBean = (MySetingAppVersionBean) JsonUtils.fromJson(response, MySetingAppVersionBean.class);
+                        MySetingAppVersionBean mySetingAppVersionBean = JsonUtils.fromJson(response, MySetingAppVersionBean.class);
                         Log.e("4444===", "" + mySetingAppVersionBean.getVersion().getBuild_version());
                         Log.e("getVersioncode===", "" + getVersionCode());
                         buildVersion = mySetingAppVersionBean.getVersion().getBuild_version();
@@ -371,7 +371,7 @@ public class MySettingActivity extends UniBaseActivity {
                             @Override
                             protected int countItems(String response) {
                                 Log.e("平台协议===", response);
-                                MySetingPlatdormBean mySetingPlatdormBean = (MySetingPlatdormBean) JsonUtils.fromJson(response, MySetingPlatdormBean.class);
+                                MySetingPlatdormBean mySetingPlatdormBean = JsonUtils.fromJson(response, MySetingPlatdormBean.class);
                                 if (mySetingPlatdormBean != null) {
                                     Intent intent = new Intent(MySettingActivity.this, ShopWebDetailActivity.class);
                                     intent.putExtra("url", mySetingPlatdormBean.getActivity().getPlatform_agreement());
@@ -624,7 +624,7 @@ public class MySettingActivity extends UniBaseActivity {
                 new PageCallback() {
                     @Override
                     protected int countItems(String response) {
-                        uploadedPic = (OrderCommentpicBean) JsonUtils.fromJson(response, OrderCommentpicBean.class);
+                        uploadedPic = JsonUtils.fromJson(response, OrderCommentpicBean.class);
                         if (uploadedPic != null) {
                             fileIds.add(uploadedPic.getFileId());
                             submitSettings();
@@ -707,7 +707,7 @@ public class MySettingActivity extends UniBaseActivity {
                 new PageCallback() {
                     @Override
                     protected int countItems(String response) {
-                        BaseResponseBean baseResponseBean = (BaseResponseBean) JsonUtils.fromJson(response, BaseResponseBean.class);
+                        BaseResponseBean baseResponseBean = JsonUtils.fromJson(response, BaseResponseBean.class);
                         // The cache is updated only after the server accepts the update, so a
                         // failed request leaves the cached profile as it was.
                         if (baseResponseBean != null) {

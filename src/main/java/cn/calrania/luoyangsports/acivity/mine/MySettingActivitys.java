@@ -336,7 +336,7 @@ public class MySettingActivitys extends UniBaseActivity {
 
                     @Override
                     protected int countItems(String jsonData) {
-                        MySetingPlatdormBean result = (MySetingPlatdormBean) JsonUtils.fromJson(jsonData, MySetingPlatdormBean.class);
+                        MySetingPlatdormBean result = JsonUtils.fromJson(jsonData, MySetingPlatdormBean.class);
                         if (result != null) {
                             Intent intent = new Intent(MySettingActivitys.this, ShopWebDetailActivity.class);
                             intent.putExtra("url", result.getActivity().getPlatform_agreement());
@@ -527,7 +527,7 @@ public class MySettingActivitys extends UniBaseActivity {
         MyApp.appInitializer.uploadFile(base64, "11", new PageCallback() {
             @Override
             protected int countItems(String jsonData) {
-                uploadResult = (OrderCommentpicBean) JsonUtils.fromJson(jsonData, OrderCommentpicBean.class);
+                uploadResult = JsonUtils.fromJson(jsonData, OrderCommentpicBean.class);
                 if (uploadResult != null) {
                     // A successful upload immediately saves the profile, so the new file id is
                     // sent with the current height and weight.
@@ -603,7 +603,7 @@ public class MySettingActivitys extends UniBaseActivity {
                         : weight), new PageCallback() {
                     @Override
                     protected int countItems(String jsonData) {
-                        BaseResponseBean result = (BaseResponseBean) JsonUtils.fromJson(jsonData, BaseResponseBean.class);
+                        BaseResponseBean result = JsonUtils.fromJson(jsonData, BaseResponseBean.class);
                         if (result != null) {
                             clickable = true;
                             pb.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public class MySportActivity extends UniBasePageActivity {
 
     @Override
     protected int countItems(String json) {
-        sportListBean = (MySportListBean) JsonUtils.fromJson(json, MySportListBean.class);
+        sportListBean = JsonUtils.fromJson(json, MySportListBean.class);
         if (sportListBean !=null ){
 
             List<MySportListBean.ListBeanX.ListBean> listBeanList =sportListBean.getList().getList();

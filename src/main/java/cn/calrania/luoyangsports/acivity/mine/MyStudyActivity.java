@@ -66,7 +66,7 @@ public class MyStudyActivity extends UniBasePageActivity {
 
     @Override
     protected int countItems(String json) {
-        exerciseBean = (MyExerciseBean) JsonUtils.fromJson(json, MyExerciseBean.class);
+        exerciseBean = JsonUtils.fromJson(json, MyExerciseBean.class);
         if (exerciseBean != null) {
             // Any server message is shown even when the page loads, before the rows are appended.
             if (exerciseBean.getMsg() != null) {

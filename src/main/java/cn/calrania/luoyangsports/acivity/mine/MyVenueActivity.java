@@ -61,7 +61,7 @@ public class MyVenueActivity extends UniBasePageActivity implements VenueOrderAd
 
     @Override
     protected int countItems(String json) {
-        orderListBean = (OrderListBean) JsonUtils.fromJson(json, OrderListBean.class);
+        orderListBean = JsonUtils.fromJson(json, OrderListBean.class);
         if (orderListBean != null) {
             List<OrderListBean.RecorsBean.ListBean> list = orderListBean.getRecors().getList();
             // Records pile up across pages until onRefresh clears them. itemList is rebuilt from

@@ -87,7 +87,7 @@ public class OrderBackMoney extends UniBaseActivity implements OrderBackAdapter.
 
                 @Override
                 protected int countItems(String json) {
-                    OrderDetailBean bean = (OrderDetailBean) JsonUtils.fromJson(json, OrderDetailBean.class);
+                    OrderDetailBean bean = JsonUtils.fromJson(json, OrderDetailBean.class);
                     if (bean != null) {
                         order = bean.getOrder();
                         if (order != null) {
@@ -125,8 +125,8 @@ public class OrderBackMoney extends UniBaseActivity implements OrderBackAdapter.
         Intent intent = new Intent(OrderBackMoney.this, OrderBackMoneyOkActivity.class);
         // The id and price are passed as strings under "id" and "price"; the empty-string prefix
         // turns them into text.
-        intent.putExtra("id", "" + ((OrderDetailBean.OrderBean.ItemListBean) order.getItemList().get(pos)).getId());
-        intent.putExtra("price", "" + ((OrderDetailBean.OrderBean.ItemListBean) order.getItemList().get(pos)).getPrice());
+        intent.putExtra("id", "" + order.getItemList().get(pos).getId());
+        intent.putExtra("price", "" + order.getItemList().get(pos).getPrice());
         startActivity(intent);
     }
 
@@ -134,8 +134,8 @@ public class OrderBackMoney extends UniBaseActivity implements OrderBackAdapter.
     public void OnShopBackMoney(View view) {
         int pos = (int) view.getTag();
         Intent intent = new Intent(OrderBackMoney.this, OrderBackMoneyOkActivity.class);
-        intent.putExtra("id", "" + ((OrderDetailBean.OrderBean.ItemListBean) order.getItemList().get(pos)).getId());
-        intent.putExtra("price", "" + ((OrderDetailBean.OrderBean.ItemListBean) order.getItemList().get(pos)).getPrice());
+        intent.putExtra("id", "" + order.getItemList().get(pos).getId());
+        intent.putExtra("price", "" + order.getItemList().get(pos).getPrice());
         startActivity(intent);
     }
 
@@ -147,8 +147,8 @@ public class OrderBackMoney extends UniBaseActivity implements OrderBackAdapter.
     public void OnVenueBackMoney(View view) {
         int pos = (int) view.getTag();
         Intent intent = new Intent(OrderBackMoney.this, OrderBackMoneyOkActivity.class);
-        intent.putExtra("price", "" + ((OrderDetailBean.OrderBean.ItemListBean) order.getItemList().get(pos)).getPrice());
-        intent.putExtra("id", "" + ((OrderDetailBean.OrderBean.ItemListBean) order.getItemList().get(pos)).getId());
+        intent.putExtra("price", "" + order.getItemList().get(pos).getPrice());
+        intent.putExtra("id", "" + order.getItemList().get(pos).getId());
         startActivity(intent);
     }
 
@@ -163,7 +163,7 @@ public class OrderBackMoney extends UniBaseActivity implements OrderBackAdapter.
 
             @Override
             protected int countItems(String json) {
-                MySetingPlatdormBean bean = (MySetingPlatdormBean) JsonUtils.fromJson(json, MySetingPlatdormBean.class);
+                MySetingPlatdormBean bean = JsonUtils.fromJson(json, MySetingPlatdormBean.class);
                 if (bean != null) {
                     Intent intent = new Intent(OrderBackMoney.this, ShopWebDetailActivity.class);
                     // The page address comes from the settings, and the page title is fixed to the

@@ -296,7 +296,7 @@ public class OrderCpmmentActivity extends UniBaseActivity {
             @Override
             protected int countItems(String dataJson) {
 
-                OrderCommentpicBean pic = (OrderCommentpicBean) JsonUtils.parse(dataJson, OrderCommentpicBean.class);
+                OrderCommentpicBean pic = JsonUtils.parse(dataJson, OrderCommentpicBean.class);
                 if (pic != null) {
                     // A result without a url still adds its file id. In that case the id list
                     // grows while the path list does not.

@@ -150,7 +150,7 @@ public class OrderDetailActivity extends UniBaseActivity {
             MyApp.appInitializer.getOrderItems(orderId, new PageCallback() {
                 @Override
                 protected int countItems(String json) {
-                    OrderDetailBean orderDetailBean = (OrderDetailBean) JsonUtils.fromJson(json, OrderDetailBean.class);
+                    OrderDetailBean orderDetailBean = JsonUtils.fromJson(json, OrderDetailBean.class);
                     if (orderDetailBean == null) {
                         return 0;
                     }

@@ -70,7 +70,7 @@ public class OrderListActivity extends UniBasePageActivity implements OrderListA
      */
     @Override
     protected int countItems(String json) {
-        orderList = (OrderListBean) JsonUtils.fromJson(json, OrderListBean.class);
+        orderList = JsonUtils.fromJson(json, OrderListBean.class);
         Log.e("@@@@@", json + "");
         if (orderList == null) {
             return 0;

@@ -140,7 +140,7 @@ public class PwsChangeActivity extends UniBaseActivity {
                         protected int countItems(String str) {
                             // The 60-second countdown starts only after the server accepts the
                             // request, so a failed send leaves the button clickable.
-                            LoginBean loginbean = (LoginBean) JsonUtils.fromJson(str, LoginBean.class);
+                            LoginBean loginbean = JsonUtils.fromJson(str, LoginBean.class);
                             btnGetsms.setClickable(false);
                             btnGetsms.setTime(60);
                             btnGetsms.setAjaxHandler(handler);

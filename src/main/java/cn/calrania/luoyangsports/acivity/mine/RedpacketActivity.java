@@ -99,7 +99,7 @@ public class RedpacketActivity extends UniBaseActivity {
         MyApp.appInitializer.getRedPacket(new PageCallback() {
             @Override
             protected int countItems(String str) {
-                RedpacketDataBean dataBean = (RedpacketDataBean) JsonUtils.fromJson(str, RedpacketDataBean.class);
+                RedpacketDataBean dataBean = JsonUtils.fromJson(str, RedpacketDataBean.class);
                 if (dataBean != null && dataBean.getRedpacket() != null) {
                     // The list is replaced only when parsing gives non-null data, and the adapter
                     // is updated on the handler thread through message 1222.
@@ -120,12 +120,12 @@ public class RedpacketActivity extends UniBaseActivity {
         MyApp.appInitializer.getVenueParams("sys_red.pack", new PageCallback() {
             @Override
             protected int countItems(String str) {
-                RedpacketExplainBean dataBean = (RedpacketExplainBean) JsonUtils.fromJson(str, RedpacketExplainBean.class);
+                RedpacketExplainBean dataBean = JsonUtils.fromJson(str, RedpacketExplainBean.class);
                 // Only the first record is used; an empty or missing record list leaves the
                 // previous url and title.
                 if (dataBean != null && dataBean.getRecords() != null && !dataBean.getRecords().isEmpty()) {
-                    explainUrl = ((RedpacketExplainBean.RecordsBean) dataBean.getRecords().get(0)).getValue_desc();
-                    explainTitle = ((RedpacketExplainBean.RecordsBean) dataBean.getRecords().get(0)).getColumn_desc();
+                    explainUrl = dataBean.getRecords().get(0).getValue_desc();
+                    explainTitle = dataBean.getRecords().get(0).getColumn_desc();
                 }
                 return 0;
             }

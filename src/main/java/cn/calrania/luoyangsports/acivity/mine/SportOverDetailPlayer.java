@@ -150,7 +150,7 @@ public class SportOverDetailPlayer extends UniBaseNoActivity {
             protected int countItems(String content) {
                 // This runs on the request callback. It only stores the results and posts 1111, so
                 // every view update happens in onMessage.
-                detailBean = (SportoverDetailPlayerBean) JsonUtils.parseObject(content, SportoverDetailPlayerBean.class);
+                detailBean = JsonUtils.parseObject(content, SportoverDetailPlayerBean.class);
                 if (detailBean!=null){
                     signupList = detailBean.getList();
                     mHandler.sendEmptyMessage(1111);

@@ -128,7 +128,7 @@ public class EquipeSearchActivity extends UniBasePageActivity {
     protected int countItems(String content) {
         // The results of each page are appended to resultList. search and onRefresh clear it first
         // so that a new query starts empty.
-        searchResult = (EquipmentListBean) JsonUtils.parseObject(content, EquipmentListBean.class);
+        searchResult = JsonUtils.parseObject(content, EquipmentListBean.class);
         if (searchResult != null) {
             // A missing areas object or list is treated as an empty page.
             List<EquipmentListBean.AreasBean.ListBean> list = searchResult.getAreas() != null ? searchResult.getAreas().getList() : null;

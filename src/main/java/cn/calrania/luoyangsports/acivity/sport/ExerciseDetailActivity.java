@@ -318,7 +318,7 @@ public class ExerciseDetailActivity extends UniBaseActivity {
 
             @Override
             protected int countItems(String json) {
-                signResult = (SportSignResultBean) JsonUtils.fromJson(json, SportSignResultBean.class);
+                signResult = JsonUtils.fromJson(json, SportSignResultBean.class);
                 if (signResult != null) {
                     signState = signResult.getState();
                     // The button label is only overridden while the activity's situation is "报名中".
@@ -354,7 +354,7 @@ public class ExerciseDetailActivity extends UniBaseActivity {
 
                     @Override
                     protected int countItems(String json) {
-                        ExerciseDetailBean jso = (ExerciseDetailBean) JsonUtils.fromJson(json, ExerciseDetailBean.class);
+                        ExerciseDetailBean jso = JsonUtils.fromJson(json, ExerciseDetailBean.class);
                         if (jso != null) {
                             // getActivity() is assumed non-null. A null result would throw on the
                             // next line.
@@ -438,7 +438,7 @@ public class ExerciseDetailActivity extends UniBaseActivity {
 
                     @Override
                     protected int countItems(String json) {
-                        ExerciseyesBean jso = (ExerciseyesBean) JsonUtils.fromJson(json, ExerciseyesBean.class);
+                        ExerciseyesBean jso = JsonUtils.fromJson(json, ExerciseyesBean.class);
                         if (jso != null) {
                             // A successful thumb-up reloads the whole detail, which refreshes the
                             // like count and icon and re-requests the sign state.
@@ -463,7 +463,7 @@ public class ExerciseDetailActivity extends UniBaseActivity {
                 new PageCallback() {
                     @Override
                     protected int countItems(String json) {
-                        VenueDetailCommentListBean bean = (VenueDetailCommentListBean) JsonUtils.fromJson(json, VenueDetailCommentListBean.class);
+                        VenueDetailCommentListBean bean = JsonUtils.fromJson(json, VenueDetailCommentListBean.class);
                         if (bean != null) {
                             commentCount = bean.getRecords().getTotalRow() + "";
                             handler.sendEmptyMessage(1332);
@@ -558,7 +558,7 @@ public class ExerciseDetailActivity extends UniBaseActivity {
 
                             @Override
                             protected int countItems(String json) {
-                                SigupDetailBean bean = (SigupDetailBean) JsonUtils.fromJson(json, SigupDetailBean.class);
+                                SigupDetailBean bean = JsonUtils.fromJson(json, SigupDetailBean.class);
                                 // A charging activity needs an order_id before it can open
                                 // PayTypeActivity with price, orderid and type "sport". A free one
                                 // shows the success dialog. bean is assumed non-null here.

@@ -213,7 +213,7 @@ public class ExerciseOverDetail extends UniBaseActivity {
         MyApp.appInitializer.getMyEnroll(activityId, userToken, new PageCallback() {
             @Override
             protected int countItems(String data) {
-                SportOverdetail dataBean = (SportOverdetail) JsonUtils.fromJson(data, SportOverdetail.class);
+                SportOverdetail dataBean = JsonUtils.fromJson(data, SportOverdetail.class);
                 if (dataBean != null) {
                     ExerciseOverDetail.this.signupList = dataBean.getList();
                     ExerciseOverDetail.this.handler.sendEmptyMessage(1231);

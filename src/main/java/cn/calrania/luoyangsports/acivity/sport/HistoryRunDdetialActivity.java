@@ -213,7 +213,7 @@ public class HistoryRunDdetialActivity extends UniBaseActivity {
 
                  @Override
                  protected int countItems(String body) {
-                     HistoryRunBean bean = (HistoryRunBean) JsonUtils.fromJson(body, HistoryRunBean.class);
+                     HistoryRunBean bean = JsonUtils.fromJson(body, HistoryRunBean.class);
                      // The list is cleared and refilled only when the response holds at least one
                      // record, so an empty or unparsable body leaves the current data untouched.
                      if (bean != null && bean.getList() != null && bean.getList().size() > 0) {

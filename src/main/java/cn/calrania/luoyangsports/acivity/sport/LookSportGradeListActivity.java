@@ -119,7 +119,7 @@ public class LookSportGradeListActivity extends UniBaseNoActivity {
                         protected int countItems(String result) {
                             // countItems is used here as the response hook. Its return value of 0
                             // carries no paging meaning for this single request.
-                            MyLookSportGreadBean bean = (MyLookSportGreadBean) JsonUtils.fromJson(result, MyLookSportGreadBean.class);
+                            MyLookSportGreadBean bean = JsonUtils.fromJson(result, MyLookSportGreadBean.class);
                             if (bean != null && bean.getResult() != null && !bean.getResult().isEmpty() && bean.getResult().get(0) != null) {
                                 Intent intent = new Intent(LookSportGradeListActivity.this, LookSportGradeActivity.class);
                                 intent.putExtra("groupid", "" + gradeList.get(i).getGroupId());

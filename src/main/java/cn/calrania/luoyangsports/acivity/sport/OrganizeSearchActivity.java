@@ -119,7 +119,7 @@ public class OrganizeSearchActivity extends UniBasePageActivity {
      */
     @Override
     protected int countItems(String result) {
-        searchResult = (OrganizeListBean) JsonUtils.fromJson(result, OrganizeListBean.class);
+        searchResult = JsonUtils.fromJson(result, OrganizeListBean.class);
         if (searchResult != null) {
             // list stays null when the reply has no inner list; this null is later read as "no
             // more items".

@@ -205,7 +205,7 @@ public class RunDdetialActivity extends UniBaseActivity {
         // JSON or an empty point list leaves the map undrawn and the numbers blank.
         String filedata = FileUtil.readFile(this, MyApp.appComponent.getUserId() + ".txt");
         if (filedata != null) {
-            runHistory = (RunHistoryListBean) JsonUtils.fromJson(filedata,
+            runHistory = JsonUtils.fromJson(filedata,
                     RunHistoryListBean.class);
             if (runHistory != null) {
                 historyBeans = runHistory.getListbean();

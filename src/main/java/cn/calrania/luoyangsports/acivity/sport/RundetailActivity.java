@@ -101,7 +101,7 @@ public class RundetailActivity extends UniBasePageActivity {
 
         // Replaces detailBean on every page, so the totals and the last-page check in onLoadMore
         // follow the most recent response.
-        detailBean = (RundetailBean) JsonUtils.fromJson(json, RundetailBean.class);
+        detailBean = JsonUtils.fromJson(json, RundetailBean.class);
         if (detailBean != null) {
             List<RundetailBean.RecordsBean.ListBean> records = detailBean.getRecords().getList();
             listItems.addAll(records);

@@ -102,7 +102,7 @@ public class RuningSettingActivity extends UniBaseActivity {
 
             @Override
             protected int countItems(String json) {
-                RunnningShow showbean=(RunnningShow) JsonUtils.fromJson(json,RunnningShow.class);
+                RunnningShow showbean=JsonUtils.fromJson(json,RunnningShow.class);
                 if (showbean != null){
                     showStatus=showbean.getIsShow();
                     // Only the value 1 counts as open; any other value shows the closed icon.

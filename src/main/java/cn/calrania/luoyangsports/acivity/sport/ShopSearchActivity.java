@@ -115,7 +115,7 @@ public class ShopSearchActivity extends UniBasePageActivity {
      */
     @Override
     protected int countItems(String data) {
-        shoppingListBean = (ShoppingListBean) JsonUtils.fromJson(data, ShoppingListBean.class);
+        shoppingListBean = JsonUtils.fromJson(data, ShoppingListBean.class);
         if (shoppingListBean != null) {
             // A missing records part or list is treated as an empty page.
             List<ShoppingListBean.RecordsBean.ListBean> tempInfo = shoppingListBean.getRecords() != null ? shoppingListBean.getRecords().getList() : null;
@@ -177,7 +177,7 @@ public class ShopSearchActivity extends UniBasePageActivity {
                 ToastUtils.show(getApplicationContext(), "已经到最后一页！");
                 swipeToLoadLayout.setLoadingMore(false);
             } else {
-                if (!StringUtils.isEmpty((String) searchtext)) {
+                if (!StringUtils.isEmpty(searchtext)) {
                     MyApp.appInitializer.queryProducts(searchtext, "", "", "", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
                 } else {
                     // The spinner is not stopped on this path, unlike the other branches.
@@ -200,7 +200,7 @@ public class ShopSearchActivity extends UniBasePageActivity {
         shopAdapter.notifyDataSetChanged();
         MyApp.appComponent.prepareRequest();
         MyApp.appComponent.resetRequest();
-        if (!StringUtils.isEmpty((String) searchKeyword)) {
+        if (!StringUtils.isEmpty(searchKeyword)) {
             MyApp.appInitializer.queryProducts(searchKeyword, "", "", "", pageHelper.getCurrentPage(), getPageSize(), pageHelper);
         } else {
             ToastUtils.show(getApplicationContext(), "搜索内容不能为空！");

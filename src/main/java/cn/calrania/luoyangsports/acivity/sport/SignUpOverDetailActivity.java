@@ -118,7 +118,7 @@ public class SignUpOverDetailActivity extends UniBaseActivity {
                     @Override
                     protected int countItems(String data) {
 
-                        SportOrderListBean sportOrderListBean = (SportOrderListBean) JsonUtils.fromJson(data, SportOrderListBean.class);
+                        SportOrderListBean sportOrderListBean = JsonUtils.fromJson(data, SportOrderListBean.class);
                         if (sportOrderListBean != null) {
                             // Replaces the whole list rather than appending, since only one page
                             // is ever loaded.
@@ -136,7 +136,7 @@ public class SignUpOverDetailActivity extends UniBaseActivity {
                     @Override
                     protected void onMessage(Message msg) {
                         // Shows any message text from the request as a toast, skipping empty text.
-                        if (!StringUtils.isEmpty((String) msg.obj.toString())) {
+                        if (!StringUtils.isEmpty(msg.obj.toString())) {
                             ToastUtils.show(MyApp.getAppContext(), msg.obj.toString());
                         }
                     }

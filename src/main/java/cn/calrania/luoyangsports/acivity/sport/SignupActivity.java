@@ -93,7 +93,7 @@ public class SignupActivity extends UniBaseActivity {
             MyApp.appInitializer.getMatchGroups(sportId, new PageCallback() {
                 @Override
                 protected int countItems(String result) {
-                    SportGroupListBean sportGroupListBean = (SportGroupListBean) JsonUtils.fromJson(result, SportGroupListBean.class);
+                    SportGroupListBean sportGroupListBean = JsonUtils.fromJson(result, SportGroupListBean.class);
                     if (sportGroupListBean != null) {
                         // The parsed bean's list replaces the previous group list as a whole, so
                         // nothing is appended.

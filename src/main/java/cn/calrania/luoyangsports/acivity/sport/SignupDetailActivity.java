@@ -1326,7 +1326,7 @@ public class SignupDetailActivity extends UniBaseActivity {
                     protected int countItems(String data) {
                         // countItems is used only as the success hook here. Its return value of 0
                         // carries no item count.
-                        SigupDetailBean signupDetailBean = (SigupDetailBean) JsonUtils.fromJson(data, SigupDetailBean.class);
+                        SigupDetailBean signupDetailBean = JsonUtils.fromJson(data, SigupDetailBean.class);
                         // Payment follows only when the response parses and the project is flagged
                         // "1". A parse failure on a paid project, or any free project, goes to the
                         // completion screen instead.

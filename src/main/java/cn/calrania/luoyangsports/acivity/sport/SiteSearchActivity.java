@@ -132,7 +132,7 @@ public class SiteSearchActivity extends UniBasePageActivity {
     @Override
     protected int countItems(String result) {
         //获取对象
-        siteList = (SiteListBean) JsonUtils.fromJson(result, SiteListBean.class);
+        siteList = JsonUtils.fromJson(result, SiteListBean.class);
         if (siteList != null) {
             if (siteList.getRecords() != null) {
                 List<SiteListBean.RecordsBean.ListBean> list = siteList.getRecords().getList();

@@ -20,7 +20,7 @@ public class SoprtDetailActivity$$ViewInjector<T extends SoprtDetailActivity> im
     // The sign-up row is both stored in a field and given the shared click handler.
     view = finder.findRequiredView(source, R.id.rl_signup, "field 'rlSignup' and method 'onViewClicked'");
     target.rlSignup = finder.castView(view, R.id.rl_signup, "field 'rlSignup'");
-    ((View)view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View clickedView
@@ -31,7 +31,7 @@ public class SoprtDetailActivity$$ViewInjector<T extends SoprtDetailActivity> im
       });
     view = finder.findRequiredView(source, R.id.rl_phone, "field 'rlPhone' and method 'onViewClicked'");
     target.rlPhone = finder.castView(view, R.id.rl_phone, "field 'rlPhone'");
-    ((View)view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View clickedView
@@ -75,7 +75,7 @@ public class SoprtDetailActivity$$ViewInjector<T extends SoprtDetailActivity> im
     // cloth.
     view = finder.findRequiredView(source, R.id.rl_clothcodeaphone, "field 'rlClothcodeaphone' and method 'onViewClicked'");
     target.rlClothcodeaphone = finder.castView(view, R.id.rl_clothcodeaphone, "field 'rlClothcodeaphone'");
-    ((View)view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View clickedView
@@ -97,7 +97,7 @@ public class SoprtDetailActivity$$ViewInjector<T extends SoprtDetailActivity> im
     target.webview = finder.castView(view, R.id.webview, "field 'webview'");
     view = finder.findRequiredView(source, R.id.rl_commentnum, "field 'rlCommentnum' and method 'onViewClicked'");
     target.rlCommentnum = finder.castView(view, R.id.rl_commentnum, "field 'rlCommentnum'");
-    ((View)view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View clickedView
@@ -108,7 +108,7 @@ public class SoprtDetailActivity$$ViewInjector<T extends SoprtDetailActivity> im
     // Praise taps are debounced too, though each accepted tap still sends a praise request.
     view = finder.findRequiredView(source, R.id.rl_praise, "field 'rlPraise' and method 'onViewClicked'");
     target.rlPraise = finder.castView(view, R.id.rl_praise, "field 'rlPraise'");
-    ((View)view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View clickedView
@@ -147,7 +147,7 @@ public class SoprtDetailActivity$$ViewInjector<T extends SoprtDetailActivity> im
     // The back row is the only one that finishes the activity on click.
     view = finder.findRequiredView(source, R.id.rl_back1, "field 'rlBack1' and method 'onViewClicked'");
     target.rlBack1 = finder.castView(view, R.id.rl_back1, "field 'rlBack1'");
-    ((View)view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View clickedView

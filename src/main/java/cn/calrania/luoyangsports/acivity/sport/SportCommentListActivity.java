@@ -80,7 +80,7 @@ public class SportCommentListActivity extends UniBasePageActivity implements Ven
     protected int countItems(String jsonString) {
         // A parse failure yields null, and then nothing is appended. Later, loadMore will stop
         // paging because commentListBean is still null.
-        commentListBean = (VenueDetailCommentListBean) JsonUtils.fromJson(jsonString, VenueDetailCommentListBean.class);
+        commentListBean = JsonUtils.fromJson(jsonString, VenueDetailCommentListBean.class);
         if (commentListBean != null) {
             // If getRecords() or getList() returns null here, the code throws. addAll also rejects
             // a null list.
@@ -198,7 +198,7 @@ public class SportCommentListActivity extends UniBasePageActivity implements Ven
             MyApp.appInitializer.postComment(type,commentContent,typeId,1,getPageSize(), new PageCallback() {
                 @Override
                 protected int countItems(String jsonString) {
-                    ResultBaseBean resultBaseBean = (ResultBaseBean) JsonUtils.fromJson(jsonString, ResultBaseBean.class);
+                    ResultBaseBean resultBaseBean = JsonUtils.fromJson(jsonString, ResultBaseBean.class);
                     if (resultBaseBean != null) {
                         // The list is refreshed and the input cleared only when success equals 1.
                         // Any other result leaves the typed text in place.

@@ -170,7 +170,7 @@ public class SportOverDetail extends UniBaseActivity {
         MyApp.appInitializer.getGroupsInMatch(matchId,new PageCallback() {
             @Override
             protected int countItems(String jsonString) {
-                sportoverbean overBean = (sportoverbean) JsonUtils.fromJson(jsonString,sportoverbean.class);
+                sportoverbean overBean = JsonUtils.fromJson(jsonString,sportoverbean.class);
                 if (overBean!=null){
                     // If getList() returns null, groupList becomes null, and row clicks and the
                     // result screen then receive null.

@@ -213,7 +213,7 @@ public class SportOverDetailbeifen extends UniBaseActivity {
         MyApp.appInitializer.getMyEnroll(matchId, groupId, new PageCallback() {
             @Override
             protected int countItems(String json) {
-                SportOverdetail2 contactBean = (SportOverdetail2) JsonUtils.fromJson(json, SportOverdetail2.class);
+                SportOverdetail2 contactBean = JsonUtils.fromJson(json, SportOverdetail2.class);
                 if (contactBean != null) {
                     // getList() may return null; the 1231 handler tolerates that through its null
                     // check.

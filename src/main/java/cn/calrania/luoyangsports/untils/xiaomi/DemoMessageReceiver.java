@@ -86,7 +86,7 @@ public class DemoMessageReceiver extends PushMessageReceiver {
 		if("1".equals(message.getExtra().get("type"))){
 			Intent intent = new Intent(MyApp.getAppContext(), SoprtDetailActivity.class);
 			// Concatenating with "" turns a missing id into the text "null" instead of null.
-			intent.putExtra("sportid",""+(String)message.getExtra().get("id"));
+			intent.putExtra("sportid",""+message.getExtra().get("id"));
 			// Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
 			// PendingIntent, so the latest sportid replaces earlier ones.
 			PendingIntent pi = PendingIntent.getActivity(MyApp.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);

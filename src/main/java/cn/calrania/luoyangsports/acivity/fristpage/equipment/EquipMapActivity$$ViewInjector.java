@@ -23,7 +23,7 @@ public class EquipMapActivity$$ViewInjector<T extends cn.calrania.luoyangsports.
     // the field in that error.
     view = finder.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
     target.rlBack = finder.castView(view, R.id.rl_back, "field 'rlBack'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -38,7 +38,7 @@ public class EquipMapActivity$$ViewInjector<T extends cn.calrania.luoyangsports.
     target.poiDetail = finder.castView((View) finder.findRequiredView(source, R.id.poi_detail, "field 'poiDetail'"), R.id.poi_detail, "field 'poiDetail'");
     view = finder.findRequiredView(source, R.id.rl_venue, "field 'rl_venue' and method 'onViewClicked'");
     target.rl_venue = finder.castView(view, R.id.rl_venue, "field 'rl_venue'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -46,7 +46,7 @@ public class EquipMapActivity$$ViewInjector<T extends cn.calrania.luoyangsports.
       });
     view = finder.findRequiredView(source, R.id.layout_search_bar, "field 'layoutSearchBar' and method 'onViewClicked'");
     target.layoutSearchBar = finder.castView(view, R.id.layout_search_bar, "field 'layoutSearchBar'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -55,7 +55,7 @@ public class EquipMapActivity$$ViewInjector<T extends cn.calrania.luoyangsports.
     target.pb = finder.castView((View) finder.findRequiredView(source, R.id.pb, "field 'pb'"), R.id.pb, "field 'pb'");
     view = finder.findRequiredView(source, R.id.iv_location, "field 'ivLocation' and method 'onViewClicked'");
     target.ivLocation = finder.castView(view, R.id.iv_location, "field 'ivLocation'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);

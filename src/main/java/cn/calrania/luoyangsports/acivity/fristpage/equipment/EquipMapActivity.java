@@ -792,7 +792,7 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();  //获取窗口属性
         lp.y = 20;  //设置y坐标
         // e.g. a 1080px wide screen gives a 972px dialog.
-        lp.width = (int) (getResources().getDisplayMetrics().widthPixels * 9 / 10);
+        lp.width = getResources().getDisplayMetrics().widthPixels * 9 / 10;
         dialogWindow.setAttributes(lp);
         actionDialog.show();
     }

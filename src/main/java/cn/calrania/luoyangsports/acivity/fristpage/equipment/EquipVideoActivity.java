@@ -83,7 +83,7 @@ public class EquipVideoActivity extends UniBaseActivity {
             @Override
             protected int countItems(String strResult) {
 
-                EquipVideBean videBean = (EquipVideBean) JsonUtils.fromJson(strResult, EquipVideBean.class);
+                EquipVideBean videBean = JsonUtils.fromJson(strResult, EquipVideBean.class);
 
                 if (videBean != null) {
 

@@ -206,7 +206,7 @@ public class scanEquipregionDetailActivity extends UniBaseActivity {
             protected int countItems(String body) {
                 // The response is parsed on the callback; views are updated only through message
                 // 1331, never directly here.
-                EquitRegionBea equitRegionBea = (EquitRegionBea) JsonUtils.fromJson(body, EquitRegionBea.class);
+                EquitRegionBea equitRegionBea = JsonUtils.fromJson(body, EquitRegionBea.class);
                 if (equitRegionBea != null) {
                     equipment = equitRegionBea.getEquipment();
                   if (equipment!=null) {
