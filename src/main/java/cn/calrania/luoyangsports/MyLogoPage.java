@@ -187,8 +187,7 @@ public class MyLogoPage extends FragmentActivity {
         // ORed in, so a negative SIM hash sets all upper 32 bits as well.
         UUID deviceUuid = new UUID(androidId.hashCode(),
                 ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
-        String deviceId = deviceUuid.toString();
-        return deviceId;
+        return deviceUuid.toString();
     }
 
 

@@ -17,6 +17,7 @@ import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -113,11 +114,10 @@ public abstract class UniBaseStatuActivity extends FragmentActivity {
 		View contentView = LayoutInflater.from(this).inflate(R.layout.pop_backlogin, null);
 
 		int width = getResources().getDisplayMetrics().widthPixels;
-		int height = -2;
 
-		// The dialog is 4/5 of the screen width; height -2 is WRAP_CONTENT. For example, a
+		// The dialog is 4/5 of the screen width. For example, a
 		// 1080-pixel screen gives a 864-pixel width.
-		permissionDialog = new CustomDialog(this, width * 4 / 5, height,
+		permissionDialog = new CustomDialog(this, width * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT,
 				contentView, R.style.DialogTheme);
 
 		// The dialog cannot be cancelled, so the user must choose one of the two buttons.
@@ -191,8 +191,7 @@ public abstract class UniBaseStatuActivity extends FragmentActivity {
 		// The ID is stable for the same device and SIM: the high bits come from the Android ID
 		// hash, and the low bits combine the device-ID hash (shifted 32) with the SIM-serial hash.
 		UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
-		String deviceId = deviceUuid.toString();
-		return deviceId;
+		return deviceUuid.toString();
 	}
 
 
@@ -215,9 +214,8 @@ public abstract class UniBaseStatuActivity extends FragmentActivity {
 
 		View contentView = LayoutInflater.from(this).inflate(R.layout.pop_single, null);
 		int width = getResources().getDisplayMetrics().widthPixels;
-		int height = -2;
 
-		singleDialog = new CustomDialog(this, width * 4 / 5, height,
+		singleDialog = new CustomDialog(this, width * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT,
 				contentView, R.style.DialogTheme);
 
 		TextView buttonok = (TextView) contentView.findViewById(R.id.buttonok);

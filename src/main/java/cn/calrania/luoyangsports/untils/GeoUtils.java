@@ -32,8 +32,7 @@ public class GeoUtils {
 
 
     public static boolean isAppInstalled(String uri){
-        boolean installed = new File("/data/data/" + uri).exists();
-        return installed;
+        return new File("/data/data/" + uri).exists();
     }
 
 }

@@ -85,7 +85,6 @@ public class HttpUtils {
     }
 
     private static String readResponse(HttpURLConnection connection) throws IOException {
-        String response = "";
         StringBuilder builder = new StringBuilder();
         BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
         String line;
@@ -94,8 +93,7 @@ public class HttpUtils {
         }
         reader.close();
         connection.disconnect();
-        response = builder.toString();
-        return response;
+        return builder.toString();
     }
 
 }

@@ -1345,8 +1345,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
     public static final boolean isGpsEnabled(Context context) {
 
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        boolean enabled = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return enabled;
+        return manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**
