@@ -77,8 +77,6 @@ import java.util.List;
  */
 public class MainActivity extends UniBaseMainActivity implements AMapLocationListener {
     private static final String PACKAGE_NAME = "cn.calrania.luoyangsports";
-    /** Value of Context.RECEIVER_NOT_EXPORTED (API 33). */
-    private static final int RECEIVER_NOT_EXPORTED_FLAG = 0x4;
     public AMapLocationClient locationClient;
     private MainActivityFragmentAdapter fragmentAdapter;
     private List<Fragment> fragments = new ArrayList<Fragment>();
@@ -550,7 +548,7 @@ public class MainActivity extends UniBaseMainActivity implements AMapLocationLis
     private void requestPermissions() {
         // Runtime permissions exist from API 23. All three permissions are asked for together
         // under request code 1 if any one is missing.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             //Android6.0的系统使用系统权限的授权方式
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     ||
@@ -633,8 +631,8 @@ public class MainActivity extends UniBaseMainActivity implements AMapLocationLis
         IntentFilter intentFilter=new IntentFilter("broadcast_filter");
         // From API 33, a runtime-registered receiver must declare whether it is exported. Marking
         // it not exported limits the "broadcast_filter" action to this app.
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(broadcastReceiver,intentFilter,RECEIVER_NOT_EXPORTED_FLAG);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(broadcastReceiver,intentFilter,Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(broadcastReceiver,intentFilter);
         }
@@ -718,8 +716,7 @@ public class MainActivity extends UniBaseMainActivity implements AMapLocationLis
         if (requestCode == 2) {
             boolean gotoPawOver = true;
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is PackageManager.PERMISSION_DENIED.
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     gotoPawOver = false;
                     boolean showRequestPermission = ActivityCompat.
                             shouldShowRequestPermissionRationale(this, permissions[i]);
@@ -738,7 +735,7 @@ public class MainActivity extends UniBaseMainActivity implements AMapLocationLis
         // For other request codes, including 1 from requestPermissions, the first denied
         // permission shows the Settings dialog and stops.
         for (int i = 0; i < grantResults.length; i++) {
-            if (grantResults[i] == -1) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 boolean showRequestPermission = ActivityCompat.
                         shouldShowRequestPermissionRationale(this, permissions[i]);
                 if (!showRequestPermission) {
@@ -845,8 +842,7 @@ public class MainActivity extends UniBaseMainActivity implements AMapLocationLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK.
-        if (requestCode == 1132&&resultCode==-1){
+        if (requestCode == 1132&&resultCode==RESULT_OK){
             finish();
         }
     }
@@ -887,7 +883,7 @@ public class MainActivity extends UniBaseMainActivity implements AMapLocationLis
             tv_content.getSettings().setMixedContentMode(tv_content.getSettings().MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // upDataBean is set by checkUpdate before this dialog is shown. The content is wrapped
             // in a page with a viewport, and images are capped at 320 px wide.
             if (upDataBean.getUpdate_content() != null) {

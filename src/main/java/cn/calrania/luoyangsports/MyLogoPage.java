@@ -196,7 +196,7 @@ public class MyLogoPage extends FragmentActivity {
         /**
          * android6.0
          */
-        if (Build.VERSION.SDK_INT>22){
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.LOLLIPOP_MR1){
             /**
              * 获取申请的权限 获取手机信息
              */

@@ -116,7 +116,7 @@ public abstract class UniBaseActivity extends FragmentActivity {
     private boolean checkPhonePermission(){
         boolean ret = true;
         // Runtime permissions apply above API 22; older versions grant at install time.
-        if (Build.VERSION.SDK_INT > 22){//6.0判断
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1){//6.0判断
             ret = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
             if(!ret) {
                 //引导用户去应用设置页面自行授权

@@ -98,7 +98,7 @@ public abstract class UniBaseStatuActivity extends FragmentActivity {
 
 		// Runtime permission checks apply only above API 22; older versions grant the permission
 		// at install.
-		if (Build.VERSION.SDK_INT > 22) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 			if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 				//权限未授权
 				showPermissionDialog();

@@ -294,7 +294,7 @@ public class FirstpageFragment2 extends UniBaseFragment implements RefreshLoadMo
         rootView = inflater.inflate(R.layout.fragment_firstpage2, container, false);
         ButterKnife.inject(this, rootView);
         // The top_msg bar is shown only on API 19 and later, and hidden below that.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             topMsg.setVisibility(View.VISIBLE);
         } else {
             topMsg.setVisibility(View.GONE);

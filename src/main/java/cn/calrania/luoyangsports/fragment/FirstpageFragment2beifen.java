@@ -901,7 +901,7 @@ public class FirstpageFragment2beifen extends UniBasePageFragment {
      * started again after permission is granted.
      */
     private void callPhone(String phone) {
-        if (Build.VERSION.SDK_INT>22){
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.LOLLIPOP_MR1){
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 //有权限，调用拨号
                 Intent intent = new Intent(Intent.ACTION_CALL);

@@ -103,7 +103,7 @@ public class MineFragment extends UniBaseFragment {
         rootView = inflater.inflate(R.layout.fragment_mine, container, false);
         ButterKnife.inject(this, rootView);
         // The top bar is shown only on API 19 and above and removed from layout below that.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             topMsg.setVisibility(View.VISIBLE);
         } else {
             topMsg.setVisibility(View.GONE);

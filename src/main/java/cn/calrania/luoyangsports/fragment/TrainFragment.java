@@ -1,6 +1,7 @@
 package cn.calrania.luoyangsports.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Message;
@@ -473,7 +474,7 @@ public class TrainFragment extends UniBasePageFragment {
         View showView = LayoutInflater.from(getActivity()).inflate(R.layout.siteactivity_popuplayout, null);
         filterPopup = new PopupWindow(showView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         filterPopup.setContentView(showView);
-        filterPopup.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+        filterPopup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         ListView lv = (ListView) showView.findViewById(R.id.lv_siftlist);
         filterAdapter = new SitePopHighlightAdapter(getActivity());
         lv.setAdapter(filterAdapter);

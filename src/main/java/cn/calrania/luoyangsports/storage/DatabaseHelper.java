@@ -17,8 +17,7 @@ import java.sql.SQLException;
  */
 public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     /**
-     * The constructor never passes this name or DATABASE_VERSION; the file actually opened is
-     * "marketluoyang.db" at version 1.
+     * The constructor never passes this name; the file actually opened is "marketluoyang.db".
      */
     private static final String DATABASE_NAME = "yundongluoyang.db";
     private static final int DATABASE_VERSION = 1;
@@ -26,7 +25,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     public static DatabaseHelper instance = null;
 
     private DatabaseHelper(Context paramContext, String paramString) {
-        super(paramContext, "market" + paramString + ".db", null, 1);
+        super(paramContext, "market" + paramString + ".db", null, DATABASE_VERSION);
     }
 
     /**

@@ -1,6 +1,7 @@
 package cn.calrania.luoyangsports.untils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -22,7 +23,7 @@ public abstract class BasePopup<T> extends PopupWindow {
         this.contentView = contentView;
         this.context = contentView.getContext();
         this.dataList = dataList;
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         init();
         initViews();

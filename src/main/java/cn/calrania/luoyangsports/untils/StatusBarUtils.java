@@ -11,7 +11,7 @@ import android.view.WindowManager;
 public class StatusBarUtils {
 
     public static void setColor(Context context, String color) {
-        if (!(context instanceof Activity) || TextUtils.isEmpty(color) || Build.VERSION.SDK_INT < 21) return;
+        if (!(context instanceof Activity) || TextUtils.isEmpty(color) || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
         android.view.Window window = ((Activity) context).getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.parseColor(color));

@@ -159,7 +159,7 @@ public final class BeaconConfigurator {
             Intent localIntent = new Intent(this.context, BluetoothLeService.class);
             synchronized (this.connectLock) {
                 try {
-                    this.bound = this.context.bindService(localIntent, this.serviceConnection, 1);
+                    this.bound = this.context.bindService(localIntent, this.serviceConnection, Context.BIND_AUTO_CREATE);
                     this.connectLock.wait(15000L);
                 } catch (InterruptedException e) {
                     e.printStackTrace();

@@ -28,9 +28,9 @@ final class BleGattCallback extends BluetoothGattCallback {
 
     @Override
     public final void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-        // Status 0 is BluetoothGatt.GATT_SUCCESS; any other status is reported as a failed read
-        // with no characteristic attached.
-        if (status == 0) {
+        // Any status other than GATT_SUCCESS is reported as a failed read with no characteristic
+        // attached.
+        if (status == BluetoothGatt.GATT_SUCCESS) {
             BluetoothLeService.broadcastUpdate(this.service, "ACTION_DATA_READ_SUCCESS", characteristic);
             Log.i("seekcy", "read ok---");
             return;
@@ -41,8 +41,8 @@ final class BleGattCallback extends BluetoothGattCallback {
 
     @Override
     public final void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-        // Status 0 is GATT_SUCCESS; listeners get only success or failure, not the characteristic.
-        if (status == 0) {
+        // Listeners get only success or failure, not the characteristic.
+        if (status == BluetoothGatt.GATT_SUCCESS) {
             Log.i("seekcy", "write ok---");
             BluetoothLeService.broadcastStatus(this.service, "ACTION_DATA_WRITE_SUCCESS");
             return;
@@ -94,7 +94,7 @@ final class BleGattCallback extends BluetoothGattCallback {
     public final void onServicesDiscovered(BluetoothGatt gatt, int status) {
         // Only GATT_SUCCESS counts as discovered; any other status sends the same failure action
         // used when discovery could not start.
-        if (status == 0) {
+        if (status == BluetoothGatt.GATT_SUCCESS) {
             BluetoothLeService.broadcastStatus(this.service, "ACTION_GATT_SERVICES_DISCOVERED");
             Log.i("seekcy", "onServicesDiscovered received: " + status);
             return;

@@ -209,7 +209,7 @@ public class ApplyTrainActivity extends UniBaseActivity {
                 // Opening the image detail screen needs storage permission on API 23 and up. If it
                 // is missing, the click only asks for it, and the user must tap again once it is
                 // granted.
-                if (Build.VERSION.SDK_INT >= 23) {// 6.0才用动态权限
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {// 6.0才用动态权限
                     int i = ContextCompat.checkSelfPermission(ApplyTrainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (i != PackageManager.PERMISSION_GRANTED) {// 提示用户开户权限
                         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}; // 多个权限则这样写进数组即可
@@ -235,7 +235,7 @@ public class ApplyTrainActivity extends UniBaseActivity {
         gvIdcard.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                if (Build.VERSION.SDK_INT >= 23) {// 6.0才用动态权限
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {// 6.0才用动态权限
                     int i = ContextCompat.checkSelfPermission(ApplyTrainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (i != PackageManager.PERMISSION_GRANTED) {// 提示用户开户权限
                         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}; // 多个权限则这样写进数组即可

@@ -281,12 +281,12 @@ public class NewsDetailActivity extends UniBaseActivity {
         webview.getSettings().setBlockNetworkImage(false);
         // The mixed-content setting only exists from API 21, and it lets http images load inside
         // the page.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // On API 19 and up the body is wrapped in a page with a viewport, and images are capped at
         // 320px wide; older versions load the raw body against a fixed base URL.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (data != null) {
                 webview.loadDataWithBaseURL(null, "<html><header><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no><style type=\"text/css\"> </style><style>img{max-width:320px !important;}</style></header><body>" + data + "</body></html>", "text/html", "utf-8", null);
             }

@@ -187,10 +187,10 @@ public class OrganizeDetailActivity extends UniBaseActivity {
                     webview.setWebViewClient(new WebViewClient());
                     webview.getSettings().setDefaultTextEncodingName("UTF-8"); //设置编码格式
                     webview.getSettings().setBlockNetworkImage(false);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         webview.getSettings().setMixedContentMode(webview.getSettings().MIXED_CONTENT_ALWAYS_ALLOW);
                     }
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         if (party.getDetails() != null) {
                             String newContent = "<html><header><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=no><style type=\"text/css\"> </style><style>img{max-width:320px !important;}</style></header><body>" + party.getDetails() + "</body></html>";
                             webview.loadDataWithBaseURL(null, newContent, "text/html", "utf-8", null);
@@ -461,7 +461,7 @@ public class OrganizeDetailActivity extends UniBaseActivity {
     }
 
     private void callPhone() {
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             // 检查该权限是否已经获取
             int i = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
             // 权限是否已经 授权 GRANTED---授权  DINIED---拒绝

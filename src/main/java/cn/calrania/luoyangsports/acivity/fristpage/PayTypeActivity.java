@@ -114,9 +114,9 @@ public class PayTypeActivity extends UniBaseActivity {
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
                     Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
-                    // -1 equals RESULT_OK, so a caller that started this page for a result sees
-                    // success before the page finishes.
-                    setResult(-1);
+                    // A caller that started this page for a result sees success before the
+                    // page finishes.
+                    setResult(RESULT_OK);
                     Intent intent1 = new Intent(this, MainActivity.class);
                     intent1.putExtra("payover","1");
                     startActivity(intent1);

@@ -182,7 +182,7 @@ public class ShopDetailActivity extends UniBaseActivity {
 
     /**
      * TargetApi silences the lint check for setOnScrollChangeListener, which is API 23+; the
-     * SDK_INT > 22 check below is what really guards it at runtime.
+     * SDK_INT > LOLLIPOP_MR1 check below is what really guards it at runtime.
      */
     @Override
     @TargetApi(Build.VERSION_CODES.M)
@@ -201,7 +201,7 @@ public class ShopDetailActivity extends UniBaseActivity {
 
         initBackButton();
 
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             svMove.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

@@ -1,11 +1,13 @@
 package cn.calrania.luoyangsports.acivity.fristpage;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -428,12 +430,11 @@ public class SiftListActivity extends UniBasePageActivity {
 
     private void showDistancePopup(View view) {
         final View contentView = LayoutInflater.from(this).inflate(R.layout.sitedistance_popolayout, null);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the last argument makes the window
-        // focusable.
-        popupWindow = new PopupWindow(contentView, -1, -2, true);
+        // The last argument makes the window focusable.
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setContentView(contentView);
         // A background has to be set so that outside taps can dismiss the popup.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         ListView lv = (ListView) contentView.findViewById(R.id.lv_leftlist);
         ListView siftLv = (ListView) contentView.findViewById(R.id.lv_right);
         // A new adapter pair is made each time the popup opens; the handler messages always use
@@ -480,9 +481,9 @@ public class SiftListActivity extends UniBasePageActivity {
 
     private void showSortPopup(View view) {
         final View contentView = LayoutInflater.from(this).inflate(R.layout.siteactivity_popuplayout, null);
-        pw = new PopupWindow(contentView, -1, -2, true);
+        pw = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         pw.setContentView(contentView);
-        pw.setBackgroundDrawable(new ColorDrawable(-1));
+        pw.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         ListView lv = (ListView) contentView.findViewById(R.id.lv_siftlist);
         adapter = new SitePopAdapter(this);
         lv.setAdapter(adapter);

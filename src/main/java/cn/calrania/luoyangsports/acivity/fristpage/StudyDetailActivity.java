@@ -260,7 +260,7 @@ public class StudyDetailActivity extends UniBaseStatuActivity {
 
                 webview.getSettings().setDefaultTextEncodingName("UTF-8");
                 webview.getSettings().setBlockNetworkImage(false);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     webview.getSettings().setMixedContentMode(
                             WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 }
@@ -317,7 +317,7 @@ public class StudyDetailActivity extends UniBaseStatuActivity {
 
         // View.setOnScrollChangeListener only exists from API 23, so older devices get no header
         // hiding.
-        if(Build.VERSION.SDK_INT>22) {
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.LOLLIPOP_MR1) {
             svMove.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -698,7 +698,7 @@ public class StudyDetailActivity extends UniBaseStatuActivity {
      * it calls straight away if CALL_PHONE is granted, or asks for it with request code 1.
      */
     private void callPhone() {
-        if (android.os.Build.VERSION.SDK_INT > 22) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE )
                     == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(Intent.ACTION_CALL);

@@ -336,7 +336,7 @@ public class VenueDeatilActivity extends UniBaseStatuActivity implements VenueCo
 
         // View.setOnScrollChangeListener exists only from API 23, so on older devices the back bar
         // simply stays visible.
-        if (Build.VERSION.SDK_INT > 22)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1)
             svMove.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -811,7 +811,7 @@ public class VenueDeatilActivity extends UniBaseStatuActivity implements VenueCo
      */
     private void callPhone() {
         // From API 23 CALL_PHONE needs a runtime grant. Below that, the call is placed directly.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(VenueDeatilActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Intent intent1 = new Intent(Intent.ACTION_CALL);
                 intent1.setData(Uri.parse("tel:" + venueDetail.getVenue().getMobile()));

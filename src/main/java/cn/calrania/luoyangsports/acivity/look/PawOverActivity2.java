@@ -783,7 +783,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
             @Override
             public void run() {
                 if (!isGpsEnabled(PawOverActivity2.this)) {
-                    if (Build.VERSION.SDK_INT > 22) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                         if (ContextCompat.checkSelfPermission(MyApp.getAppContext(),
                                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                             if (promptAllowed) {
@@ -1234,7 +1234,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
                         } else if (isLocationEnabled(PawOverActivity2.this)) {
                             //定位失败
                             ToastUtils.show(PawOverActivity2.this, "GPS信号弱，定位失败！");
-                        } else if (Build.VERSION.SDK_INT > 22) {
+                        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                             if (ContextCompat.checkSelfPermission(MyApp.getAppContext(),
                                     Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                                     && promptAllowed) {

@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.hardware.Sensor;
@@ -1349,8 +1350,8 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
                     // From API 23, a missing fine-location permission is shown first. With the
                     // permission granted, this branch does nothing more here, and the watchdog
                     // shows the GPS dialog.
-                    if (android.os.Build.VERSION.SDK_INT > 22) {
-                        if (!(ContextCompat.checkSelfPermission(MyApp.getAppContext(), "android.permission.ACCESS_FINE_LOCATION") == 0)) {//明显，没权限
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
+                        if (!(ContextCompat.checkSelfPermission(MyApp.getAppContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {//明显，没权限
                             if (permissionGranted) {
                                 handler.sendEmptyMessage(9911);
                             }
@@ -1634,8 +1635,8 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
             @Override
             public void run() {
                 if (!isGpsEnabled(PawOverActivity2beifen.this)) {
-                    if (android.os.Build.VERSION.SDK_INT > 22) {
-                        if (!(ContextCompat.checkSelfPermission(MyApp.getAppContext(), "android.permission.ACCESS_FINE_LOCATION") == 0)) {//明显，没权限
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
+                        if (!(ContextCompat.checkSelfPermission(MyApp.getAppContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {//明显，没权限
                             // permissionGranted is false while a dialog is open, so the prompt is
                             // not repeated each second.
                             if (permissionGranted) {

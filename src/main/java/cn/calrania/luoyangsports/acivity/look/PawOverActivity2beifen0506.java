@@ -1183,7 +1183,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
                 if (isLocationEnabled(this)) {
                     Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (Build.VERSION.SDK_INT > 22) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                         if (ContextCompat.checkSelfPermission(MyApp.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                                 != PackageManager.PERMISSION_GRANTED) {
                             if (permissionOk) {
@@ -1498,7 +1498,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
             @Override
             public void run() {
                 if (!isGpsEnabled(PawOverActivity2beifen0506.this)){
-                    if (Build.VERSION.SDK_INT > 22) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                         if (ContextCompat.checkSelfPermission(MyApp.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                                 == PackageManager.PERMISSION_GRANTED) {
                             if (permissionOk) {

@@ -857,7 +857,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
 
     private void checkBluetoothPermission() {
         //判断当前版本在6.0以上
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             int checkCode = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_COARSE_LOCATION);
             if (checkCode == PackageManager.PERMISSION_GRANTED) {

@@ -1,6 +1,7 @@
 package cn.calrania.luoyangsports.acivity.mine;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Message;
@@ -249,7 +250,7 @@ public class OrderBackMoneyOkActivity extends UniBaseActivity {
         popupWindow.setContentView(contentView);
         // A background drawable is set here, which is needed for outside-touch dismissal to work
         // on older platform releases.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         ListView lv_listview = (ListView) contentView.findViewById(R.id.lv_siftlist);
         reasonAdapter = new SitePopHighlightAdapter(this);
         lv_listview.setAdapter(reasonAdapter);

@@ -185,8 +185,7 @@ public class RedpacketActivity extends UniBaseActivity {
         RelativeLayout rl_cancle = (RelativeLayout) v3.findViewById(R.id.rl_btcancle);
         TextView tv_content = (TextView) v3.findViewById(R.id.tv_content);
         Spannable spannable = Spannable.Factory.getInstance().newSpannable("打开微信公众号\"云动洛阳\"点击\"领取红包\"，粘贴兑换码。领取微信现金红包！使用帮助");
-        // The last four characters of the text form a blue clickable link to the help page; flag
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+        // The last four characters of the text form a blue clickable link to the help page.
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -196,8 +195,8 @@ public class RedpacketActivity extends UniBaseActivity {
                 intent.putExtra("titlename", explainTitle);
                 startActivity(intent);
             }
-        }, "打开微信公众号\"云动洛阳\"点击\"领取红包\"，粘贴兑换码。领取微信现金红包！使用帮助".length() - 4, "打开微信公众号\"云动洛阳\"点击\"领取红包\"，粘贴兑换码。领取微信现金红包！使用帮助".length(), 33);
-        spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#2D87FF")), "打开微信公众号\"云动洛阳\"点击\"领取红包\"，粘贴兑换码。领取微信现金红包！使用帮助".length() - 4, "打开微信公众号\"云动洛阳\"点击\"领取红包\"，粘贴兑换码。领取微信现金红包！使用帮助".length(), 33);
+        }, "打开微信公众号\"云动洛阳\"点击\"领取红包\"，粘贴兑换码。领取微信现金红包！使用帮助".length() - 4, "打开微信公众号\"云动洛阳\"点击\"领取红包\"，粘贴兑换码。领取微信现金红包！使用帮助".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#2D87FF")), "打开微信公众号\"云动洛阳\"点击\"领取红包\"，粘贴兑换码。领取微信现金红包！使用帮助".length() - 4, "打开微信公众号\"云动洛阳\"点击\"领取红包\"，粘贴兑换码。领取微信现金红包！使用帮助".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_content.setText(spannable);
         // LinkMovementMethod is needed for the ClickableSpan to receive taps.
         tv_content.setMovementMethod(LinkMovementMethod.getInstance());

@@ -633,7 +633,7 @@ public class ExerciseDetailActivity extends UniBaseActivity {
     private void callPhone() {
         // On API 23 and later CALL_PHONE needs a runtime grant; on 22 and below it is granted at
         // install, so the call is placed directly.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(ExerciseDetailActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Intent i = new Intent("android.intent.action.CALL");
                 String mPhone = activity.getMobile();

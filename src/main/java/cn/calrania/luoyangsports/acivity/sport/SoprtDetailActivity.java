@@ -263,12 +263,12 @@ public class SoprtDetailActivity extends UniBaseActivity {
                     webview.getSettings().setDefaultTextEncodingName("UTF-8");
                     webview.getSettings().setBlockNetworkImage(false); // 允许加载网络图片
 // 兼容https和http
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                     }
                     // From API 19 the detail text is wrapped in a viewport page with images capped
                     // at 320px so wide pictures fit the screen.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         if (match.getConstitution() != null) {
                             String html = "<html><header><meta name=\"viewport\" content=\"width=device-width, " +
                                     "initial-scale=1.0, maximum-scale=1.0, " +
@@ -528,7 +528,7 @@ public class SoprtDetailActivity extends UniBaseActivity {
 
     private void callPhone(String phone) {
         // 6.0的动态权限管理需要添加代码
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + phone));
@@ -585,8 +585,8 @@ public class SoprtDetailActivity extends UniBaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean isall = true;
         for (int i = 0; i < grantResults.length; i++) {
-            // -1 is PERMISSION_DENIED; the first denied entry stops the loop.
-            if (grantResults[i] == -1) {
+            // The first denied entry stops the loop.
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 //如果用户点击了不在提醒，则不会提示用户
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                     // 获取相关权限失败:获取拨打电话权限失败,将导致拨打功能无法正常使用，需要到设置页面手动授权
