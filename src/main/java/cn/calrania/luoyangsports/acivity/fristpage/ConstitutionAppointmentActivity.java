@@ -304,16 +304,15 @@ public class ConstitutionAppointmentActivity extends UniBaseActivity {
         Calendar rightNow = Calendar.getInstance();
         int currentDay = rightNow.get(Calendar.DAY_OF_MONTH);
         int currentHour = rightNow.get(Calendar.HOUR_OF_DAY);
-        // Despite the name, this holds minutes since midnight, e.g. 14:05 gives 845.
-        int currentMinute = currentHour * 60 + rightNow.get(Calendar.MINUTE);
+        int currentMinuteOfDay = currentHour * 60 + rightNow.get(Calendar.MINUTE);
         // The end of the slot is turned into minutes since midnight, so an end time of "11:30"
         // gives 11 * 60 + 30 = 690, compared with the current minute of day.
         int realhour = hourtime * 60 + minutetime;
-        Log.e("2121", "daytime" + slottime + "day" + currentDay + "hour" + currentHour + "minuteOfDay" + currentMinute + "endhourtime" + realhour + "endsstime" + minutetime + "" + (currentMinute <= realhour));
+        Log.e("2121", "daytime" + slottime + "day" + currentDay + "hour" + currentHour + "minuteOfDay" + currentMinuteOfDay + "endhourtime" + realhour + "endsstime" + minutetime + "" + (currentMinuteOfDay <= realhour));
         // Only the current day is time-limited: any other day of month always passes, and so does
         // a date in a later month that shares today's day number.
         if (slottime == currentDay) {
-            if (currentMinute <= realhour) {
+            if (currentMinuteOfDay <= realhour) {
                 return true;
             } else {
                 return false;

@@ -695,16 +695,14 @@ public class ExerciseDetailActivity extends UniBaseActivity {
                 popupWindow_view1, R.style.DialogTheme);
         dialog.setCancelable(false);
         dialog.show();
-        // The variable names are swapped relative to the ids. The views are labelled "确定"
-        // (confirm) and "取消" (cancel) by their text, and the clicks go to the rl_ containers.
-        TextView buttoncancle = (TextView) popupWindow_view1.findViewById(R.id.buttonok);
-        TextView buttonok = (TextView) popupWindow_view1.findViewById(R.id.buttoncancle);
+        TextView okText = (TextView) popupWindow_view1.findViewById(R.id.buttonok);
+        TextView cancelText = (TextView) popupWindow_view1.findViewById(R.id.buttoncancle);
         RelativeLayout rl_ok = (RelativeLayout) popupWindow_view1.findViewById(R.id.rl_btok);
         RelativeLayout rl_cancel = (RelativeLayout) popupWindow_view1.findViewById(R.id.rl_btcancle);
         TextView content = (TextView) popupWindow_view1.findViewById(R.id.tv_content);
         content.setText("获取相关权限失败:获取拨打电话权限失败,将导致拨打功能无法正常使用，需要到设置页面手动授权");
-        buttoncancle.setText("确定");
-        buttonok.setText("取消");
+        okText.setText("确定");
+        cancelText.setText("取消");
         rl_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -741,16 +739,16 @@ public class ExerciseDetailActivity extends UniBaseActivity {
                 popupWindow_view1, R.style.DialogTheme);
         callPhoneDialog.setCancelable(false);
         callPhoneDialog.show();
-        TextView buttoncancle = (TextView) popupWindow_view1.findViewById(R.id.buttonok);
-        TextView buttonok = (TextView) popupWindow_view1.findViewById(R.id.buttoncancle);
+        TextView okText = (TextView) popupWindow_view1.findViewById(R.id.buttonok);
+        TextView cancelText = (TextView) popupWindow_view1.findViewById(R.id.buttoncancle);
         RelativeLayout rl_ok = (RelativeLayout) popupWindow_view1.findViewById(R.id.rl_btok);
         RelativeLayout rl_cancel = (RelativeLayout) popupWindow_view1.findViewById(R.id.rl_btcancle);
         TextView content = (TextView) popupWindow_view1.findViewById(R.id.tv_content);
         // activity is loaded here, because the dialog is not shown before the details arrive. + ""
         // shows the text "null" when there is no mobile number.
         content.setText(activity.getMobile() + "");
-        buttoncancle.setText("拨打");
-        buttonok.setText("取消");
+        okText.setText("拨打");
+        cancelText.setText("取消");
         rl_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

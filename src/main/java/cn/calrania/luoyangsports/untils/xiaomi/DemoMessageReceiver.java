@@ -62,8 +62,8 @@ public class DemoMessageReceiver extends PushMessageReceiver {
 		} else if (!TextUtils.isEmpty(message.getAlias())) {
 			mAlias = message.getAlias();
 		}
-		// Notification id 1 is passed here, but show1 always posts with id 1 regardless.
-		show1(1,message);
+		// Notification id 1 is passed here, but showNotification always posts with id 1 regardless.
+		showNotification(1,message);
 	}
 	/**
 	 * 
@@ -72,7 +72,7 @@ public class DemoMessageReceiver extends PushMessageReceiver {
 	 * @param message
 	 */
 	@SuppressLint("NewApi")
-	public void show1(int notifyId,MiPushMessage message) {
+	public void showNotification(int notifyId,MiPushMessage message) {
 		Notification.Builder builder = new Notification.Builder(MyApp.getAppContext());
 		builder.setSmallIcon(R.drawable.icon_logo);
 		builder.setContentTitle(message.getTitle());

@@ -325,12 +325,10 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
                         @Override
                         protected void setResource(Bitmap resource) {
                             super.setResource(resource);
-                            RoundedBitmapDrawable circularBitmapDrawable =
+                            RoundedBitmapDrawable roundedDrawable =
                                     RoundedBitmapDrawableFactory.create(getResources(), resource);
-                            // Rounds the corners with a 15px radius; the name says circular, but
-                            // the image is not clipped to a circle.
-                            circularBitmapDrawable.setCornerRadius(15);
-                            iconImage.setImageDrawable(circularBitmapDrawable);
+                            roundedDrawable.setCornerRadius(15);
+                            iconImage.setImageDrawable(roundedDrawable);
                         }
                     });
         }
@@ -610,10 +608,10 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
                         @Override
                         protected void setResource(Bitmap resource) {
                             super.setResource(resource);
-                            RoundedBitmapDrawable circularBitmapDrawable =
+                            RoundedBitmapDrawable roundedDrawable =
                                     RoundedBitmapDrawableFactory.create(getResources(), resource);
-                            circularBitmapDrawable.setCornerRadius(15);
-                            iconImage.setImageDrawable(circularBitmapDrawable);
+                            roundedDrawable.setCornerRadius(15);
+                            iconImage.setImageDrawable(roundedDrawable);
                         }
                     });
         }
