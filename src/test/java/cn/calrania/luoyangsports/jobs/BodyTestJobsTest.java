@@ -62,7 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Booking a body test (job 31) against the backend stand-in: stations, booking, the booking's QR code, the report page. */
+/** Booking a body test against the backend stand-in: stations, booking, the booking's QR code, the report page. */
 @RunWith(RobolectricTestRunner.class)
 public class BodyTestJobsTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Clubs (job 27), from the home and mine tabs, against the backend stand-in. */
+/** Clubs, from the home and mine tabs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubJobsTest {
 

@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Fitness equipment, cameras, QR scan, repair reports and devices (jobs 28-30) against the backend stand-in. */
+/** Fitness equipment, cameras, QR scan, repair reports and devices against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentJobsTest {
 

@@ -81,7 +81,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The mine tab (jobs 32-37, 39): orders, refunds, order comments, venue tickets, my matches, activities, courses, red packets. */
+/** The mine tab: orders, refunds, order comments, venue tickets, my matches, activities, courses, red packets. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -177,7 +177,7 @@ public class MineJobsTest {
         return list.getAdapter().getCount();
     }
 
-    // ---------------------------------------------------------------- job 32: orders
+    // ---------------------------------------------------------------- orders
 
     @Test
     public void pendingOrderFromTheWaitingTabIsShownAndCancelled() throws Exception {
@@ -207,7 +207,7 @@ public class MineJobsTest {
         assertEquals("已关闭", item(orderId, 0, "stateDesc"));
     }
 
-    /** Paying from the list counts the 20 minutes from the order's creation (A1); the billing stand-in answers unpaid; giving up cancels. */
+    /** Paying from the list counts the 20 minutes from the order's creation; the billing stand-in answers unpaid; giving up cancels. */
     @Test
     public void payPendingOrderFromTheListThenGiveUp() throws Exception {
         loggedIn("mine_pay", "13466000002", "secret1");
@@ -262,7 +262,7 @@ public class MineJobsTest {
         waitFor(() -> ++n[0] > 25);
     }
 
-    // ---------------------------------------------------------------- job 33: refund
+    // ---------------------------------------------------------------- refund
 
     @Test
     public void refundOneTicketWithItsFeeAndReason() throws Exception {
@@ -279,7 +279,7 @@ public class MineJobsTest {
         OrderBackMoney back = opens(OrderBackMoney.class, () -> tap(detail.findViewById(R.id.btn_delete)));
         ListView rows = list(back, R.id.lv_detail);
         waitFor(() -> count(rows) == 2);
-        View second = row(rows, 1, row(rows, 0, null));             // the first row's view, recycled for the second (A15)
+        View second = row(rows, 1, row(rows, 0, null));             // the first row's view, recycled for the second
         OrderBackMoneyOkActivity ok = opens(OrderBackMoneyOkActivity.class, () -> tap(second.findViewById(R.id.tv_backvenue)));
         assertEquals(item(orderId, 1, "id"), ok.getIntent().getStringExtra("id"));
         waitFor(() -> text(ok, R.id.tv_realmoney).length() > 0);
@@ -312,7 +312,7 @@ public class MineJobsTest {
         assertEquals(View.GONE, refunding.findViewById(R.id.rl_backvenue).getVisibility());
     }
 
-    // ---------------------------------------------------------------- job 34: comment
+    // ---------------------------------------------------------------- comment
 
     @Test
     public void commentOnAPaidOrderWithAPhoto() throws Exception {
@@ -363,7 +363,7 @@ public class MineJobsTest {
         waitFor(() -> screen.findViewById(R.id.pb).getVisibility() == View.GONE);
     }
 
-    // ---------------------------------------------------------------- job 35: venue tickets
+    // ---------------------------------------------------------------- venue tickets
 
     @Test
     public void venueTicketsShowTheirQrCodes() throws Exception {
@@ -374,7 +374,7 @@ public class MineJobsTest {
         Activity tickets = opens(MyVenueActivity.class, () -> tap(mine.findViewById(R.id.rl_site)));
         ListView rows = list(tickets, R.id.swipe_target);
         waitFor(() -> count(rows) == 2);
-        View second = row(rows, 1, row(rows, 0, null));             // recycled row (A15)
+        View second = row(rows, 1, row(rows, 0, null));             // recycled row
         String[] name = item(orderId, 1, "name").split(" ");
         assertEquals("西工羽毛球馆", text(second, R.id.name));
         assertEquals(name[0] + " " + name[1], text(second, R.id.time));
@@ -386,7 +386,7 @@ public class MineJobsTest {
         assertEquals(code, decode(dialog().findViewById(R.id.iv_icon)));
     }
 
-    // ---------------------------------------------------------------- job 36: my matches
+    // ---------------------------------------------------------------- my matches
 
     @Test
     public void myMatchGroupPlayersAndResult() throws Exception {
@@ -441,7 +441,7 @@ public class MineJobsTest {
         return opens(LookSportGradeListActivity.class, () -> tap(match.findViewById(R.id.rl_myresult)));
     }
 
-    // ---------------------------------------------------------------- job 37: my activities and courses
+    // ---------------------------------------------------------------- my activities and courses
 
     @Test
     public void myActivitiesAndCoursesOpenTheirEntryDetail() throws Exception {
@@ -468,7 +468,7 @@ public class MineJobsTest {
         assertEquals("赵六", text(course, R.id.tv_signname));
     }
 
-    // ---------------------------------------------------------------- job 39: red packets
+    // ---------------------------------------------------------------- red packets
 
     @Test
     public void redPacketCodeIsCopiedAndWeChatOpens() throws Exception {

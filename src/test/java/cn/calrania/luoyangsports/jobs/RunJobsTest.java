@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** GPS runs with voice, run history and run settings (jobs 23-25) against the backend stand-in. */
+/** GPS runs with voice, run history and run settings against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RunJobsTest {
 

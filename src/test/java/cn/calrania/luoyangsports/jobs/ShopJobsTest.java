@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The shop (job 26) against the backend stand-in: browse, buy with a spec and count, pay; detail and agreement pages. */
+/** The shop against the backend stand-in: browse, buy with a spec and count, pay; detail and agreement pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 

@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Training courses and coaches (jobs 18-21), from the home and mine tabs, against the backend stand-in. */
+/** Training courses and coaches, from the home and mine tabs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyJobsTest {
 

@@ -57,7 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Smart walkways (jobs 22, 25): the trail's BLE beacons are fed to Robolectric's Bluetooth adapter. */
+/** Smart walkways: the trail's BLE beacons are fed to Robolectric's Bluetooth adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class WalkwayJobsTest {
     private static final String TRAIL_UUID = "FDA50693-A4E2-4FB1-AFCF-C6EB07647825"; // seed.json, walkway 1, major 10001
