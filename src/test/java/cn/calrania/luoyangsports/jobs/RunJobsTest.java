@@ -19,10 +19,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -48,6 +45,7 @@ import cn.calrania.luoyangsports.untils.MyApp;
 import cn.calrania.luoyangsports.untils.positionservice.LocationService;
 import cn.calrania.luoyangsports.untils.service.PlayerMusicService;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.baidu.tts.client.SpeechSynthesizer;
@@ -133,16 +131,18 @@ public class RunJobsTest {
         return started(cls.getName());
     }
 
-    /** A GPS fix through Robolectric's location manager, for the AMap location SDK. */
-    void gps(double lat, double lng) {
+    /**
+     * A GPS fix as the AMap location SDK hands it to the service, 2.1 s after the last. The SDK's own
+     * delivery is left out: its threads and static state outlive each test's app, and a client
+     * started beside those of earlier tests at times never registered for GPS.
+     */
+    static void gps(LocationService service, double lat, double lng) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(2100));
-        Location g = new Location("gps");
+        AMapLocation g = new AMapLocation("gps");
         g.setLatitude(lat);
         g.setLongitude(lng);
         g.setAccuracy(5);
-        g.setTime(System.currentTimeMillis());
-        g.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(g);
+        service.onLocationChanged(g);
     }
 
     /** A fix as LocationService broadcasts it, then at least one second of the run clock. */
@@ -171,12 +171,12 @@ public class RunJobsTest {
         runTab(main).findViewById(R.id.bt_start).performClick();
         ActivityController<PawOverActivity2> c = Robolectric.buildActivity(PawOverActivity2.class, started(PawOverActivity2.class)).setup();
         PawOverActivity2 run = c.get();
-        Robolectric.buildService(LocationService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        LocationService service = Robolectric.buildService(LocationService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
         click(run, R.id.rl_start);
         click(run, R.id.btn_startnow);
 
         for (int i = 0; i < 6; i++) {
-            gps(34.6197 + i * 0.000135, 112.4539);
+            gps(service, 34.6197 + i * 0.000135, 112.4539);
             idle(2500);
         }
         assertTrue(text(run, R.id.tv_km), Double.parseDouble(text(run, R.id.tv_km)) >= 0.05);
