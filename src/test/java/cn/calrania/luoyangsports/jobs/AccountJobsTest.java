@@ -223,11 +223,11 @@ public class AccountJobsTest {
 
     @Test
     public void forgottenPasswordIsResetBySms() throws Exception {
-        register("acct_forgot", "13700000006", "secret1");
+        register("acct_forgot", "19912345678", "secret1");           // a 19x number is a mobile number too
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.bt_gobackpwd);
         GetPasswordActivity reset = open(GetPasswordActivity.class, shadowOf(login).getNextStartedActivity());
-        type(reset, R.id.et_tphone, "13700000006");
+        type(reset, R.id.et_tphone, "19912345678");
         click(reset, R.id.btn_getsms);
         type(reset, R.id.et_code, smsCode());
         type(reset, R.id.et_term, "newpass1");
@@ -237,20 +237,6 @@ public class AccountJobsTest {
 
         LoginActivity again = login("acct_forgot", "newpass1");
         assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
-    }
-
-    @Test
-    public void passwordOfA199NumberIsResetBySms() throws Exception {
-        register("acct_199", "19912345678", "secret1");
-        GetPasswordActivity reset = Robolectric.buildActivity(GetPasswordActivity.class).setup().get();
-        type(reset, R.id.et_tphone, "19912345678");
-        click(reset, R.id.btn_getsms);
-        type(reset, R.id.et_code, smsCode());
-        type(reset, R.id.et_term, "newpass1");
-        click(reset, R.id.bt_login);
-        waitFor(reset::isFinishing);
-        assertEquals("找回成功！", toast());
-        assertEquals(MainActivity.class.getName(), next(login("acct_199", "newpass1")).getComponent().getClassName());
     }
 
     @Test

@@ -160,6 +160,13 @@ public class VenueJobsTest {
         ListView swimList = swim.findViewById(R.id.swipe_target);
         waitFor(() -> !names(swimList).isEmpty());
         assertEquals(Collections.singletonList("洛龙游泳馆"), names(swimList));
+        click(swim.findViewById(R.id.btn_distance));                // the region pane closed without a pick
+        popupList(R.id.lv_leftlist).performItemClick(null, 1, 0);
+        shadowOf(app).getLatestPopupWindow().dismiss();
+        click(swim.findViewById(R.id.btn_sequence));
+        popupList(R.id.lv_siftlist).performItemClick(null, 1, 0);
+        waitFor(() -> "好评优先".equals(text(swim, R.id.tv_more)) && !names(swimList).isEmpty());
+        assertEquals(Collections.singletonList("洛龙游泳馆"), names(swimList));
 
         click(site.findViewById(R.id.rl_table0));
         SiftListActivity ball = start(SiftListActivity.class, next());
@@ -169,24 +176,6 @@ public class VenueJobsTest {
         popupList(R.id.lv_right).performItemClick(null, 1, 0);
         waitFor(() -> names(ballList).size() == 1);
         assertEquals(Collections.singletonList("洛阳体育中心"), names(ballList));
-    }
-
-    @Test
-    public void aRegionPaneClosedWithoutAPickLeavesTheListSortable() throws Exception {
-        SiteActivity2 site = start(SiteActivity2.class, null);
-        waitFor(() -> "游泳".equals(text(site, R.id.tv_table2)));
-        click(site.findViewById(R.id.rl_table2));
-        SiftListActivity swim = start(SiftListActivity.class, next());
-        ListView swimList = swim.findViewById(R.id.swipe_target);
-        waitFor(() -> !names(swimList).isEmpty());
-        click(swim.findViewById(R.id.btn_distance));
-        popupList(R.id.lv_leftlist).performItemClick(null, 1, 0);
-        shadowOf(app).getLatestPopupWindow().dismiss();
-
-        click(swim.findViewById(R.id.btn_sequence));
-        popupList(R.id.lv_siftlist).performItemClick(null, 1, 0);
-        waitFor(() -> "好评优先".equals(text(swim, R.id.tv_more)) && !names(swimList).isEmpty());
-        assertEquals(Collections.singletonList("洛龙游泳馆"), names(swimList));
     }
 
     @Test
