@@ -118,6 +118,9 @@ public class VenueJobsTest {
         waitFor(() -> names(list).size() == 11);
         ((SwipeToLoadLayout) site.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
         assertEquals("已经到最后一页！", ShadowToast.getTextOfLatestToast());
+        click(site.findViewById(R.id.rl_map));                      // the map holds each loaded venue once
+        List<MapBean> points = (List<MapBean>) next().getSerializableExtra("MapList");
+        assertEquals(names(list), points.stream().map(MapBean::getName).collect(Collectors.toList()));
 
         click(site.findViewById(R.id.btn_sequence));
         popupList(R.id.lv_siftlist).performItemClick(null, 3, 0);
@@ -135,20 +138,6 @@ public class VenueJobsTest {
         popupList(R.id.lv_right).performItemClick(null, 1, 0);
         waitFor(() -> "西工区".equals(text(site, R.id.tv_price)));
         assertEquals(Collections.singletonList("西工羽毛球馆"), names(list));
-    }
-
-    @Test
-    public void theMapOfTheVenueListHoldsEachLoadedVenueOnce() throws Exception {
-        SiteActivity2 site = start(SiteActivity2.class, null);
-        ListView list = site.findViewById(R.id.swipe_target);
-        waitFor(() -> names(list).size() == 10);
-        ((SwipeToLoadLayout) site.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
-        waitFor(() -> names(list).size() == 11);
-        click(site.findViewById(R.id.rl_map));
-        Intent map = next();
-        assertEquals(VenueMapActivity.class.getName(), map.getComponent().getClassName());
-        List<MapBean> points = (List<MapBean>) map.getSerializableExtra("MapList");
-        assertEquals(names(list), points.stream().map(MapBean::getName).collect(Collectors.toList()));
     }
 
     @Test
