@@ -7,7 +7,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.io.OptionalDataException;
 import java.io.StreamCorruptedException;
 import java.util.List;
@@ -57,7 +59,7 @@ public class ObjectStorage<T> {
             FileInputStream fis = null;
             try {
                 fis = new FileInputStream(file);
-                ObjectInputStream ois = new ObjectInputStream(fis);
+                ObjectInputStream ois = openExternal(fis);
 
                 t = (T) ois.readObject();
 
@@ -87,7 +89,7 @@ public class ObjectStorage<T> {
             FileInputStream fis = null;
             try {
                 fis = new FileInputStream(file);
-                ObjectInputStream ois = new ObjectInputStream(fis);
+                ObjectInputStream ois = openExternal(fis);
 
                 t = (List<T>) ois.readObject();
 
@@ -106,5 +108,23 @@ public class ObjectStorage<T> {
             }
         }
         return t;
+    }
+
+    /**
+     * Other apps can write the shared external storage, so its files are read only into the JDK's
+     * value and collection classes and this app's own classes.
+     */
+    private static ObjectInputStream openExternal(FileInputStream fis) throws IOException {
+        return new ObjectInputStream(fis) {
+            @Override
+            protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                String name = desc.getName().replaceFirst("^\\[+L?", "");
+                if (name.length() > 1 && !name.startsWith("java.lang.") && !name.startsWith("java.util.")
+                        && !name.startsWith("cn.calrania.luoyangsports.")) {
+                    throw new InvalidClassException(desc.getName(), "not read from external storage");
+                }
+                return super.resolveClass(desc);
+            }
+        };
     }
 }
