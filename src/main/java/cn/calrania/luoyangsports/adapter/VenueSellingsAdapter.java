@@ -51,13 +51,12 @@ public class VenueSellingsAdapter extends BaseAdapter {
             viewHolder.dateText=(TextView)convertView.findViewById(R.id.tv_data);
             viewHolder.weekText=(TextView)convertView.findViewById(R.id.tv_week);
             viewHolder.reserveButton=(Button) convertView.findViewById(R.id.bt_isok);
-            // The tag is set only when the row is inflated, so on a recycled row it holds the
-            // first position it was built for.
-            viewHolder.reserveButton.setTag(position);
             convertView.setTag(viewHolder);
         }else {
             viewHolder=(SellingViewHolder)convertView.getTag();
         }
+        // The tag is set on every bind, so a recycled row carries the position it shows.
+        viewHolder.reserveButton.setTag(position);
         viewHolder.reserveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,6 +1,6 @@
 package cn.calrania.luoyangsports.untils;
 
-import java.io.File;
+import android.content.pm.PackageManager;
 
 public class GeoUtils {
 
@@ -32,7 +32,12 @@ public class GeoUtils {
 
 
     public static boolean isAppInstalled(String uri){
-        return new File("/data/data/" + uri).exists();
+        try {
+            MyApp.getAppContext().getPackageManager().getPackageInfo(uri, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 }

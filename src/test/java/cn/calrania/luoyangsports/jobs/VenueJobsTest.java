@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -39,6 +40,7 @@ import cn.calrania.luoyangsports.acivity.fristpage.PayVenueActivity;
 import cn.calrania.luoyangsports.acivity.fristpage.ReportActivity;
 import cn.calrania.luoyangsports.acivity.fristpage.ShopWebDetailActivity;
 import cn.calrania.luoyangsports.acivity.fristpage.SiftListActivity;
+import cn.calrania.luoyangsports.acivity.fristpage.SiftListActivity2;
 import cn.calrania.luoyangsports.acivity.fristpage.SiteActivity2;
 import cn.calrania.luoyangsports.acivity.fristpage.VenuChoseActivity1;
 import cn.calrania.luoyangsports.acivity.fristpage.VenueDeatilActivity;
@@ -138,6 +140,13 @@ public class VenueJobsTest {
         popupList(R.id.lv_right).performItemClick(null, 1, 0);
         waitFor(() -> "西工区".equals(text(site, R.id.tv_price)));
         assertEquals(Collections.singletonList("西工羽毛球馆"), names(list));
+    }
+
+    @Test
+    public void theOtherVenueListOpenedWithoutACategoryListsAllVenues() throws Exception {
+        SiftListActivity2 sift = start(SiftListActivity2.class, new Intent().putExtra("recordlist", new ArrayList<>()));
+        ListView venues = sift.findViewById(R.id.lv_siftlist);
+        waitFor(() -> names(venues).size() == 10);
     }
 
     @Test
@@ -242,6 +251,16 @@ public class VenueJobsTest {
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:0379-60000001", dial.getDataString());
 
+        click(detail.findViewById(R.id.rl_address));                // Baidu navigation only once it is installed
+        Dialog maps = ShadowDialog.getLatestDialog();
+        maps.findViewById(R.id.choosePhoto).performClick();
+        assertNull(next());
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(app.getPackageManager()).installPackage(baidu);
+        maps.findViewById(R.id.choosePhoto).performClick();
+        assertEquals("com.baidu.BaiduMap", next().getPackage());
+
         click(detail.findViewById(R.id.rl_venueintroduce));
         Intent intro = next();
         assertEquals(ShopWebDetailActivity.class.getName(), intro.getComponent().getClassName());
@@ -286,9 +305,11 @@ public class VenueJobsTest {
         VenueDeatilActivity detail = start(VenueDeatilActivity.class, new Intent().putExtra("venueid", "1"));
         ListView days = detail.findViewById(R.id.lv_detail);
         waitFor(() -> days.getAdapter().getCount() > 2);
-        days.getAdapter().getView(1, null, days).findViewById(R.id.bt_isok).performClick();
+        View recycled = days.getAdapter().getView(0, null, days);   // a recycled row reserves the day it shows
+        days.getAdapter().getView(1, recycled, days).findViewById(R.id.bt_isok).performClick();
 
-        VenuChoseActivity1 chose = start(VenuChoseActivity1.class, next());
+        VenuChoseActivity1 chose = start(VenuChoseActivity1.class, peek());
+        assertEquals("1", next().getStringExtra("position"));
         GridView grid = chose.findViewById(R.id.gv_venuedetail);
         waitFor(() -> freeCells(grid).size() >= 2);
         List<Integer> free = freeCells(grid);

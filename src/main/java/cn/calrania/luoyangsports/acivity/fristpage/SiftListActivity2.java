@@ -310,9 +310,9 @@ public class SiftListActivity2 extends UniBaseActivity {
 
         // The sort index is sent as it is: 0, 1 or 2 for the three sortItems.
         String sort = recommendIndex == -1?"":""+recommendIndex;//排序
-        String category = globalIndex ==-1?"":""+titleRecords.get(globalIndex).getId();//分类
-        // With no category chosen, category is "" and Integer.valueOf throws
-        // NumberFormatException. The request asks for page 1 with 10 items.
+        String category = globalIndex ==-1?"-1":""+titleRecords.get(globalIndex).getId();//分类
+        // With no category chosen, category is "-1", which queryVenues leaves out of the request.
+        // The request asks for page 1 with 10 items.
         MyApp.appInitializer.queryVenues("","","",region,distance,sort, Integer.valueOf(category),1,10, new PageCallback() {
             @Override
             protected void onPageChanged(int page) {

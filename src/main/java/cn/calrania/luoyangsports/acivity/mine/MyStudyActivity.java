@@ -117,8 +117,10 @@ public class MyStudyActivity extends UniBasePageActivity {
 
         exercises.clear();
         studyAdapter.notifyDataSetChanged();
-        // Unlike the other lists, this does not reset pageHelper and asks for page 1 with size 10
-        // directly, so these numbers must be kept equal to getStartPage and getPageSize.
+        // The page counter goes back to the first page, so load-more continues from page 2. Page 1
+        // and size 10 are asked for directly, so they must be kept equal to getStartPage and
+        // getPageSize.
+        pageHelper.resetPage();
         MyApp.appInitializer.getMyTrainings(1, 10, pageHelper);
     }
 
