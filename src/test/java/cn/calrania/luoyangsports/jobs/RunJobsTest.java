@@ -14,6 +14,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -29,10 +30,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.calrania.luoyangsports.AppTestSupport;
+import cn.calrania.luoyangsports.Bean.RunHistoryBean;
 import cn.calrania.luoyangsports.Bean.RunHistoryListBean;
 import cn.calrania.luoyangsports.MainActivity;
 import cn.calrania.luoyangsports.R;
+import cn.calrania.luoyangsports.acivity.look.PawOverActivity1;
 import cn.calrania.luoyangsports.acivity.look.PawOverActivity2;
+import cn.calrania.luoyangsports.acivity.look.PawOverActivity2beifen0506;
 import cn.calrania.luoyangsports.acivity.sport.HistoryRunDdetialActivity;
 import cn.calrania.luoyangsports.acivity.sport.RunDdetialActivity;
 import cn.calrania.luoyangsports.acivity.sport.RundetailActivity;
@@ -48,6 +52,8 @@ import cn.calrania.luoyangsports.untils.service.PlayerMusicService;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Polyline;
 import com.baidu.tts.client.SpeechSynthesizer;
 
 import java.time.Duration;
@@ -333,6 +339,48 @@ public class RunJobsTest {
         assertEquals(3, map(detail).polylines.get(0).points.size());
         assertEquals(2, map(detail).markers.size());
         assertEquals("5.0", text(detail, R.id.tv_rightlowspeed));
+    }
+
+    @Test
+    public void theOtherRunScreensRedrawASavedRunWithoutTheStretchFromItsPause() throws Exception {
+        loggedIn("run_copies", "13700000009", "secret1");
+        List<RunHistoryBean> points = new ArrayList<>();
+        int[] states = {1, 1, 0, 1, 1}; // the run was paused at the third point
+        for (int i = 0; i < states.length; i++) {
+            RunHistoryBean point = new RunHistoryBean();
+            point.setLatLngdata(new LatLng(34.600 + i * 0.001, 112.40));
+            point.setStute(states[i]);
+            points.add(point);
+        }
+        RunHistoryListBean saved = new RunHistoryListBean();
+        saved.setListbean(points);
+        FileUtil.writeFile(JsonUtils.toJson(saved), app, MyApp.appComponent.getUserId() + ".txt", Context.MODE_PRIVATE);
+        MyApp.appComponent.setRunning(true);
+        cn.calrania.luoyangsports.untils.LocationService locating = Robolectric.buildService(cn.calrania.luoyangsports.untils.LocationService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, locating.getClass()), locating.onBind(null));
+        for (Class<? extends Activity> copy : Arrays.asList(PawOverActivity2beifen0506.class, PawOverActivity1.class)) {
+            Activity run = Robolectric.buildActivity(copy, new Intent()).setup().get();
+            List<Long> starts = new ArrayList<>();
+            for (Polyline line : map(run).polylines) starts.add(Math.round(line.points.get(0).latitude * 1000));
+            assertEquals(copy.getSimpleName(), Arrays.asList(34600L, 34601L, 34603L), starts);
+        }
+    }
+
+    @Test
+    public void aFixTheOtherRunScreenDropsForItsSpeedAddsNoDistance() throws Exception {
+        loggedIn("run_drift", "13700000010", "secret1");
+        ActivityController<PawOverActivity2beifen0506> c = Robolectric.buildActivity(PawOverActivity2beifen0506.class, new Intent()).setup();
+        click(c.get(), R.id.rl_start);
+        click(c.get(), R.id.btn_startnow);
+        // 8.9 m steps, one jump of 11 km that is dropped, and the fix after it, dropped as it is measured from the jump
+        for (double lat : new double[] {34.60, 34.60008, 34.60016, 34.70, 34.60024, 34.60032}) {
+            AMapLocation g = new AMapLocation("gps");
+            g.setLatitude(lat);
+            g.setLongitude(112.40);
+            c.get().onLocationChanged(g);
+            idle(1300);
+        }
+        assertEquals(0.0267, Double.parseDouble(runFile().getContendistance()), 0.001);
     }
 
     @Test

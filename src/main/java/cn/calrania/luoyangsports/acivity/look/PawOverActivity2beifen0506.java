@@ -919,7 +919,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
         aMap.addPolyline((new PolylineOptions())
                 .add(f, t).geodesic(true)
                 .width(15).geodesic(true)
-                .color(Color.parseColor("")));
+                .color(Color.parseColor("#17B35D")));
     }
 
     // 保存当前跑步记录
@@ -978,7 +978,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
                     aMap.clear();
                     for (int i = 0; i < runHistory.size() - 1; i++) {
                         // 暂停点之后的一段不绘制
-                        if (i <= 0 || runHistory.get(i - 1).getStute() != 0) {
+                        if (runHistory.get(i).getStute() != 0) {
                             drawSegment(LocationConverter.toLatLng(Double.valueOf(runHistory.get(i).getLatLngdata().latitude), Double.valueOf(runHistory.get(i).getLatLngdata().longitude)), LocationConverter.toLatLng(Double.valueOf(runHistory.get(i + 1).getLatLngdata().latitude), Double.valueOf(runHistory.get(i + 1).getLatLngdata().longitude)));
                         }
                     }
@@ -1140,7 +1140,8 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
                     } else {
                         double dis = DistanceUtil.calculateDistance(lastLatLng.longitude, lastLatLng.latitude, currLatLng.longitude, currLatLng.latitude);
                         if (runHistory.size() > 1
-                                && runHistory.get(runHistory.size() - 1).getStute() == 1) {
+                                && runHistory.get(runHistory.size() - 1).getStute() == 1
+                                && (dis / (elapsedSeconds - lastTimeSec)) < 15) {
                             double sectionDistance = DistanceUtil.calculateDistance(runHistory.get(runHistory.size() - 1).getLatLngdata().longitude,
                                     runHistory.get(runHistory.size() - 1).getLatLngdata().latitude,
                                     currLatLng.longitude, currLatLng.latitude);
