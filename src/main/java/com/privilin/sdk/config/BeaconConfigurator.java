@@ -441,6 +441,7 @@ public final class BeaconConfigurator {
                         if ((j == 1) && ((m == 0) || (m == 1))) {
                             localArrayList.add(1);
                             localArrayList.add(2);
+                            localArrayList.add(3);
                         }
                         break;
                     case 5:

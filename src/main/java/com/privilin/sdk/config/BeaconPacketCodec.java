@@ -792,11 +792,14 @@ public class BeaconPacketCodec {
 				
 				beacon.setTimestampMillisecond(DataConvertUtils.getCurrentTimestampMillisecond());
 				beacon.setRssi(rssi);
-				// This runs after the decrypted block, so the version and battery fields from the
-				// raw record overwrite the decrypted ones.
-				beacon.setHardwareVersion(scanRecord[pos+2]&0xff);
-				beacon.setFirmwareVersionMajor(scanRecord[pos+3]&0xff);
-				beacon.setFirmwareVersionMinor(scanRecord[pos+4]&0xff);
+				// This runs after the decrypted block. The versions are read from the raw record
+				// only when there was none, because its bytes 2 and 3 are the 0x86,0x44 marker;
+				// the battery field from the raw record overwrites the decrypted one.
+				if (!isPrivilinManufacturer) {
+					beacon.setHardwareVersion(scanRecord[pos+2]&0xff);
+					beacon.setFirmwareVersionMajor(scanRecord[pos+3]&0xff);
+					beacon.setFirmwareVersionMinor(scanRecord[pos+4]&0xff);
+				}
 				beacon.setEventType(scanRecord[pos + 5]&0xff);
 				beacon.setBattery(scanRecord[pos + 6]&0xff);
 				byte[] tempByte = new byte[]{scanRecord[pos + 7], scanRecord[pos + 8]};

@@ -26,45 +26,47 @@ public class PriviLinOAD {
 	}
 
 	/**
-	 * Throws NullPointerException if no task has been started, because oadSession is still null.
+	 * Does nothing to a session if no task has been started.
 	 */
 	public void disconnect() {
 		running = false;
-		oadSession.disconnect();
+		if (oadSession != null) {
+			oadSession.disconnect();
+		}
 	}
 
 	/**
-	 * Returns false without starting a thread if a task is running. The session is replaced before
-	 * the running check, even when the call is rejected.
+	 * Returns false without starting a thread if a task is running. The session is replaced only
+	 * when a new task starts, so a rejected call leaves the running task's session in place.
 	 */
 	public boolean oadProcess(PriviLin beacon, String password) {
-		oadSession = new PrivilinOadProcess(context);
 		synchronized (lock) {
 			if (running) {
 				return false;
 			}
+			oadSession = new PrivilinOadProcess(context);
 			new Thread(new OADProcessTask(this, beacon, password)).start();
 			return true;
 		}
 	}
 	
 	public boolean setBeaconMode(PriviLin beacon, String password) {
-		oadSession = new PrivilinOadProcess(context);
 		synchronized (lock) {
 			if (running) {
 				return false;
 			}
+			oadSession = new PrivilinOadProcess(context);
 			new Thread(new SetBeaconModeTask(this, beacon, password)).start();
 			return true;
 		}
 	}
 	
 	public boolean setOADMode(PriviLin beacon, String password) {
-		oadSession = new PrivilinOadProcess(context);
 		synchronized (lock) {
 			if (running) {
 				return false;
 			}
+			oadSession = new PrivilinOadProcess(context);
 			new Thread(new SetOADModeTask(this, beacon, password)).start();
 			return true;
 		}

@@ -395,6 +395,7 @@ public final class PrivilinOadProcess {
                 }
             }
         } catch (Exception e) {
+            status = 10000;
             disconnect();
         }
         disconnect();
@@ -486,6 +487,7 @@ public final class PrivilinOadProcess {
                 }
             }
         } catch (Exception e) {
+            status = 10000;
             disconnect();
         }
         disconnect();
@@ -605,9 +607,12 @@ public final class PrivilinOadProcess {
                 return status;
             }
         } catch (Exception e) {
-            // An exception during connection setup returns 0, the same value as success.
             disconnect();
-            return 0;
+            if (oadCallback != null) {
+                oadCallback.onOADFailed(0, 0, 10000, PriviLinConfigException
+                        .getMessage(10000));
+            }
+            return 10000;
         }
 
         try {

@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import com.privilin.sdk.MonitoringBeaconsListener;
 import com.privilin.sdk.RangingBeaconsListener;
 import com.privilin.sdk.config.BeaconPacketCodec;
+import com.privilin.sdk.config.PriviLinOAD;
 import com.privilin.sdk.utils.DataConvertUtils;
 
 import org.junit.After;
@@ -118,6 +119,25 @@ public class PriviLinBeaconTest {
 		assertEquals(-59, beacon.getMeasuredPower());
 		assertEquals(-60, beacon.getRssi());
 		assertNull(rangeOnce("AA:BB:CC:00:00:02"));
+	}
+
+	@Test
+	public void footRingKeepsTheVersionsOfItsVendorBlock() {
+		byte[] r = new byte[61];
+		r[4] = (byte) 0x86; // foot ring record
+		r[5] = 0x44;
+		r[32] = (byte) 0x86; // vendor block from byte 34, XORed with its last byte (0 here)
+		r[33] = 0x44;
+		r[34] = 3; // hardware 3, firmware 1.1
+		r[35] = 1;
+		r[36] = 1;
+		PriviLin ring = BeaconPacketCodec.parseScanResult(new RawScanResult(adapter.getRemoteDevice("AA:BB:CC:00:00:09"), r, -60), new PriviLinMultiIDs());
+		assertEquals(Arrays.asList(3, 1, 1), Arrays.asList(ring.getHardwareVersion(), ring.getFirmwareVersionMajor(), ring.getFirmwareVersionMinor()));
+	}
+
+	@Test
+	public void firmwareUpdateCanBeLeftBeforeAnyTaskStarted() {
+		new PriviLinOAD(RuntimeEnvironment.getApplication()).disconnect();
 	}
 
 	@Test
