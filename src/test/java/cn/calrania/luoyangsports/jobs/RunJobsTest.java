@@ -50,6 +50,7 @@ import cn.calrania.luoyangsports.untils.positionservice.LocationService;
 import cn.calrania.luoyangsports.untils.service.PlayerMusicService;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
@@ -138,11 +139,11 @@ public class RunJobsTest {
     }
 
     /**
-     * A GPS fix as the AMap location SDK hands it to the service, 2.1 s after the last. The SDK's own
+     * A GPS fix as the AMap location SDK hands it to its listener, 2.1 s after the last. The SDK's own
      * delivery is left out: its threads and static state outlive each test's app, and a client
      * started beside those of earlier tests at times never registered for GPS.
      */
-    static void gps(LocationService service, double lat, double lng) {
+    static void gps(AMapLocationListener service, double lat, double lng) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(2100));
         AMapLocation g = new AMapLocation("gps");
         g.setLatitude(lat);
@@ -374,10 +375,7 @@ public class RunJobsTest {
         click(c.get(), R.id.btn_startnow);
         // 8.9 m steps, one jump of 11 km that is dropped, and the fix after it, dropped as it is measured from the jump
         for (double lat : new double[] {34.60, 34.60008, 34.60016, 34.70, 34.60024, 34.60032}) {
-            AMapLocation g = new AMapLocation("gps");
-            g.setLatitude(lat);
-            g.setLongitude(112.40);
-            c.get().onLocationChanged(g);
+            gps(c.get(), lat, 112.40);
             idle(1300);
         }
         assertEquals(0.0267, Double.parseDouble(runFile().getContendistance()), 0.001);
