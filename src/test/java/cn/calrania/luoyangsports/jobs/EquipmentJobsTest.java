@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -261,9 +262,17 @@ public class EquipmentJobsTest {
         });
         assertEquals(Arrays.asList("体育中心健身点", "中州路健身点"), shown);
 
+        MyApp.appComponent.setLatitude("34.6701"); // the fix the home screen stored
+        MyApp.appComponent.setLongitude("112.4202");
         click(map.findViewById(R.id.layout_search_bar));
         EquipMapActivity found = open(EquipMapActivity.class, searchAndPick(open(EquipeSearchActivity.class, next(map)), "体育中心"));
         assertEquals("体育中心健身点", text(found, R.id.poi_name));
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(app.getPackageManager()).installPackage(baidu);
+        click(found.findViewById(R.id.tv_more));
+        ShadowDialog.getLatestDialog().findViewById(R.id.choosePhoto).performClick();
+        assertTrue(next(found).getDataString().contains("origin=latlng:34.67")); // Baidu's route starts where the user is
         click(found.findViewById(R.id.rl_venue));
         Intent camerasArea = next(found);
         assertEquals("1", camerasArea.getStringExtra("id"));

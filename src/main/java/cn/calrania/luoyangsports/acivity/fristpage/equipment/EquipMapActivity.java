@@ -272,6 +272,9 @@ public class EquipMapActivity extends FragmentActivity implements View.OnClickLi
             startLocation();
         }else {
             //说明是从搜索界面跳过来的
+            // Location is not started here, so the user's position is the last one the app stored.
+            currentLat = StringUtils.isEmpty(MyApp.appComponent.getLatitude()) ? 0 : Double.valueOf(MyApp.appComponent.getLatitude());
+            currentLng = StringUtils.isEmpty(MyApp.appComponent.getLongitude()) ? 0 : Double.valueOf(MyApp.appComponent.getLongitude());
            aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(Double.valueOf(latitude),Double.valueOf(longitude))));
             aMap.addMarker(new MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource
