@@ -213,6 +213,11 @@ public class RunJobsTest {
         assertTrue(summary.isFinishing());
         assertFalse(runFile().getIsreaddata());
         assertTrue(post("/walkrun/history", "token=" + MyApp.appComponent.getToken()).contains("\"totalNum\":1"));
+        c.destroy(); // the ended run screen no longer keeps the app alive when the screen goes off
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle(100);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

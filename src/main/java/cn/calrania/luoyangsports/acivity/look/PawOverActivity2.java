@@ -470,7 +470,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
         wl = ((PowerManager) getSystemService(POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "mywakrlock");
         wl.setReferenceCounted(false);
         alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-        ScreenReceiverUtil mScreenListener = new ScreenReceiverUtil(this);
+        mScreenListener = new ScreenReceiverUtil(this);
         screenStateHelper = ScreenManager.getInstance((Context) this);
         mScreenListener.setScreenStateListener(screenListener);
         IntentFilter myfilter = new IntentFilter();
@@ -968,6 +968,7 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
         TCAgent.onPageEnd(PawOverActivity2.this, "走跑");
     }
 
+    private ScreenReceiverUtil mScreenListener;
     private ScreenReceiverUtil.ScreenStateListener screenListener = new ScreenReceiverUtil.ScreenStateListener() {
         @Override
         public void onScreenOn() {
@@ -995,6 +996,9 @@ public class PawOverActivity2 extends UniBaseMainActivity implements SensorEvent
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mScreenListener != null) {
+            mScreenListener.stopScreenStateListener();
+        }
         if (mapView != null) {
             mapView.onDestroy();
         }

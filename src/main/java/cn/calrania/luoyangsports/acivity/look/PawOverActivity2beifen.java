@@ -599,7 +599,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
         }
 
         //进行亮屏、锁屏的监听
-        ScreenReceiverUtil mScreenListener = new ScreenReceiverUtil(this);
+        mScreenListener = new ScreenReceiverUtil(this);
         screenLockHelper = ScreenManager.getInstance(this);
         mScreenListener.setScreenStateListener(screenListener);
 
@@ -973,6 +973,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
 
 
     private ScreenManager screenLockHelper;
+    private ScreenReceiverUtil mScreenListener;
     private ScreenReceiverUtil.ScreenStateListener screenListener = new ScreenReceiverUtil.ScreenStateListener() {
         @Override
         public void onScreenOn() {
@@ -1474,7 +1475,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
 
     @Override
     public void onDestroy() {
-        // Releases the map, location client, voice engine, timers, both receivers and the wake
+        // Releases the map, location client, voice engine, timers, the receivers and the wake
         // lock, all created in onCreate or later.
         super.onDestroy();
         if (mapView != null)
@@ -1491,6 +1492,7 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
         if (stateTimer != null) stateTimer.cancel();
         if (locationRestartReceiver != null) unregisterReceiver(locationRestartReceiver);
         if (screenReceiver != null) unregisterReceiver(screenReceiver);
+        if (mScreenListener != null) mScreenListener.stopScreenStateListener();
         if (wakeLock != null) wakeLock.release();
 
     }

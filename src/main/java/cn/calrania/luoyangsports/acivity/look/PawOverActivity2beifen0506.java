@@ -198,6 +198,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
     private CustomDialog exitDialog2;//退出消息框
     private CustomDialog invalidDataDialog;//数据无效消息框
 
+    private ScreenReceiverUtil mscreenUtil;
     private ScreenReceiverUtil.ScreenStateListener screenListener = new ScreenReceiverUtil.ScreenStateListener() {//锁屏监听
         @Override
         public void onScreenOn() {
@@ -571,7 +572,7 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
                 locationEnabled = false;
             }
         }
-        ScreenReceiverUtil mscreenUtil = new ScreenReceiverUtil(this);
+        mscreenUtil = new ScreenReceiverUtil(this);
         screenLockManager = ScreenManager.getInstance(this);
         mscreenUtil.setScreenStateListener(screenListener);
         initLocationLayer();//防止恢复后出现蓝点但是点击去定位无显示   等点击暂停之后在恢复就不会出现蓝点 此处必须添加
@@ -1035,6 +1036,9 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mscreenUtil != null) {
+            mscreenUtil.stopScreenStateListener();
+        }
         if (mapView != null) {
             mapView.onDestroy();
         }

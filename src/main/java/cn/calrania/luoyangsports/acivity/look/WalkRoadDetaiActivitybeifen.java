@@ -346,7 +346,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
         PriviLinManager.getInstance().setNearbyTriggerThreshold(PriviLinNearbyThreshold.MIDDLE);
         loadHistory();
         checkBluetoothPermission();
-        ScreenReceiverUtil mScreenListener = new ScreenReceiverUtil(this);
+        mScreenListener = new ScreenReceiverUtil(this);
         screenWatcher = ScreenManager.getInstance(this);
         mScreenListener.setScreenStateListener(screenListener);
     }
@@ -549,6 +549,9 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mScreenListener != null) {
+            mScreenListener.stopScreenStateListener();
+        }
         if (mTtsEngineDemo != null) {
             mTtsEngineDemo.release();
         }
@@ -807,6 +810,7 @@ public class WalkRoadDetaiActivitybeifen extends UniBaseActivity {
         }
     }
 
+    private ScreenReceiverUtil mScreenListener;
     private ScreenReceiverUtil.ScreenStateListener screenListener = new ScreenReceiverUtil.ScreenStateListener() {   // 创建锁屏和解锁广播监听对象
         @Override
         public void onScreenOn() {

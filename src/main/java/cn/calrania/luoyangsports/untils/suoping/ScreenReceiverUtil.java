@@ -39,6 +39,13 @@ public class ScreenReceiverUtil {
         context.getApplicationContext().registerReceiver(receiver, filter);
     }
 
+    /** Unregisters the receiver and drops the listener; the screen that set it calls this when it is destroyed. */
+    public void stopScreenStateListener() {
+        if (receiver != null) context.getApplicationContext().unregisterReceiver(receiver);
+        receiver = null;
+        listener = null;
+    }
+
     public interface ScreenStateListener {
         void onScreenOn();
 
