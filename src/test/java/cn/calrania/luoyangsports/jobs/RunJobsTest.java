@@ -36,6 +36,7 @@ import cn.calrania.luoyangsports.MainActivity;
 import cn.calrania.luoyangsports.R;
 import cn.calrania.luoyangsports.acivity.look.PawOverActivity1;
 import cn.calrania.luoyangsports.acivity.look.PawOverActivity2;
+import cn.calrania.luoyangsports.acivity.look.PawOverActivity2beifen;
 import cn.calrania.luoyangsports.acivity.look.PawOverActivity2beifen0506;
 import cn.calrania.luoyangsports.acivity.sport.HistoryRunDdetialActivity;
 import cn.calrania.luoyangsports.acivity.sport.RunDdetialActivity;
@@ -369,6 +370,26 @@ public class RunJobsTest {
             List<Long> starts = new ArrayList<>();
             for (Polyline line : map(run).polylines) starts.add(Math.round(line.points.get(0).latitude * 1000));
             assertEquals(copy.getSimpleName(), Arrays.asList(34600L, 34601L, 34603L), starts);
+        }
+    }
+
+    @Test
+    public void theOtherRunScreensContinueASavedRunFromItsLastPointAndKeepItsStart() throws Exception {
+        loggedIn("run_continue", "13700000011", "secret1");
+        for (Class<? extends Activity> copy : Arrays.asList(PawOverActivity2beifen0506.class, PawOverActivity2beifen.class)) {
+            RunHistoryBean point = new RunHistoryBean();
+            point.setLatLngdata(new LatLng(34.600, 112.40));
+            point.setStute(1);
+            RunHistoryListBean saved = new RunHistoryListBean();
+            saved.setListbean(new ArrayList<>(Arrays.asList(point, point)));
+            saved.setTimestart("2026-12-18 06:00");
+            saved.setTimeUsedInsec(60);
+            FileUtil.writeFile(JsonUtils.toJson(saved), app, MyApp.appComponent.getUserId() + ".txt", Context.MODE_PRIVATE);
+            Activity run = Robolectric.buildActivity(copy, new Intent().putExtra("first", "yes")).setup().get();
+            gps((AMapLocationListener) run, 34.6001, 112.40);
+            idle(1300);
+            assertEquals(copy.getSimpleName(), "2026-12-18 06:00", runFile().getTimestart());
+            assertEquals(copy.getSimpleName(), 3, runFile().getListbean().size());
         }
     }
 

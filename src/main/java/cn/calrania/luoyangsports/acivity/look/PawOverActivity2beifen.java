@@ -1414,9 +1414,11 @@ public class PawOverActivity2beifen extends UniBaseActivity implements SensorEve
                 calories = Double.valueOf(runhuigui.getCalories() == null ? "0" : runhuigui.getCalories());
                 totalDistance = Double.valueOf(runhuigui.getContendistance() == null ? "0" : runhuigui.getContendistance());
                 pace = runhuigui.getSpeed();
+                startTime = runhuigui.getTimestart();
                 listbean = runhuigui.getListbean();
                 // A non-null list is assumed once the bean parses. An empty list skips the redraw.
                 if (listbean.size() > 0) {
+                    lastLatLng = listbean.get(listbean.size() - 1).getLatLngdata();
                     aMap.clear();
                     // Leaves out the last point. It also leaves out every point right after a stop
                     // point, so there is no line across a pause.

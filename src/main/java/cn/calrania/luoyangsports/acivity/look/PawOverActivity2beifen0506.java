@@ -974,8 +974,10 @@ public class PawOverActivity2beifen0506  extends UniBaseMainActivity implements 
                 calories = Double.valueOf(runRecord.getCalories() == null ? "0" : runRecord.getCalories());
                 distanceKm = Double.valueOf(runRecord.getContendistance() == null ? "0" : runRecord.getContendistance());
                 speedText = runRecord.getSpeed();
+                startTime = runRecord.getTimestart();
                 runHistory = runRecord.getListbean();
                 if (runHistory.size() > 0) {
+                    lastLatLng = runHistory.get(runHistory.size() - 1).getLatLngdata();
                     aMap.clear();
                     for (int i = 0; i < runHistory.size() - 1; i++) {
                         // 暂停点之后的一段不绘制
