@@ -94,7 +94,7 @@ public class VenueJobsTest {
     public void moreCategoriesOpenTheTappedCategoryAndItsVenue() throws Exception {
         SiteActivity2 site = start(SiteActivity2.class, null);
         ListView list = site.findViewById(R.id.swipe_target);
-        waitFor(() -> names(list).size() == 10);
+        waitFor(() -> names(list).size() == 10 && "游泳".equals(text(site, R.id.tv_table2)));
         click(site.findViewById(R.id.rl_table4));
         VenueDetailMoreActivity more = start(VenueDetailMoreActivity.class, next());
         GridView grid = more.findViewById(R.id.gv_more);
