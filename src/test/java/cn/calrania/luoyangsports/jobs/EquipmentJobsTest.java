@@ -193,8 +193,13 @@ public class EquipmentJobsTest {
         assertEquals("体育中心健身点", text(list.getChildAt(0), R.id.tv_title));
         assertTrue(list.getChildAt(0).getGlobalVisibleRect(new android.graphics.Rect()));
 
-        click(areas.findViewById(R.id.rl_region));
-        ListView regions = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_siftlist);
+        ListView[] popup = new ListView[1];                         // the regions come in their own reply
+        waitFor(() -> {
+            click(areas.findViewById(R.id.rl_region));
+            popup[0] = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_siftlist);
+            return popup[0].getAdapter().getCount() > 2;
+        });
+        ListView regions = popup[0];
         assertEquals("西工区", ((TextView) regions.getAdapter().getView(2, null, regions).findViewById(R.id.tv_siftcondition)).getText().toString());
         shadowOf(regions).performItemClick(2);
         waitFor(() -> titles(list).equals(Arrays.asList("中州路健身点")));

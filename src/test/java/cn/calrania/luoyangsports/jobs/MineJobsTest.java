@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 import cn.calrania.luoyangsports.AppTestSupport;
+import cn.calrania.luoyangsports.BaseUi.PageCallback;
 import cn.calrania.luoyangsports.MainActivity;
 import cn.calrania.luoyangsports.R;
 import cn.calrania.luoyangsports.acivity.fristpage.PayTypeActivity;
@@ -81,6 +82,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The mine tab: orders, refunds, order comments, venue tickets, my matches, activities, courses, red packets. */
 @RunWith(RobolectricTestRunner.class)
@@ -252,16 +254,10 @@ public class MineJobsTest {
         List<Integer> n = new ArrayList<>();
         for (int tab : tabs) {
             OrderListActivity screen = orders(mine, tab);
-            settle();
+            waitFor(() -> ReflectionHelpers.<PageCallback>getField(screen, "pageHelper").getCurrentPage() > 1);
             n.add(count(list(screen, R.id.swipe_target)));
         }
         return n.toString();
-    }
-
-    /** Lets pending replies arrive (about half a second). */
-    private static void settle() throws Exception {
-        int[] n = {0};
-        waitFor(() -> ++n[0] > 25);
     }
 
     // ---------------------------------------------------------------- refund

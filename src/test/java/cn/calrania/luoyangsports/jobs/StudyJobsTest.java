@@ -289,9 +289,13 @@ public class StudyJobsTest {
 
         addPhoto(album, R.id.iv_addimg);
         waitFor(() -> "相册已保存".equals(ShadowToast.getTextOfLatestToast()));
-        settle();
+        Intent[] opened = new Intent[1];                            // the album is read again in its own reply
+        waitFor(() -> {
+            opened[0] = opens(() -> shadowOf((GridView) album.findViewById(R.id.gv_myimage)).performItemClick(0));
+            return opened[0].getStringExtra("imagelist") != null && !opened[0].getStringExtra("imagelist").isEmpty();
+        });
         assertEquals(1, count(album, R.id.gv_myimage));
-        Intent big = opens(() -> shadowOf((GridView) album.findViewById(R.id.gv_myimage)).performItemClick(0));
+        Intent big = opened[0];
         assertEquals(BigImageActivity.class.getName(), big.getComponent().getClassName());
         String url = big.getStringExtra("imagelist");
         assertTrue(served("https://static.example/img/" + url).length > 0);

@@ -137,6 +137,7 @@ public class VenueJobsTest {
 
         click(site.findViewById(R.id.btn_distance));
         popupList(R.id.lv_leftlist).performItemClick(null, 1, 0);
+        waitFor(() -> popupList(R.id.lv_right).getAdapter().getCount() > 1);     // the regions come in their own reply
         popupList(R.id.lv_right).performItemClick(null, 1, 0);
         waitFor(() -> "西工区".equals(text(site, R.id.tv_price)));
         assertEquals(Collections.singletonList("西工羽毛球馆"), names(list));
